@@ -1,0 +1,88 @@
+package com.rentetia.douniu.adapter.recycleView.Advisor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rentetia.douniu.R;
+
+/**
+ * Fills every bound field of MyHolder from the row view and clears them again on unbind.
+ */
+public class GoldPoolListAdvisorAdapter$MyHolder_ViewBinding implements Unbinder {
+  private GoldPoolListAdvisorAdapter.MyHolder target;
+
+  /**
+   * Each id must exist in source with the given type. Otherwise the lookup fails with an exception
+   * that names the field in quotes.
+   */
+  public GoldPoolListAdvisorAdapter$MyHolder_ViewBinding(GoldPoolListAdvisorAdapter.MyHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvTitleAdvisor = Utils.findRequiredViewAsType(source, R.id.tv_advisor_home_gold_title, "field 'tvTitleAdvisor'", TextView.class);
+    target.tvTitleAdvisorBottom = Utils.findRequiredViewAsType(source, R.id.tv_advisor_home_gold_title_advisor, "field 'tvTitleAdvisorBottom'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvCode1 = Utils.findRequiredViewAsType(source, R.id.tv_code1, "field 'tvCode1'", TextView.class);
+    target.tvRange1 = Utils.findRequiredViewAsType(source, R.id.tv_range1, "field 'tvRange1'", TextView.class);
+    target.tvBuyTime1 = Utils.findRequiredViewAsType(source, R.id.tv_buyTime1, "field 'tvBuyTime1'", TextView.class);
+    target.tvSellTime1 = Utils.findRequiredViewAsType(source, R.id.tv_sellTime1, "field 'tvSellTime1'", TextView.class);
+    target.llContent1 = Utils.findRequiredViewAsType(source, R.id.ll_content1, "field 'llContent1'", LinearLayout.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
+    target.tvCode2 = Utils.findRequiredViewAsType(source, R.id.tv_code2, "field 'tvCode2'", TextView.class);
+    target.tvRange2 = Utils.findRequiredViewAsType(source, R.id.tv_range2, "field 'tvRange2'", TextView.class);
+    target.tvBuyTime2 = Utils.findRequiredViewAsType(source, R.id.tv_buyTime2, "field 'tvBuyTime2'", TextView.class);
+    target.tvSellTime2 = Utils.findRequiredViewAsType(source, R.id.tv_sellTime2, "field 'tvSellTime2'", TextView.class);
+    target.llContent2 = Utils.findRequiredViewAsType(source, R.id.ll_content2, "field 'llContent2'", LinearLayout.class);
+    target.tvName3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tvName3'", TextView.class);
+    target.tvCode3 = Utils.findRequiredViewAsType(source, R.id.tv_code3, "field 'tvCode3'", TextView.class);
+    target.tvRange3 = Utils.findRequiredViewAsType(source, R.id.tv_range3, "field 'tvRange3'", TextView.class);
+    target.tvBuyTime3 = Utils.findRequiredViewAsType(source, R.id.tv_buyTime3, "field 'tvBuyTime3'", TextView.class);
+    target.tvSellTime3 = Utils.findRequiredViewAsType(source, R.id.tv_sellTime3, "field 'tvSellTime3'", TextView.class);
+    target.llContent3 = Utils.findRequiredViewAsType(source, R.id.ll_content3, "field 'llContent3'", LinearLayout.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvSubscribeType = Utils.findRequiredViewAsType(source, R.id.tv_subscrib_type, "field 'tvSubscribeType'", TextView.class);
+    target.ivSubscribeType = Utils.findRequiredViewAsType(source, R.id.iv_subscribe_type, "field 'ivSubscribeType'", ImageView.class);
+  }
+
+  /**
+   * Can run only once per binding. target is cleared before the fields, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    GoldPoolListAdvisorAdapter.MyHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every view field of the holder is null, and any later setRefreshData on it
+    // fails.
+    target.tvTitleAdvisor = null;
+    target.tvTitleAdvisorBottom = null;
+    target.tvName1 = null;
+    target.tvCode1 = null;
+    target.tvRange1 = null;
+    target.tvBuyTime1 = null;
+    target.tvSellTime1 = null;
+    target.llContent1 = null;
+    target.tvName2 = null;
+    target.tvCode2 = null;
+    target.tvRange2 = null;
+    target.tvBuyTime2 = null;
+    target.tvSellTime2 = null;
+    target.llContent2 = null;
+    target.tvName3 = null;
+    target.tvCode3 = null;
+    target.tvRange3 = null;
+    target.tvBuyTime3 = null;
+    target.tvSellTime3 = null;
+    target.llContent3 = null;
+    target.tvCount = null;
+    target.tvSubscribeType = null;
+    target.ivSubscribeType = null;
+  }
+}

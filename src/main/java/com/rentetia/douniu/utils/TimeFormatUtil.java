@@ -1,0 +1,48 @@
+package com.rentetia.douniu.utils;
+
+import com.google.gson.Gson;
+import com.rentetia.douniu.base.BaseResultNew;
+import com.rentetia.douniu.bean.ParameterizedTypeImpl;
+
+/**
+ * Turns a count of seconds into a zero-padded HH:MM:SS string, e.g. 3725 gives "01:02:05". Hours
+ * are not capped, so 360000 seconds prints as "100:00:00".
+ */
+public class TimeFormatUtil {
+    public static String getTime(int paramInt) {
+        if (paramInt<60){
+            return "00:00:"+formatInt(paramInt);
+        } else if (paramInt >= 60 && paramInt < 3600) {
+            int minte = paramInt / 60;
+            return "00:"+formatInt(minte)+":"+formatInt(paramInt - minte * 60);
+        } else {
+            int hor = paramInt / 3600;
+            int minte = (paramInt - hor * 3600) / 60;
+            return formatInt(hor)+":"+formatInt(minte) + ":"
+                    + formatInt((paramInt - hor * 3600 - minte * 60));
+
+        }
+    }
+
+    /**
+     * 个位补0
+     */
+    public static String formatInt(int var){
+        if (var<10){
+            return "0"+var;
+        }
+        return String.valueOf(var);
+    }
+
+    public static class GsonUtil {
+        public static <T> BaseResultNew<T> fromJsonByType(String jsonStr,
+                                                          Class<T> clazz) {
+            // Gson needs the full BaseResultNew<T> type at runtime because a plain Class token
+            // loses T to erasure.
+            ParameterizedTypeImpl type = new ParameterizedTypeImpl(
+                    BaseResultNew.class, clazz);
+            Gson gson = new Gson();
+            return gson.fromJson(jsonStr, type);
+        }
+    }
+}
