@@ -1,0 +1,52 @@
+package com.rentetia.douniu.moudle.datacenter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.view.HRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of MarginTradeDetailListActivity.
+ */
+public class MarginTradeDetailListActivity_ViewBinding implements Unbinder {
+  private MarginTradeDetailListActivity target;
+
+  @UiThread
+  public MarginTradeDetailListActivity_ViewBinding(MarginTradeDetailListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MarginTradeDetailListActivity_ViewBinding(MarginTradeDetailListActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.xyrvStockMore = Utils.findRequiredViewAsType(source, R.id.xyrv_stock_more, "field 'xyrvStockMore'", HRecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.srlStockmore = Utils.findRequiredViewAsType(source, R.id.srl_stockmore, "field 'srlStockmore'", SmartRefreshLayout.class);
+    target.tvBottomTip = Utils.findRequiredViewAsType(source, R.id.tv_bottom_tip, "field 'tvBottomTip'", TextView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MarginTradeDetailListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.xyrvStockMore = null;
+    target.ivBack = null;
+    target.srlStockmore = null;
+    target.tvBottomTip = null;
+    target.ivNoData = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.rentetia.douniu.moudle.stockselect;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rentetia.douniu.R;
+
+/**
+ * Binds the views of SelectConditionActivity.
+ */
+public class SelectConditionActivity_ViewBinding implements Unbinder {
+  private SelectConditionActivity target;
+
+  @UiThread
+  public SelectConditionActivity_ViewBinding(SelectConditionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectConditionActivity_ViewBinding(SelectConditionActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvCommit'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectConditionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvCommit = null;
+    target.recyclerView = null;
+  }
+}
