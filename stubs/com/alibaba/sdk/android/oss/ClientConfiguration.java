@@ -1,0 +1,25 @@
+/* Stand-in for the Aliyun OSS SDK (com.alibaba.sdk.android.oss.ClientConfiguration): timeouts in ms. */
+package com.alibaba.sdk.android.oss;
+
+public class ClientConfiguration {
+    int connectionTimeout = 60 * 1000;
+    int socketTimeout = 60 * 1000;
+    int maxConcurrentRequest = 5;
+    int maxErrorRetry = 2;
+
+    public void setConnectionTimeout(int ms) {
+        connectionTimeout = ms;
+    }
+
+    public void setSocketTimeout(int ms) {
+        socketTimeout = ms;
+    }
+
+    public void setMaxConcurrentRequest(int max) {
+        maxConcurrentRequest = max;
+    }
+
+    public void setMaxErrorRetry(int max) {
+        maxErrorRetry = max;
+    }
+}
