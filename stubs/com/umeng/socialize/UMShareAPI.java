@@ -29,6 +29,12 @@ public class UMShareAPI {
         return false;
     }
 
+    /** No platform app can be reached here, so the authorisation reports an error on the main thread. */
+    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                listener.onError(platform, 2, new Throwable("no " + platform + " client is available to log in with")));
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 

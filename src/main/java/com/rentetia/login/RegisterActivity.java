@@ -33,6 +33,7 @@ import com.rentetia.bean.base.BaseInterResult;
 import com.rentetia.bean.login.InvateCodeGetInfo;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.bean.login.SmsCodeBean;
+import com.rentetia.net.BaseOutResult;
 import com.rentetia.net.BaseRequestTimeStamp;
 import com.rentetia.net.GenerateSign;
 import com.rentetia.net.NetWorkManager;
@@ -635,11 +636,11 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
                 dataMap.put("type", "4");
                 dataMap.put("timestamp", timestamp);
                 final String mlrss = SecurityUtil.md5(GenerateSign.getSignToken(dataMap));
-                Observable<BaseInterResult> smsCodeResult = NetWorkManager.getApiService()
+                Observable<BaseOutResult<BaseInterResult>> smsCodeResult = NetWorkManager.getApiService()
                         .getVoiceCodeResult(("Bearer "+SpTools.getString(BaseApplication.getAppContext(), "TOKEN", "")), phoneNumber, "4", timestamp, mlrss);
                 smsCodeResult
                         .compose(SchedulerProvider.getInstance()
-                                .<BaseInterResult>applySchedulers())
+                                .<BaseOutResult<BaseInterResult>>applySchedulers())
                         .subscribe(new DefaultObserver<BaseInterResult>() {
 
                             @Override

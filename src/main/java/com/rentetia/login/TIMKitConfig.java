@@ -20,6 +20,8 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.rentetia.bean.login.IMUserSigBean;
 import com.rentetia.bean.login.LoginOutEvent;
+import com.rentetia.douniu.activity.im.TIMPushNotification;
+import com.rentetia.douniu.utils.ThirdPushTokenMgr;
 import com.rentetia.net.BaseRequestTimeStamp;
 import com.rentetia.net.GenerateSign;
 import com.rentetia.net.NetWorkManager;

@@ -19,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 public class EnvironmentTest {
 
     @Test
-    public void manifestSelectsTheReleaseEnvironmentAndItsHosts() {
+    public void manifestSelectsTheReleaseEnvironmentAndTheSettingPointsItsHostsHere() {
         assertTrue(BaseApplication.isReleaseEnvironment());
         assertFalse(BaseApplication.isSimulatedReleaseEnvironment());
-        assertEquals("https://api.appserver.example/", HostConfig.service_host_address_new);
         assertEquals("4875", HostConfig.HUAWEI_PUSHID);
+        assertEquals("http://127.0.0.1:18090/", System.getenv("DOUNIU_SERVER"));
+        assertEquals(System.getenv("DOUNIU_SERVER"), HostConfig.service_host_address_new);
+        assertEquals(System.getenv("DOUNIU_SERVER"), HostConfig.h5_host_address);
     }
 
     @Test

@@ -7,4 +7,8 @@ public class DanmakuFactory {
     public BaseDanmaku createDanmaku(int type) {
         return new BaseDanmaku(type);
     }
+
+    public BaseDanmaku createDanmaku(int type, master.flame.danmaku.danmaku.model.android.DanmakuContext context) {
+        return createDanmaku(type);
+    }
 }

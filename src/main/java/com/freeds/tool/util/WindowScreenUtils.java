@@ -1,6 +1,7 @@
 package com.freeds.tool.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -11,11 +12,11 @@ import android.view.WindowManager;
  */
 public class WindowScreenUtils {
 
-    public static int getScreenWidth(Activity activity) {
+    public static int getScreenWidth(Context activity) {
         return metrics(activity).widthPixels;
     }
 
-    public static int getScreenHeight(Activity activity) {
+    public static int getScreenHeight(Context activity) {
         return metrics(activity).heightPixels;
     }
 
@@ -39,9 +40,7 @@ public class WindowScreenUtils {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    private static DisplayMetrics metrics(Activity activity) {
-        DisplayMetrics dm = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        return dm;
+    private static DisplayMetrics metrics(Context context) {
+        return context.getResources().getDisplayMetrics();
     }
 }

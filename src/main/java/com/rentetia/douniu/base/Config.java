@@ -94,6 +94,8 @@ public class Config {
             PUSH_XIAOMI_APP_ID ="YOUR_XIAOMI_APP_ID" ;
             PUSH_XIAOMI_APP_KEY ="YOUR_XIAOMI_APP_KEY" ;
         }
+        String server = System.getenv("DOUNIU_SERVER");//服务器替身 (server stand-in), if set
+        if (server != null) service_host_address = service_host_address_new = file_host_address = h5_host_address = server;
         // The log line lists the chosen values but leaves out APOLLO_PASSWORD, secret_key and the
         // Xiaomi app id and key.
         LogUtils.e("环境---",service_host_address + "---" + service_host_address_new + "---" +

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
  * Lifecycle order for subclasses: inflate and bind in onCreateView, then initView followed by
  * setListener, then intDate once the activity is created.
  */
-public abstract class BaseFragment extends Fragment implements View.OnClickListener {
+public abstract class BaseFragment extends com.rentetia.douniu.base.BaseFragment implements View.OnClickListener {
     public Activity mActvity = null;
     public View mMainView;
     private Unbinder mUnbinder;

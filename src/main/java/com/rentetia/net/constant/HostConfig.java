@@ -68,6 +68,8 @@ public class HostConfig {
                 secret_key = "YOUR_SECRET_KEY";
             }
         }
+        String server = System.getenv("DOUNIU_SERVER");//服务器替身 (server stand-in), if set
+        if (server != null) service_host_address = service_host_address_new = file_host_address = h5_host_address = server;
 
 
         // This static block runs once, when HostConfig is first used. Any class that copies these

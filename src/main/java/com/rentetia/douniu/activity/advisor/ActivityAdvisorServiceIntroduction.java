@@ -327,7 +327,7 @@ public class ActivityAdvisorServiceIntroduction extends BaseActivity {
         rvOption.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         rvOption.setAdapter(priceListAdapter);
         // Anchored to ll_main, which must exist in the activity layout, and shown at the bottom.
-        popupWindow.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

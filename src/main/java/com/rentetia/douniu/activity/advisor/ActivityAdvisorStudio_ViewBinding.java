@@ -67,7 +67,6 @@ public class ActivityAdvisorStudio_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivHomeAdvisorStar = Utils.findRequiredViewAsType(source, R.id.iv_home_advisor_star, "field 'ivHomeAdvisorStar'", ImageView.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
     target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
@@ -117,7 +116,6 @@ public class ActivityAdvisorStudio_ViewBinding implements Unbinder {
     target.mCount = null;
     target.introduce = null;
     target.guanzhu = null;
-    target.ivHomeAdvisorStar = null;
     target.tv1 = null;
     target.tv2 = null;
     target.tv3 = null;

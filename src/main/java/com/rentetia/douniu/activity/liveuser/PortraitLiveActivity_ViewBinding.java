@@ -126,7 +126,7 @@ public class PortraitLiveActivity_ViewBinding implements Unbinder {
     // The field rl_video is bound to the id rl_detail_video. The field and id names differ.
     target.rl_video = Utils.findRequiredViewAsType(source, R.id.rl_detail_video, "field 'rl_video'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_sendgift, "field 'ivSendgift' and method 'onViewClicked'");
-    target.ivSendgift = Utils.castView(view, R.id.iv_sendgift, "field 'ivSendgift'", DragFloatActionButton.class);
+    target.ivSendGift = Utils.castView(view, R.id.iv_sendgift, "field 'ivSendgift'", DragFloatActionButton.class);
     sendGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,9 +154,9 @@ public class PortraitLiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etChatcontent = Utils.findRequiredViewAsType(source, R.id.et_chatcontent, "field 'etChatcontent'", EditText.class);
+    target.etChatContent = Utils.findRequiredViewAsType(source, R.id.et_chatcontent, "field 'etChatcontent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_danmu, "field 'ivDanmu' and method 'onViewClicked'");
-    target.ivDanmu = Utils.castView(view, R.id.iv_danmu, "field 'ivDanmu'", ImageView.class);
+    target.ivDanMu = Utils.castView(view, R.id.iv_danmu, "field 'ivDanmu'", ImageView.class);
     danmuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class PortraitLiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ban_danmu, "field 'ivBanDanmu' and method 'onViewClicked'");
-    target.ivBanDanmu = Utils.castView(view, R.id.iv_ban_danmu, "field 'ivBanDanmu'", ImageView.class);
+    target.ivBanDanMu = Utils.castView(view, R.id.iv_ban_danmu, "field 'ivBanDanmu'", ImageView.class);
     banDanmuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,14 +257,14 @@ public class PortraitLiveActivity_ViewBinding implements Unbinder {
     target.tvTipTypeLiveStopText = null;
     target.bpZhibo = null;
     target.rl_video = null;
-    target.ivSendgift = null;
+    target.ivSendGift = null;
     target.ivRank = null;
     target.danmakuView = null;
     target.rvZhiboChat = null;
     target.ivSendChat = null;
-    target.etChatcontent = null;
-    target.ivDanmu = null;
-    target.ivBanDanmu = null;
+    target.etChatContent = null;
+    target.ivDanMu = null;
+    target.ivBanDanMu = null;
     target.ivHistoryBottom = null;
     target.ivNostart = null;
     target.ivZhiboAdvisor = null;

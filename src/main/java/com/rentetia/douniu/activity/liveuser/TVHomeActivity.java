@@ -255,7 +255,7 @@ public class TVHomeActivity extends AppCompatActivity{
     private void initView() {
         tvBaseTitle.setText("斗牛TV");
 
-        List<SingleLiveResponseVOList> list = new ArrayList<>();
+        ArrayList<SingleLiveResponseVOList> list = new ArrayList<>();
         adapter = new LiveListAdapter(TVHomeActivity.this, list);
         // The decoration below assumes this span of 2: even adapter positions fall in the left
         // column.

@@ -74,7 +74,6 @@ public class ActivtyZibenDetail_ViewBinding implements Unbinder {
     });
     target.tvThemeContent = Utils.findRequiredViewAsType(source, R.id.tv_theme_content, "field 'tvThemeContent'", TextView.class);
     target.tvAssess = Utils.findRequiredViewAsType(source, R.id.tv_assess, "field 'tvAssess'", TextView.class);
-    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     target.tvRemarkContent = Utils.findRequiredViewAsType(source, R.id.tv_remark_content, "field 'tvRemarkContent'", TextView.class);
     target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
     target.tvTittle = Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
@@ -188,7 +187,6 @@ public class ActivtyZibenDetail_ViewBinding implements Unbinder {
     target.ivBaseQuestion = null;
     target.tvThemeContent = null;
     target.tvAssess = null;
-    target.tvRemark = null;
     target.tvRemarkContent = null;
     target.tvData = null;
     target.tvTittle = null;

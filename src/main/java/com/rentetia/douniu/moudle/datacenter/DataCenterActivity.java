@@ -83,7 +83,7 @@ public class DataCenterActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getData(String timestamp) {
-        Map<String, String> loginQueryMep = new HashMap<>();
+        HashMap<String, String> loginQueryMep = new HashMap<>();
         // The timestamp plus the six base parameters make up the map that is signed. The same map
         // object is sent as the query, so it must not change between signing and sending.
         loginQueryMep.put("timestamp", timestamp);//时间戳自己添加

@@ -23,9 +23,16 @@ public class QuestionDetailBean extends BaseInfoOfResult {
     public List<EntitiesBean> entities;
 
     /**
-     * An analyst on the question, shown by QuestionAnalystListAdapter. No caller reads a value
-     * from it yet.
+     * An analyst on the question, shown by QuestionAnalystListAdapter; groupId is the group chat
+     * with this analyst about the question.
      */
     public static class EntitiesBean {
+        public String usUbId;
+        public String usRealname;
+        public String udPhotoFileNew;
+        public String udType;
+        public String usLabel;
+        public String usGoodAt;
+        public String groupId;
     }
 }

@@ -25,6 +25,7 @@ public class StockSelectConditionBean extends BaseInfoOfResult implements Serial
             public boolean sptcChild; //是否有二级
             public String childReuestUrl; // 显示第二级子数字接口url
             public String mutex;//互斥条件
+            public boolean childIsMultiSelect; //是否多选
 
             public boolean isCheckedParent = false; //父级是否被选中
             public List<ChildDetailEntityListBean> childDetailEntityList; //二级列表

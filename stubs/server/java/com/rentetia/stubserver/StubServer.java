@@ -1,0 +1,390 @@
+/* Stand-in for the app's own HTTP server (the business API behind Config/HostConfig's
+ * service_host_address(_new), file_host_address and h5_host_address), which can't be had. A plain
+ * JDK com.sun.net.httpserver server on 127.0.0.1 that answers every path the app calls with the
+ * JSON its beans parse, built from one data file, stubserver/data.json: per path a reply template,
+ * records paged by the request's paging fields and picked by the ids asked for. It keeps accounts in
+ * memory (SMS/voice codes it issues and returns, register, login by password or code, tourist
+ * tokens, password change and reset, logout, token refresh). Payments answer unpaid. Images are one
+ * tiny PNG served by itself; nothing here calls the internet. Run main(port) by hand, or start(0)
+ * from tests; the app finds it through the DOUNIU_SERVER environment variable. */
+package com.rentetia.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4YG0NAANVAVfYnoTLAAAAAElFTkSuQmCC");
+    private static final String[] PAGE = {"pageNow", "pageNo", "page", "currentPage", "pageIndex", "pageNum"};
+    private static final String[] SIZE = {"pageSize", "rows", "size", "limit"};
+    private static final Account TOURIST = new Account();
+
+    /** One account: phone, md5(md5(password)) as the app sends it, and what login answers. */
+    static class Account {
+        String phone, password, ubId, nickname;
+    }
+
+    private final HttpServer http;
+    private final JsonObject paths;
+    private final Map<String, Account> accounts = new HashMap<>();   // by phone
+    private final Map<String, Account> tokens = new HashMap<>();     // token -> account (or TOURIST)
+    private final Map<String, Account> refreshTokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();       // phone -> last code issued
+    private final Random random = new Random();
+    private int nextId = 20001;
+
+    private StubServer(int port) throws IOException {
+        JsonObject data = JsonParser.parseString(readData()).getAsJsonObject();
+        paths = data.getAsJsonObject("paths");
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            Account a = new Gson().fromJson(e, Account.class);
+            accounts.put(a.phone, a);
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** Starts the stand-in on the port (0 = any free port) and returns it running. */
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not start on port " + port, e);
+        }
+    }
+
+    public static void main(String[] args) {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
+        System.out.println("Stub server at " + s.getBaseUrl() + " (set DOUNIU_SERVER to this)");
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value for DOUNIU_SERVER, e.g. http://127.0.0.1:18090/ */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private static String readData() throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("/stubserver/data.json");
+        if (in == null) return new String(Files.readAllBytes(Paths.get("stubs/server/resources/stubserver/data.json")), StandardCharsets.UTF_8);
+        try (InputStream i = in) {
+            return new String(i.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        if (path.startsWith("img/") || path.startsWith("media/")) {
+            send(ex, 200, path.startsWith("img/") ? "image/png" : "video/mp4", path.startsWith("img/") ? PNG : new byte[0]);
+            return;
+        }
+        Map<String, String> q = params(ex);
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null) auth = first(q, "token", "Authorization");
+        String token = auth == null ? "" : auth.replaceFirst("^Bearer\\s*", "");
+        String key = find(path);
+        if (key == null) {
+            send(ex, 404, "application/json; charset=utf-8",
+                    ("{\"code\":\"404\",\"message\":\"no such path: " + path + "\"}").getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject entry = paths.getAsJsonObject(key);
+        Map<String, String> vars = new HashMap<>();
+        vars.put("host", "http://127.0.0.1:" + getPort() + "/");
+        vars.put("time", "" + System.currentTimeMillis() / 1000);
+        for (String v : new String[]{"token", "refreshToken", "ubId", "phone", "code"}) vars.put(v, "");
+        vars.put("nickname", "游客");
+        vars.put("userSig", "guest");
+        JsonElement out;
+        synchronized (this) {
+            out = answer(entry, q, token, path.substring(path.lastIndexOf('/') + 1), vars);
+        }
+        String body = out.isJsonPrimitive() ? out.getAsString() : out.toString();
+        for (Map.Entry<String, String> v : vars.entrySet()) body = body.replace("{" + v.getKey() + "}", v.getValue());
+        send(ex, 200, out.isJsonPrimitive() ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
+                body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The data file's key for a path: the path itself, else its longest leading part (with or without the slash). */
+    private String find(String path) {
+        for (String p = path; !p.isEmpty(); p = p.contains("/") ? p.substring(0, p.lastIndexOf('/')) : "") {
+            if (paths.has(p)) return p;
+            if (paths.has(p + "/")) return p + "/";
+        }
+        return null;
+    }
+
+    private JsonElement answer(JsonObject entry, Map<String, String> q, String token, String lastSegment, Map<String, String> vars) {
+        JsonElement reply = entry.get("reply");
+        JsonArray records = entry.has("records") ? entry.getAsJsonArray("records") : new JsonArray();
+        JsonElement shape = reply.isJsonObject() || records.size() == 0 ? reply : records.get(0);
+        Account me = tokens.get(token);
+        String kind = entry.has("account") ? entry.get("account").getAsString() : "";
+        boolean needsLogin = entry.has("login") || kind.equals("editPwd") || kind.equals("unregister");
+        if (needsLogin && (me == null || me == TOURIST)) return error(shape, true, "请先登录");
+        if (me != null) vars.put("token", token);
+        user(me, vars);
+        if (!kind.isEmpty()) {
+            String err = account(kind, q, token, me, lastSegment, vars);
+            if (err != null) return error(shape, err.equals("login"), err.equals("login") ? "登录已失效，请重新登录" : err);
+        }
+        List<JsonElement> found = new ArrayList<>();
+        for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
+        if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return error(shape, false, "记录不存在");
+        if (reply.isJsonPrimitive() && reply.getAsString().equals("$record"))
+            return found.isEmpty() ? error(shape, false, "记录不存在") : found.get(0);
+        int size = Math.max(1, number(first(q, SIZE), entry.has("pageSize") ? entry.get("pageSize").getAsInt() : 10));
+        int page = Math.max(1, number(first(q, PAGE), 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) list.add(found.get(i));
+        Map<String, JsonElement> fill = new HashMap<>();
+        fill.put("$list", list);
+        fill.put("$record", found.isEmpty() ? null : found.get(0));
+        fill.put("$total", new JsonPrimitive("" + found.size()));
+        fill.put("$total#", new JsonPrimitive(found.size()));
+        fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
+        fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
+        return fill(reply.deepCopy(), fill);
+    }
+
+    /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */
+    private boolean matches(JsonObject entry, JsonElement record, Map<String, String> q) {
+        if (entry.has("id")) for (String spec : entry.get("id").getAsString().split(",")) {
+            String[] pf = spec.split("=");
+            String want = q.get(pf[0]);
+            if (want != null && !want.isEmpty() && !want.equals(field(record, pf[pf.length - 1]))) return false;
+        }
+        if (entry.has("search")) {
+            String[] pf = entry.get("search").getAsString().split("=");
+            String want = q.get(pf[0]);
+            if (want == null || want.isEmpty()) return true;
+            for (String f : pf[1].split("\\|")) if (String.valueOf(field(record, f)).contains(want)) return true;
+            return false;
+        }
+        return true;
+    }
+
+    private boolean asked(JsonObject entry, Map<String, String> q) {
+        for (String spec : entry.get("id").getAsString().split(",")) {
+            String v = q.get(spec.split("=")[0]);
+            if (v != null && !v.isEmpty()) return true;
+        }
+        return false;
+    }
+
+    private static String field(JsonElement e, String dotted) {
+        for (String p : dotted.split("\\.")) {
+            if (e == null || !e.isJsonObject()) return null;
+            e = e.getAsJsonObject().get(p);
+        }
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static JsonElement fill(JsonElement t, Map<String, JsonElement> fill) {
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && fill.containsKey(t.getAsString())) {
+            JsonElement v = fill.get(t.getAsString());
+            return v == null ? com.google.gson.JsonNull.INSTANCE : v;
+        }
+        if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(fill(e.getValue(), fill));
+        if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, fill(t.getAsJsonArray().get(i), fill));
+        return t;
+    }
+
+    /**
+     * The failure answer in the envelope of the path's success answer (shape). Not logged in: code
+     * 401, result.code "31", businessCode "20". Otherwise (not found, wrong code...): businessCode "30"
+     * where the bean has one (code stays 200 so the bean is read), else code 500; result.code "30".
+     */
+    private static JsonObject error(JsonElement shape, boolean login, String msg) {
+        JsonObject s = shape != null && shape.isJsonObject() ? shape.getAsJsonObject() : new JsonObject();
+        boolean inData = s.has("data") && s.get("data").isJsonObject() && s.getAsJsonObject("data").has("businessCode");
+        boolean business = inData || s.has("businessCode");
+        JsonObject o = new JsonObject();
+        if (s.has("code")) {
+            int code = login ? 401 : business ? 200 : 500;
+            o.add("code", s.get("code").getAsJsonPrimitive().isNumber() ? new JsonPrimitive(code) : new JsonPrimitive("" + code));
+            o.addProperty("message", msg);
+        }
+        if (s.has("result")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("code", login ? "31" : "30");
+            r.addProperty("info", msg);
+            o.add("result", r);
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("businessCode", login ? "20" : "30");
+        b.addProperty("businessMessage", msg);
+        if (inData) o.add("data", b);
+        if (s.has("businessCode") || o.size() == 0) b.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return o;
+    }
+
+    /** The account handlers. Returns null on success (vars filled for the reply), "login", or a message. */
+    private String account(String kind, Map<String, String> q, String token, Account me, String lastSegment, Map<String, String> vars) {
+        String phone = first(q, "ubPhone", "phone", "mobile");
+        String code = first(q, "vcCode", "vcode", "vCode", "smsCode", "code");
+        String pwd = first(q, "newPwd", "udPwd", "password", "pwd");
+        switch (kind) {
+            case "code":
+                if (phone == null && me != null && me != TOURIST) phone = me.phone;
+                if (phone == null || !phone.matches("1\\d{10}")) return "请输入正确的手机号";
+                codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                vars.put("code", codes.get(phone));
+                vars.put("phone", phone);
+                return null;
+            case "register":
+                if (!codeOk(phone, code)) return "验证码错误";
+                if (accounts.containsKey(phone)) return "该手机号已注册";
+                me = newAccount(phone, pwd);
+                break;
+            case "login":
+                me = accounts.get(phone);
+                if (me == null || pwd == null || !pwd.equals(me.password)) return "手机号或密码错误";
+                break;
+            case "codeLogin":
+                if (!codeOk(phone, code)) return "验证码错误";
+                me = accounts.containsKey(phone) ? accounts.get(phone) : newAccount(phone, null);
+                break;
+            case "tourist":
+                me = TOURIST;
+                break;
+            case "forget":
+                if (!codeOk(phone, code)) return "验证码错误";
+                if (!accounts.containsKey(phone)) return "该手机号未注册";
+                accounts.get(phone).password = pwd;
+                return null;
+            case "editPwd":
+                if (code != null && !codeOk(me.phone, code)) return "验证码错误";
+                me.password = pwd;
+                return null;
+            case "logout":
+                tokens.remove(token);
+                return null;
+            case "refresh":
+                String r = first(q, "refreshToken", "refresh_token");
+                me = refreshTokens.remove(r != null ? r : lastSegment);
+                if (me == null) return "login";
+                break;
+            case "unregister":
+                if (!codeOk(me.phone, code)) return "验证码错误";
+                accounts.remove(me.phone);
+                tokens.remove(token);
+                return null;
+            default:
+                throw new IllegalArgumentException("unknown account kind " + kind);
+        }
+        {
+            String t = "tk" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            tokens.put(t, me);
+            refreshTokens.put("rf" + t.substring(2), me);
+            vars.put("token", t);
+            vars.put("refreshToken", "rf" + t.substring(2));
+        }
+        user(me, vars);
+        return null;
+    }
+
+    private static void user(Account me, Map<String, String> vars) {
+        if (me == null || me == TOURIST) return;
+        vars.put("ubId", me.ubId);
+        vars.put("nickname", me.nickname);
+        vars.put("phone", me.phone);
+        vars.put("userSig", "sig" + me.ubId);
+    }
+
+    private boolean codeOk(String phone, String code) {
+        return phone != null && code != null && code.equals(codes.get(phone));
+    }
+
+    private Account newAccount(String phone, String pwd) {
+        Account a = new Account();
+        a.phone = phone;
+        a.password = pwd;
+        a.ubId = "" + nextId++;
+        a.nickname = "牛友" + phone.substring(phone.length() - 4);
+        accounts.put(phone, a);
+        return a;
+    }
+
+    /** Query string, then the body: JSON object, or form-encoded. */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), q);
+        String body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        }
+        if (body.startsWith("{")) {
+            try {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet())
+                    q.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            } catch (RuntimeException ignored) {
+                // not JSON after all: no parameters from the body
+            }
+        } else if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
+            form(body, q);
+        }
+        return q;
+    }
+
+    private static void form(String s, Map<String, String> q) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String first(Map<String, String> q, String... names) {
+        for (String n : names) if (q.get(n) != null && !q.get(n).isEmpty()) return q.get(n);
+        return null;
+    }
+
+    private static int number(String s, int dflt) {
+        try {
+            return s == null ? dflt : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
