@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.rentetia.bean.login.LoginResult;
+import com.rentetia.net.NetWorkManager;
 import com.rentetia.stubserver.StubServer;
+import com.rentetia.util.SecurityUtil;
+import com.rentetia.util.SpTools;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -91,6 +95,22 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitUntil("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Logs the stand-in's seeded account in through the app's own login request and keeps what LoginActivity keeps,
+     * for the screens behind the login gate.
+     */
+    public static void logIn() {
+        Application app = ApplicationProvider.getApplicationContext();
+        LoginResult result = NetWorkManager.getApiService()
+                .getLoginResult("13800138000", SecurityUtil.md5(SecurityUtil.md5("123456"))).blockingFirst();
+        SpTools.setString(app, "USERID", result.data.ubId);
+        SpTools.setString(app, "NICKNAME", result.data.udNickname);
+        SpTools.setString(app, "TOKEN", result.data.token);
+        SpTools.setString(app, "REFRESHTOKEN", result.data.refreshToken);
+        SpTools.setBoolean(app, "ISLOGIN", true);
+        SpTools.setBoolean(app, "ALREADYISLOGIN", true);
     }
 
     /** Every text shown in the activity's window. */
