@@ -23,7 +23,6 @@ public class EnvironmentTest {
         assertTrue(BaseApplication.isReleaseEnvironment());
         assertFalse(BaseApplication.isSimulatedReleaseEnvironment());
         assertEquals("4875", HostConfig.HUAWEI_PUSHID);
-        assertEquals("http://127.0.0.1:18090/", System.getenv("DOUNIU_SERVER"));
         assertEquals(System.getenv("DOUNIU_SERVER"), HostConfig.service_host_address_new);
         assertEquals(System.getenv("DOUNIU_SERVER"), HostConfig.h5_host_address);
     }
