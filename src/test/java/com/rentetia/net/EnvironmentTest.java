@@ -23,6 +23,7 @@ public class EnvironmentTest {
         assertTrue(BaseApplication.isReleaseEnvironment());
         assertFalse(BaseApplication.isSimulatedReleaseEnvironment());
         assertEquals("4875", HostConfig.HUAWEI_PUSHID);
+        assertTrue(System.getenv("DOUNIU_SERVER").startsWith("http://127.0.0.1:"));
         assertEquals(System.getenv("DOUNIU_SERVER"), HostConfig.service_host_address_new);
         assertEquals(System.getenv("DOUNIU_SERVER"), HostConfig.h5_host_address);
     }
