@@ -1,0 +1,232 @@
+package com.rentetia.douniu.activity.customermanager;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.im.ActivityConversationList;
+import com.rentetia.douniu.moudle.clientmanager.CustomerManagerActivity;
+import com.rentetia.douniu.utils.TIMKitConfig;
+import com.rentetia.login.LogoutModel;
+import com.rentetia.util.SpTools;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Area 7, jobs 62-66: IM chats between the accounts of one run, the customer manager's clients, IM notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        TIMManager.getInstance().logout(null);
+        logIn();
+    }
+
+    @Test
+    public void job62_chatOneToOneWithTheCustomerManager() {
+        TIMChatActivity client = openChat("20062", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]);
+        send(client, "请问明天怎么操作？");
+        waitUntil("the sent message", () -> messages(client).getItemCount() == 1);
+
+        switchAccount("20062");
+        TIMChatActivity manager = openChat("10001", "牛友8000", TIMChatActivity.roles[5], TIMChatActivity.module[0]);
+        waitUntil("the client's message", () -> messages(manager).getItemCount() == 1);
+        assertEquals("请问明天怎么操作？", String.valueOf(messages(manager).getItem(0).getExtra()));
+        assertFalse(messages(manager).getItem(0).isSelf());
+    }
+
+    @Test
+    public void job63_customerManagerSeesClientsAndOpensTheirChat() {
+        send(openChat("20063", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "你好");
+        switchAccount("20063");
+        CustomerManagerActivity manager = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        waitUntil("the client list", () -> texts(manager).contains("1位我名下的客户"));
+        ConversationListLayout list = manager.findViewById(R.id.c2c_list);
+        row(list, 0).performClick();
+        Intent chat = nextStarted();
+        assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals(TIMChatActivity.roles[5], chat.getIntExtra("role", -1));
+    }
+
+    @Test
+    public void job63_managerWithoutClientsSeesTheEmptyNote() {
+        switchAccount("20163");
+        CustomerManagerActivity manager = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        waitUntil("the empty note", () -> texts(manager).contains("您还没绑定客户"));
+    }
+
+    @Test
+    public void job64_editClientGroupAndPickItsMembers() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditGroupActivity.class);
+        intent.putExtra(EditGroupActivity.EDIT_TYPE, EditGroupActivity.EDIT_EDIT);
+        intent.putExtra(EditGroupActivity.LABEL_ID, "1001");
+        intent.putExtra(EditGroupActivity.LABEL_NAME, "重点客户");
+        EditGroupActivity edit = Robolectric.buildActivity(EditGroupActivity.class, intent).setup().get();
+        waitUntil("the group's members", () -> texts(edit).contains("客户群现有成员(2)"));
+        edit.findViewById(R.id.tv_add_member).performClick();
+        Intent pick = nextStarted();
+        ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
+        RecyclerView contacts = picker.findViewById(R.id.rv);
+        waitUntil("the clients", () -> contacts.getAdapter().getItemCount() == 3);
+        picker.findViewById(R.id.ll_select_all).performClick();
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(2, shadowOf(picker).getResultCode());
+        shadowOf(edit).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
+        assertTrue(texts(edit).contains("客户群现有成员(3)"));
+        edit.findViewById(R.id.tv_share).performClick();
+        waitUntil("the saved group", edit::isFinishing);
+    }
+
+    @Test
+    public void job64_pickerPreselectsTheGroupsMembers() {
+        Intent pick = new Intent(ApplicationProvider.getApplicationContext(), ContactLabelActivity.class);
+        pick.putExtra("flag_from", "flag_from_edit_label_add_member");
+        pick.putExtra("from_to_add", new ArrayList<>(Arrays.asList("1002")));
+        ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
+        waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        List<?> picked = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("list_from_contact");
+        assertEquals(1, picked.size());
+    }
+
+    @Test
+    public void job65_privateMessagesListTheConversations() {
+        send(openChat("20065", "牛友", TIMChatActivity.roles[3], TIMChatActivity.module[1]), "在吗");
+        switchAccount("20065");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityConversationList.class);
+        intent.putExtra("role", TIMChatActivity.roles[3]);
+        intent.putExtra("module", TIMChatActivity.module[1]);
+        ActivityConversationList list = Robolectric.buildActivity(ActivityConversationList.class, intent).setup().get();
+        waitUntil("the conversation", () -> texts(list).contains("在吗"));
+        assertTrue(texts(list).contains("10001"));
+        row(((ConversationLayout) list.findViewById(R.id.conversation_layout)).getConversationList(), 0).performClick();
+        Intent chat = nextStarted();
+        assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals(TIMChatActivity.module[1], chat.getStringExtra("module"));
+    }
+
+    @Test
+    public void job65_withoutImLoginTheListIsEmpty() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ActivityConversationList.class);
+        ActivityConversationList list = Robolectric.buildActivity(ActivityConversationList.class, intent).setup().get();
+        waitUntil("the empty note", () -> list.findViewById(R.id.tv_conversation_empty).isShown());
+    }
+
+    @Test
+    public void job66_imMessageWhileAwayIsNotifiedAndOpensTheChat() {
+        send(openChat("20066", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "收盘后联系");
+        switchAccount("20066");
+        NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("收盘后联系", shadowOf(n).getContentText().toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(TIMChatActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("10001", ((ChatInfo) open.getSerializableExtra("chatInfo")).getId());
+    }
+
+    /** The chat as the app's callers open it (JumpToActivityUtil.jumpToOrderTIMChatActivity), logged in to IM. */
+    private static TIMChatActivity openChat(String peer, String name, int role, String module) {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(TIMConversationType.C2C);
+        chatInfo.setId(peer);
+        chatInfo.setChatName(name);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class);
+        intent.putExtra("chatInfo", chatInfo);
+        intent.putExtra("role", role);
+        intent.putExtra("module", module);
+        TIMChatActivity chat = Robolectric.buildActivity(TIMChatActivity.class, intent).setup().get();
+        waitUntil("the IM login", () -> !TIMManager.getInstance().getLoginUser().isEmpty()
+                && ((ChatLayout) chat.findViewById(R.id.chat_layout)).getChatManager().getChatInfo() != null);
+        return chat;
+    }
+
+    /** Logs the account out as the app does and stores another account's login. */
+    private static void switchAccount(String ubId) {
+        LogoutModel.exitLogin(ApplicationProvider.getApplicationContext(), false);
+        waitUntil("the IM logout", () -> TIMManager.getInstance().getLoginUser().isEmpty());
+        logIn();
+        SpTools.setString(ApplicationProvider.getApplicationContext(), "USERID", ubId);
+        TIMKitConfig.login(ApplicationProvider.getApplicationContext(), ubId, "sig" + ubId, new TIMKitConfig.IMLoginStateListener() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        waitUntil("the IM login", () -> ubId.equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /** A list row after layout. */
+    private static View row(RecyclerView list, int position) {
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static MessageListAdapter messages(TIMChatActivity chat) {
+        return ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout().getMessageAdapter();
+    }
+
+    private static void send(TIMChatActivity chat, String text) {
+        ViewGroup input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
+        find(input, EditText.class, null).setText(text);
+        find(input, TextView.class, "发送").performClick();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
