@@ -1,0 +1,295 @@
+package com.rentetia.douniu.moudle.askanswer.activity;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.HomeActivity;
+import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
+import com.rentetia.douniu.moudle.askanswer.VideoChatActivity;
+import com.rentetia.douniu.moudle.askanswer.analyst.OrderDetailActivity;
+import com.rentetia.login.LoginActivity;
+import com.rentetia.login.LogoutModel;
+import com.rentetia.util.SpTools;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Area 16, jobs 104-111: ask-answer home, analysts, questions, quality answers, the analyst's orders and the voice call. */
+@RunWith(RobolectricTestRunner.class)
+public class AskAnswerJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        TIMManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void job104_askAnswerHomeListsAnalystsAndMyQuestions() {
+        logIn();
+        AskAnswerHomeActivity home = Robolectric.buildActivity(AskAnswerHomeActivity.class).setup().get();
+        waitUntil("the analysts and my questions", () -> texts(home).contains("王立新")
+                && texts(home).contains("贵州茅台现在还能买吗？"));
+        clickRowWith(home, "王立新");
+        Intent analyst = nextStarted();
+        assertEquals(AnalystHomeActivity.class.getName(), analyst.getComponent().getClassName());
+        assertEquals("1001", analyst.getStringExtra(AnalystHomeActivity.analyst_ubid));
+    }
+
+    @Test
+    public void job104_myQuestionsAskForLoginWhenLoggedOut() {
+        AskAnswerHomeActivity home = Robolectric.buildActivity(AskAnswerHomeActivity.class).setup().get();
+        waitUntil("the login note", () -> texts(home).contains("登录后查看我的提问"));
+    }
+
+    @Test
+    public void job105_analystProfileShowsPricesAndBooksAVoiceQuestion() {
+        logIn();
+        AnalystHomeActivity analyst = open(AnalystHomeActivity.class, AnalystHomeActivity.analyst_ubid, "1002");
+        waitUntil("the analyst", () -> texts(analyst).contains("李明远"));
+        assertTrue(texts(analyst).contains("198.60元/次"));
+        analyst.findViewById(R.id.rl_voice).performClick();
+        Intent ask = nextStarted();
+        assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(AskActivity.Type_Array[1], ask.getStringExtra(AskActivity.TYPE_PAGE));
+        assertEquals("1002", ask.getStringExtra(AskActivity.analyst_id));
+    }
+
+    @Test
+    public void job105_askingWhileLoggedOutOpensLogin() {
+        AnalystHomeActivity analyst = open(AnalystHomeActivity.class, AnalystHomeActivity.analyst_ubid, "1002");
+        analyst.findViewById(R.id.rl_voice).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job106_paidQuestionPassesTheRiskCheckBeforePaying() {
+        logIn();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AskActivity.class);
+        intent.putExtra(AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
+        intent.putExtra(AskActivity.analyst_id, "");
+        AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
+        ((EditText) ask.findViewById(R.id.et_question_content)).setText("贵州茅台现在还能买吗？");
+        ask.findViewById(R.id.tv_to_pay).performClick();
+        // The stand-in's risk check answers that the user's risk level does not match the goods.
+        waitUntil("the risk-level dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("您的风险评估等级较低无法购买此商品"));
+        assertNull(org.robolectric.Shadows.shadowOf(ask).getNextStartedActivity());
+    }
+
+    @Test
+    public void job106_emptyQuestionIsRefused() {
+        logIn();
+        AskActivity ask = open(AskActivity.class, AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
+        ask.findViewById(R.id.tv_to_pay).performClick();
+        assertEquals("请输入您想咨询的问题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job106_voiceQuestionShowsTheAnalyst() {
+        logIn();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AskActivity.class);
+        intent.putExtra(AskActivity.TYPE_PAGE, AskActivity.Type_Array[1]);
+        intent.putExtra(AskActivity.analyst_id, "1001");
+        AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
+        waitUntil("the analyst", () -> texts(ask).contains("王立新"));
+        assertTrue(ask.findViewById(R.id.ll_time_select).isShown());
+    }
+
+    @Test
+    public void job107_quickQuestionDetailListsAnsweringAnalysts() {
+        logIn();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuestionDetailActivity.class);
+        intent.putExtra("question_type", QuestionDetailActivity.question_types[0]);
+        intent.putExtra("pmo_id", "1001");
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        waitUntil("the answering analyst", () -> texts(detail).contains("王立新"));
+        clickRowWith(detail, "王立新");
+        Intent chat = nextStarted();
+        assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("qa1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals(TIMChatActivity.module[4], chat.getStringExtra("module"));
+    }
+
+    @Test
+    public void job107_bookedCallCanBeCancelled() {
+        logIn();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuestionDetailActivity.class);
+        intent.putExtra("question_type", QuestionDetailActivity.question_types[1]);
+        intent.putExtra("pmo_id", "1001");
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
+        waitUntil("the booking", () -> texts(detail).contains("我的预约时间：2024-05-20 09:30:00"));
+        TextView cancel = detail.findViewById(R.id.tv_base_done);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
+        waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_cannel).performClick();
+        waitUntil("the cancellation", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job108_qualityAnswersOpenTheirDetail() {
+        GoodReplyListActivity list = Robolectric.buildActivity(GoodReplyListActivity.class).setup().get();
+        waitUntil("the quality answers", () -> texts(list).contains("新能源车销量再创新高，产业链持续受关注"));
+        clickRowWith(list, "新能源车销量再创新高，产业链持续受关注");
+        Intent open = nextStarted();
+        GoodReplyDetailActivity detail = Robolectric.buildActivity(GoodReplyDetailActivity.class, open).setup().get();
+        waitUntil("the answer", () -> texts(detail).contains("新能源车销量再创新高，产业链持续受关注"));
+        assertTrue(texts(detail).contains("李明远"));
+    }
+
+    @Test
+    public void job109_youAskIAnswerListsAnalystsWithFilters() {
+        AskAnswerListActivity list = Robolectric.buildActivity(AskAnswerListActivity.class).setup().get();
+        waitUntil("the analysts", () -> texts(list).contains("王立新"));
+        assertTrue(texts(list).contains("图文"));
+        clickRowWith(list, "王立新");
+        assertEquals("1001", nextStarted().getStringExtra(AnalystHomeActivity.analyst_ubid));
+    }
+
+    @Test
+    public void job110_analystOrderHallListsVoiceOrders() {
+        logIn();
+        com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity hall = Robolectric.buildActivity(
+                com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity.class).setup().get();
+        waitUntil("the voice orders", () -> texts(hall).contains("李明远"));
+        clickRowWith(hall, "李明远");
+        Intent order = nextStarted();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("1002", order.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void job110_grabbingAnOrderOpensTheQuestionsGroupChat() {
+        logIn();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class);
+        intent.putExtra("order_id", "1001");
+        intent.putExtra("module_type", "1030");
+        intent.putExtra("order_status", OrderDetailActivity.order_status_array[0]);
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil("the order", () -> texts(order).contains("待抢的订单")
+                && texts(order).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
+        order.findViewById(R.id.iv_btn_grab_order).performClick();
+        waitUntil("the grabbed dialog", () -> ShadowDialog.getLatestDialog() != null);
+        clickDialogContent(ShadowDialog.getLatestDialog());
+        Intent chat = nextStarted();
+        assertEquals("1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals(TIMChatActivity.roles[3], chat.getIntExtra("role", -1));
+    }
+
+    @Test
+    public void job111_analystsCallRingsTheUserWhoAnswers() {
+        useAccount("20111");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class);
+        intent.putExtra("order_id", "1001");
+        intent.putExtra("module_type", "1031");
+        intent.putExtra("order_status", "1");
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil("the order", () -> texts(order).contains("王立新"));
+        order.findViewById(R.id.iv_btn_call).performClick();
+        VideoChatActivity caller = Robolectric.buildActivity(VideoChatActivity.class, nextStarted()).setup().get();
+        assertTrue(caller.findViewById(R.id.rl_calling).isShown());
+
+        useAccount("1001");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent ringing = nextStarted();
+        while (!VideoChatActivity.class.getName().equals(ringing.getComponent().getClassName())) {
+            ringing = nextStarted();
+        }
+        assertEquals("20111", ringing.getStringExtra(VideoChatActivity.acceptId));
+        VideoChatActivity callee = Robolectric.buildActivity(VideoChatActivity.class, ringing).setup().get();
+        waitUntil("the caller's name", () -> texts(callee).contains("王立新"));
+        callee.findViewById(R.id.ll_accept).performClick();
+        assertEquals("已接通", ShadowToast.getTextOfLatestToast());
+        assertTrue(callee.findViewById(R.id.rl_calling).isShown());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String key, String value) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
+        intent.putExtra(key, value);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs the IM out as the app's logout does and stores another account's login and IM signature. */
+    private static void useAccount(String ubId) {
+        LogoutModel.exitLogin(ApplicationProvider.getApplicationContext(), false);
+        waitUntil("the IM logout", () -> TIMManager.getInstance().getLoginUser().isEmpty());
+        logIn();
+        SpTools.setString(ApplicationProvider.getApplicationContext(), "USERID", ubId);
+        SpTools.setString(ApplicationProvider.getApplicationContext(), "userSign", "sig" + ubId);
+    }
+
+    /** Clicks the nearest clickable view around the text. */
+    private static void clickRowWith(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static void clickDialogContent(Dialog dialog) {
+        View v = dialog.getWindow().getDecorView();
+        while (!v.hasOnClickListeners()) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static java.util.List<String> dialogTexts(Dialog dialog) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
