@@ -36,6 +36,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapt
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class ImJobsTest {
         startServer();
         TIMManager.getInstance().logout(null);
         logIn();
+    }
+
+    /** The in-process IM outlives the test; later tests start logged out of it. */
+    @After
+    public void tearDown() {
+        TIMManager.getInstance().logout(null);
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.rentetia.util.SpTools;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class AskAnswerJobsTest {
     @Before
     public void setUp() {
         startServer();
+        TIMManager.getInstance().logout(null);
+    }
+
+    /** The in-process IM outlives the test; later tests start logged out of it. */
+    @After
+    public void tearDown() {
         TIMManager.getInstance().logout(null);
     }
 

@@ -1,0 +1,221 @@
+package com.rentetia.douniu.service.push;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.CustomDialogActivity;
+import com.rentetia.douniu.activity.HeadLineDetailActivity;
+import com.rentetia.douniu.activity.HomeActivity;
+import com.rentetia.douniu.activity.MainActivity;
+import com.rentetia.douniu.activity.SplashActivity;
+import com.rentetia.douniu.wxapi.WXEntryActivity;
+import com.rentetia.util.SpTools;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Area 19, jobs 117-122: JPush and vendor push, the launcher badge, the app update, the return from WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    @Test
+    public void job117_openedJPushNotificationOpensItsTarget() {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"sx_ub_id\":\"1001\",\"type\":\"14\",\"id\":\"1001\"}");
+        app.sendBroadcast(opened);
+        Intent next = nextStarted();
+        while (!HeadLineDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted();
+        }
+        assertEquals(1001, next.getIntExtra("newsinfoId", 0));
+    }
+
+    @Test
+    public void job117_customJPushMessageIsShownAsANotification() {
+        Intent message = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        message.putExtra("cn.jpush.android.TITLE", "盘中提醒");
+        message.putExtra("cn.jpush.android.MESSAGE", "贵州茅台涨幅超过5%");
+        message.putExtra("cn.jpush.android.EXTRA", "{}");
+        app.sendBroadcast(message);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("the notification", () -> shadowOf(nm).getNotification(2) != null);
+        Notification n = shadowOf(nm).getNotification(2);
+        assertEquals("盘中提醒", shadowOf(n).getContentTitle().toString());
+        assertEquals("贵州茅台涨幅超过5%", shadowOf(n).getContentText().toString());
+    }
+
+    @Test
+    public void job118_huaweiPushTokenIsKeptByTheApp() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        logIn();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        runStartedServices();
+        assertFalse(SpTools.getString(app, "HuaweiToken", "").isEmpty());
+    }
+
+    @Test
+    public void job119_xiaomiRegistrationIdReachesTheReceiver() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        launchApp();
+        waitUntil("the Xiaomi registration id", () -> !SpTools.getString(app, "mRegId", "").isEmpty());
+    }
+
+    @Test
+    public void job119_meizuPushIdReachesTheReceiver() {
+        ShadowBuild.setManufacturer("Meizu");
+        launchApp();
+        waitUntil("the Meizu push id", () -> !SpTools.getString(app, "meiZuPushId", "").isEmpty());
+    }
+
+    @Test
+    public void job120_unreadMessagesShowOnTheHuaweiLauncherBadge() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        Launcher launcher = Robolectric.setupContentProvider(Launcher.class, "com.huawei.android.launcher.settings");
+        logIn();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        runStartedServices();
+        waitUntil("the badge", () -> launcher.badge != null);
+        assertEquals(3, launcher.badge.getInt("badgenumber"));
+        assertEquals(MainActivity.class.getName(), launcher.badge.getString("class"));
+    }
+
+    @Test
+    public void job121_olderVersionDownloadsTheUpdate() {
+        installedVersion(892);
+        MainActivity main = launchApp();
+        Intent ask = nextStarted();
+        assertEquals(CustomDialogActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(CustomDialogActivity.class, ask).setup();
+        assertEquals("检测到新版本", ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_update_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dailog_update_confirm).performClick();
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void job121_skippedOptionalUpdateGoesOnToTheSplash() {
+        installedVersion(892);
+        launchApp();
+        Robolectric.buildActivity(CustomDialogActivity.class, nextStarted()).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_cancel).performClick();
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job122_returnFromWeChatClosesTheCallbackScreen() {
+        Intent back = new Intent(app, WXEntryActivity.class);
+        back.putExtra("_wxapi_command_type", 2);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, back).setup().get().isFinishing());
+    }
+
+    /** The launcher after the privacy consent was given once. */
+    private MainActivity launchApp() {
+        SpTools.setBoolean(app, "isShowedPrivacyProtection", true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void installedVersion(int versionCode) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.versionCode = versionCode;
+        info.setLongVersionCode(versionCode);
+    }
+
+    /**
+     * Runs the services started so far, the push SDK's implicit ones too (resolved as the system does from the
+     * manifest), which AppTestSupport.waitUntil can't name.
+     */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() {
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            ComponentName name = service.getComponent() != null ? service.getComponent()
+                    : app.getPackageManager().resolveService(service, 0).getComponentInfo().getComponentName();
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(name.getClassName());
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The Huawei launcher's badge provider: keeps the first badge it was given. */
+    public static class Launcher extends ContentProvider {
+        Bundle badge;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            if ("change_badge".equals(method) && badge == null) {
+                badge = extras;
+            }
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
