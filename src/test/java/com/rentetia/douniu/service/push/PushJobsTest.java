@@ -22,6 +22,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -121,7 +122,7 @@ public class PushJobsTest {
         Intent ask = nextStarted();
         assertEquals(CustomDialogActivity.class.getName(), ask.getComponent().getClassName());
         Robolectric.buildActivity(CustomDialogActivity.class, ask).setup();
-        assertEquals("检测到新版本", ((android.widget.TextView) ShadowDialog.getLatestDialog()
+        assertEquals("检测到新版本", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dialog_update_title)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dailog_update_confirm).performClick();
         Intent install = nextStarted();

@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Area 16, jobs 104-111: ask-answer home, analysts, questions, quality answers, the analyst's orders and the voice call. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +98,7 @@ public class AskAnswerJobsTest {
     }
 
     @Test
-    public void job106_paidQuestionPassesTheRiskCheckBeforePaying() {
+    public void job106_paidQuestionStopsAtAMismatchedRiskLevel() {
         logIn();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AskActivity.class);
         intent.putExtra(AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
@@ -106,7 +110,7 @@ public class AskAnswerJobsTest {
         waitUntil("the risk-level dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("您的风险评估等级较低无法购买此商品"));
-        assertNull(org.robolectric.Shadows.shadowOf(ask).getNextStartedActivity());
+        assertNull(shadowOf(ask).getNextStartedActivity());
     }
 
     @Test
@@ -283,13 +287,13 @@ public class AskAnswerJobsTest {
         return null;
     }
 
-    private static java.util.List<String> dialogTexts(Dialog dialog) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> dialogTexts(Dialog dialog) {
+        List<String> out = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), out);
         return out;
     }
 
-    private static void collect(View v, java.util.List<String> out) {
+    private static void collect(View v, List<String> out) {
         if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());
         }
