@@ -1,0 +1,273 @@
+package com.rentetia.douniu.activity;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.advisor.AAdvisorAreaList;
+import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
+import com.rentetia.douniu.activity.liveshow.LivingActivity;
+import com.rentetia.douniu.activity.liveuser.TVHomeActivity;
+import com.rentetia.douniu.activity.myself.MessageCenterActivity;
+import com.rentetia.douniu.activity.niuda.NiudaActivity;
+import com.rentetia.douniu.activity.stock.StockInfoActivity;
+import com.rentetia.douniu.bean.ToTopBean;
+import com.rentetia.douniu.module_web.BullViewPointActivity;
+import com.rentetia.douniu.module_web.JsInterface;
+import com.rentetia.douniu.module_web.PromotionActivity;
+import com.rentetia.douniu.module_web.WebViewActivity;
+import com.rentetia.douniu.moudle.index.IndexActivity;
+import com.rentetia.douniu.view.HomeMydialog;
+import com.rentetia.douniu.view.fragment.AdviserFragment;
+import com.rentetia.util.FileUtils;
+import com.rentetia.util.SpTools;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2-12: splash ad, tabs, feed, pop-up, second floor, icons, messages, Niuda, promotion, gift, recommended stocks. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    @Test
+    public void job2_splashAdOpensItsTarget() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitUntil("the ad of the next launch", () -> "splash-2024-05".equals(SpTools.getString(app, "AD_NAME", "")));
+        FileUtils.saveBitmapFile(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "splash-2024-05");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the countdown", () -> texts(splash).contains("跳过: 3 s"));
+        splash.mImageView.performClick();
+        Intent target = nextStarted();
+        assertEquals(BullViewPointActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(1001, target.getIntExtra("newsinfoId", 0));
+    }
+
+    @Test
+    public void job3_switchTabsAndDoubleTapToTop() {
+        HomeActivity home = home();
+        TabWidget tabs = HomeActivity.mTabHost.getTabWidget();
+        for (int i = 1; i < 5; i++) {
+            tabs.getChildTabViewAt(i).performClick();
+            assertEquals(i, HomeActivity.mTabHost.getCurrentTab());
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        tabs.getChildTabViewAt(0).performClick();
+        assertNull(EventBus.getDefault().getStickyEvent(ToTopBean.class));
+        tabs.getChildTabViewAt(0).performClick();
+        waitUntil("the scroll to top", () -> EventBus.getDefault().getStickyEvent(ToTopBean.class) != null);
+        assertTrue(texts(home).contains("斗牛TV"));
+    }
+
+    @Test
+    public void job4_browseTheFeedAndOpenAnIndex() {
+        HomeActivity home = home();
+        waitUntil("the feed", () -> texts(home).contains("上证指数"));
+        assertTrue(texts(home).containsAll(java.util.Arrays.asList("斗牛TV", "早盘策略：消费龙头的布局机会", "热门行业", "沪指震荡回升，消费板块领涨")));
+        tap(root(home), "上证指数");
+        Intent stock = nextStarted();
+        assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("000001", stock.getStringExtra("code"));
+    }
+
+    @Test
+    public void job4_theSecondIndexTabOpensIndexPages() {
+        HomeActivity home = home();
+        waitUntil("the feed", () -> texts(home).contains("核心指数"));
+        tap(root(home), "核心指数");
+        waitUntil("the second tab's indexes", () -> texts(home).contains("沪深300"));
+        tap(root(home), "沪深300");
+        Intent index = nextStarted();
+        assertEquals(IndexActivity.class.getName(), index.getComponent().getClassName());
+        assertEquals("000300", index.getStringExtra("code"));
+    }
+
+    @Test
+    public void job5_popUpAdOpensTheStudio() {
+        home();
+        waitUntil("the pop-up", () -> ShadowDialog.getLatestDialog() instanceof HomeMydialog);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        tap(popup.getWindow().getDecorView(), "立即前往");
+        Intent studio = nextStarted();
+        assertEquals(ActivityAdvisorStudio.class.getName(), studio.getComponent().getClassName());
+        assertEquals(1001, studio.getIntExtra("id", 0));
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void job6_secondFloorOpensAHomeTab() {
+        SecondFloorActivity floor = Robolectric.buildActivity(SecondFloorActivity.class).setup().get();
+        waitUntil("the shortcuts", () -> texts(floor).contains("斗牛学院"));
+        tap(root(floor), "斗牛TV");
+        assertEquals(TVHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(root(floor), "斗牛学院");
+        Intent tab = nextStarted();
+        assertEquals("2", tab.getStringExtra("type"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tab).setup().get();
+        assertEquals(2, HomeActivity.mTabHost.getCurrentTab());
+        waitUntil("the college page", () -> adviserPage(home) == 2);
+    }
+
+    @Test
+    public void job7_homeIconOpensItsScreen() {
+        HomeActivity home = home();
+        waitUntil("the icons", () -> texts(home).contains("斗牛TV"));
+        tap(root(home), "斗牛TV");
+        assertEquals(TVHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(root(home), "金股池");
+        assertEquals(2, HomeActivity.mTabHost.getCurrentTab());
+        waitUntil("the gold pool page", () -> adviserPage(home) == 3);
+    }
+
+    @Test
+    public void job8_readTheMessageCenterAndOpenAMessage() {
+        logIn();
+        MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class,
+                new Intent(app, MessageCenterActivity.class).putExtra("count", "3")).setup().get();
+        waitUntil("the messages", () -> texts(messages).contains("央行开展逆回购操作，市场流动性合理充裕"));
+        tap(root(messages), "央行开展逆回购操作，市场流动性合理充裕");
+        Intent live = nextStarted();
+        assertEquals(LivingActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("1003", live.getStringExtra("id"));
+        messages.findViewById(R.id.iv_base_edit).performClick();
+        waitUntil("all read", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job9_askNiudaAndOpenAMatch() {
+        NiudaActivity niuda = Robolectric.buildActivity(NiudaActivity.class, new Intent(app, NiudaActivity.class)
+                .putExtra("voiceName", "牛大").putExtra("isVoice", "1").putExtra("iconImg", "")).setup().get();
+        waitUntil("the recommendations", () -> texts(niuda).contains("新能源车销量再创新高，产业链持续受关注"));
+        click(niuda.findViewById(R.id.iv_input_type));
+        ((TextView) niuda.findViewById(R.id.et_speek)).setText("白酒还能买吗");
+        click(niuda.findViewById(R.id.iv_send));
+        waitUntil("the match", () -> texts(niuda).contains("北京投顾"));
+        tap(root(niuda), "北京投顾");
+        Intent area = nextStarted();
+        assertEquals(AAdvisorAreaList.class.getName(), area.getComponent().getClassName());
+        assertEquals("北京市朝阳区", area.getStringExtra("areaId"));
+    }
+
+    @Test
+    public void job9_emptyQuestionIsNotSent() {
+        NiudaActivity niuda = Robolectric.buildActivity(NiudaActivity.class, new Intent(app, NiudaActivity.class)).setup().get();
+        click(niuda.findViewById(R.id.iv_input_type));
+        click(niuda.findViewById(R.id.iv_send));
+        assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job10_promotionPageLoadsAndShares() {
+        logIn();
+        String url = "http://127.0.0.1/page/promotion.html?token=" + SpTools.getString(app, "TOKEN", "0") + "&timestamp=1";
+        PromotionActivity promotion = Robolectric.buildActivity(PromotionActivity.class, new Intent(app, PromotionActivity.class)
+                .putExtra("shareUrl", "http://127.0.0.1/page/share.html").putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf(promotion.mWebView).getLastLoadedUrl());
+        assertTrue(shadowOf(promotion.mWebView).getJavascriptInterface("JSInterface") instanceof JsInterface);
+        promotion.tvShare.performClick();
+        waitUntil("the share board", () -> "分享取消了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job11_claimTheRegistrationGift() {
+        SpTools.setString(app, "register_gift", "10");
+        home();
+        Intent gift = nextStarted();
+        assertEquals(RegisterGiftActivity.class.getName(), gift.getComponent().getClassName());
+        RegisterGiftActivity screen = Robolectric.buildActivity(RegisterGiftActivity.class, gift).setup().get();
+        screen.findViewById(R.id.btn).performClick();
+        screen.findViewById(R.id.btn).performClick();
+        assertEquals("00", SpTools.getString(app, "register_gift", ""));
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job12_readTheRecommendedStocks() {
+        RecommendStockListActivity list = Robolectric.buildActivity(RecommendStockListActivity.class).setup().get();
+        waitUntil("the recommendations", () -> texts(list).contains("中信证券"));
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        tap(root(list), "中信证券");
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url_web").endsWith("page/url1.html"));
+    }
+
+    private HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Clicks the nearest clickable view that holds the shown text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertTrue("not shown: " + text, v != null);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    /** A click, then the main looper runs: ButterKnife's listeners take one click per looper pass. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page AdviserFragment (the advisers tab) shows. */
+    private static int adviserPage(HomeActivity home) {
+        AdviserFragment advisers = (AdviserFragment) home.getSupportFragmentManager().findFragmentByTag("投顾");
+        return advisers == null || advisers.mViewPager == null ? -1 : advisers.mViewPager.getCurrentItem();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
