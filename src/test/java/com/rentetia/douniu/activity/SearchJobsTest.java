@@ -1,0 +1,149 @@
+package com.rentetia.douniu.activity;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
+import com.rentetia.douniu.activity.stock.StockInfoActivity;
+import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.util.SpTools;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 123: search stocks or advisors from home, with the search history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private HomeSearchActivity search;
+
+    @Before
+    public void setUp() throws Exception {
+        startServer();
+        useThisTestsApp();
+        search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
+        waitUntil("the search history", () -> texts(search).contains("茅台"));
+    }
+
+    @Test
+    public void job123_searchAStockFromTheHistoryAndOpenIt() {
+        tap(search.getWindow().getDecorView(), "茅台");
+        waitUntil("the stocks found", () -> texts(search).contains("贵州茅台"));
+        assertTrue(!texts(search).contains("历史搜索"));
+        tap(search.getWindow().getDecorView(), "贵州茅台");
+        Intent stock = nextStarted();
+        assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("600519", stock.getStringExtra("code"));
+    }
+
+    @Test
+    public void job123_pickAdvisorsAndOpenOne() {
+        click(search.tvCaregory);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投顾");
+        assertEquals("投顾", search.tvCaregory.getText().toString());
+        searchFor("李");
+        waitUntil("the advisors found", () -> texts(search).contains("李明远"));
+        tap(search.getWindow().getDecorView(), "李明远");
+        assertEquals(ActivityAdvisorStudio.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job123_noMatchShowsTheEmptyPanel() {
+        searchFor("没有这只股票");
+        waitUntil("the empty panel", () -> texts(search).contains("相关股票"));
+        assertEquals(View.GONE, search.mStock.getVisibility());
+    }
+
+    @Test
+    public void job123_addAFoundStockToTheWatchlist() {
+        logIn();
+        searchFor("招商");
+        waitUntil("the stocks found", () -> texts(search).contains("+自选"));
+        tap(search.getWindow().getDecorView(), "+自选");
+        waitUntil("the watchlist answer", () -> texts(search).contains("已添加"));
+        assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SpTools.getBoolean(app, "BUY", false));
+    }
+
+    @Test
+    public void job123_clearTheHistory() {
+        tap(search.getWindow().getDecorView(), "清除");
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil("the history to go", () -> !texts(search).contains("茅台"));
+    }
+
+    /**
+     * NewsInternetRequest keeps the Application it first saw (one per process on a device, one per test here), and
+     * reads the login token through it: point it at this test's.
+     */
+    private void useThisTestsApp() throws Exception {
+        Field context = NewsInternetRequest.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, app);
+    }
+
+    /** Types the words and presses the keyboard's search key. */
+    private void searchFor(String words) {
+        search.etSearch.setText(words);
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** A click, then the main looper runs. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the nearest clickable view that holds the shown text. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertTrue("not shown: " + text, v != null);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
