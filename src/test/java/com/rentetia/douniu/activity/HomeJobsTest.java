@@ -6,6 +6,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import java.util.Arrays;
 
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.advisor.AAdvisorAreaList;
@@ -96,7 +99,7 @@ public class HomeJobsTest {
     public void job4_browseTheFeedAndOpenAnIndex() {
         HomeActivity home = home();
         waitUntil("the feed", () -> texts(home).contains("上证指数"));
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("斗牛TV", "早盘策略：消费龙头的布局机会", "热门行业", "沪指震荡回升，消费板块领涨")));
+        assertTrue(texts(home).containsAll(Arrays.asList("斗牛TV", "早盘策略：消费龙头的布局机会", "热门行业", "沪指震荡回升，消费板块领涨")));
         tap(root(home), "上证指数");
         Intent stock = nextStarted();
         assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());
@@ -125,7 +128,7 @@ public class HomeJobsTest {
         Intent studio = nextStarted();
         assertEquals(ActivityAdvisorStudio.class.getName(), studio.getComponent().getClassName());
         assertEquals(1001, studio.getIntExtra("id", 0));
-        assertTrue(!popup.isShowing());
+        assertFalse(popup.isShowing());
     }
 
     @Test

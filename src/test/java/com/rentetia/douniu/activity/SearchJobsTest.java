@@ -6,6 +6,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class SearchJobsTest {
     public void job123_searchAStockFromTheHistoryAndOpenIt() {
         tap(search.getWindow().getDecorView(), "茅台");
         waitUntil("the stocks found", () -> texts(search).contains("贵州茅台"));
-        assertTrue(!texts(search).contains("历史搜索"));
+        assertFalse(texts(search).contains("历史搜索"));
         tap(search.getWindow().getDecorView(), "贵州茅台");
         Intent stock = nextStarted();
         assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());

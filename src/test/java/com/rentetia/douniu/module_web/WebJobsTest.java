@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
-import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.llc.RechargeEvent;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
