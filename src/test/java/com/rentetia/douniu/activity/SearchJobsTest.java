@@ -24,10 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.stock.StockInfoActivity;
-import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.util.SpTools;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +43,8 @@ public class SearchJobsTest {
     private HomeSearchActivity search;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         startServer();
-        useThisTestsApp();
         search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
         waitUntil("the search history", () -> texts(search).contains("茅台"));
     }
@@ -99,16 +95,6 @@ public class SearchJobsTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("the history to go", () -> !texts(search).contains("茅台"));
-    }
-
-    /**
-     * NewsInternetRequest keeps the Application it first saw (one per process on a device, one per test here), and
-     * reads the login token through it: point it at this test's.
-     */
-    private void useThisTestsApp() throws Exception {
-        Field context = NewsInternetRequest.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(null, app);
     }
 
     /** Types the words and presses the keyboard's search key. */

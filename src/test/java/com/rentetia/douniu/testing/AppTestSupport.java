@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.bean.login.LoginResult;
+import com.rentetia.douniu.internet.NetRequest;
+import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.net.NetWorkManager;
 import com.rentetia.stubserver.StubServer;
 import com.rentetia.util.SecurityUtil;
@@ -24,6 +26,7 @@ import com.rentetia.util.SpTools;
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
@@ -46,6 +49,17 @@ public final class AppTestSupport {
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqtt.onBind(new Intent(app, MqttService.class)));
+        // NetRequest and NewsInternetRequest keep the Application they first saw (one per process on a device, one per
+        // test here) and read the login token through it: point them at this test's.
+        for (Class<?> request : new Class<?>[]{NetRequest.class, NewsInternetRequest.class}) {
+            try {
+                Field context = request.getDeclaredField("context");
+                context.setAccessible(true);
+                context.set(null, app);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         int port = URI.create(System.getenv("DOUNIU_SERVER")).getPort();
         try (Socket s = new Socket()) {
             s.connect(new InetSocketAddress("127.0.0.1", port), 200);
