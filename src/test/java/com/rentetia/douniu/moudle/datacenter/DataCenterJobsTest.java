@@ -1,0 +1,238 @@
+package com.rentetia.douniu.moudle.datacenter;
+
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.rentetia.douniu.module_web.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs 93-102: the data center hub and its pages, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DataCenterJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    @Test
+    public void job93_openDataCenterAndPickModule() {
+        DataCenterActivity hub = open(DataCenterActivity.class, null);
+        waitShown(hub, "大宗交易");
+        assertTrue(texts(hub).containsAll(java.util.Arrays.asList("龙虎榜", "新股申购", "选股器")));
+        clickRow(hub, "大宗交易");
+        assertEquals(BigTradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job94_blockTradesAndOneStocksHistory() {
+        BigTradeActivity list = open(BigTradeActivity.class, null);
+        waitShown(list, "宁德时代");
+        assertTrue(texts(list).contains("2024-05-20 09:30:00"));
+        clickRow(list, "宁德时代");
+        Intent next = nextStarted();
+        assertEquals("300750", next.getStringExtra("stock_code"));
+        BigTradeDetailListActivity detail = open(BigTradeDetailListActivity.class, next);
+        waitShown(detail, "2024-05-19 09:30:00");
+        assertTrue(texts(detail).contains("198.60"));
+        assertFalse(texts(detail).contains("1688.00"));
+    }
+
+    @Test
+    public void job95_dragonTigerListAndSeats() {
+        DragonListActivity list = open(DragonListActivity.class, null);
+        waitShown(list, "宁德时代");
+        clickRow(list, "宁德时代");
+        Intent next = nextStarted();
+        assertEquals("300750", next.getStringExtra("stockCode"));
+        DragonRankDetailActivity detail = open(DragonRankDetailActivity.class, next);
+        waitShown(detail, "当前交易额：198.00");
+        assertTrue(texts(detail).contains("华泰证券深圳益田路营业部"));
+    }
+
+    @Test
+    public void job96_fundFlows() {
+        FundFlowListActivity list = open(FundFlowListActivity.class, null);
+        waitShown(list, "宁德时代");
+        clickRow(list, "宁德时代");
+        FundFlowDetailActivity detail = open(FundFlowDetailActivity.class, nextStarted());
+        waitShown(detail, "综合");
+        assertTrue(texts(detail).contains("宁德时代-资金流向"));
+    }
+
+    /** The stand-in pages the fund flows two a page: a later page is appended, an empty one keeps the rows. */
+    @Test
+    public void job96_loadMoreAppendsPagesAndKeepsRowsAtTheEnd() {
+        FundFlowListActivity list = open(FundFlowListActivity.class, null);
+        waitShown(list, "宁德时代");
+        assertFalse(texts(list).contains("招商银行"));
+        loadMore(list);
+        waitShown(list, "招商银行");
+        loadMore(list);
+        waitShown(list, "招商银行");
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("贵州茅台", "宁德时代")));
+        clickRow(list, "招商银行");
+        assertEquals("600036", nextStarted().getStringExtra("securityId"));
+    }
+
+    @Test
+    public void job95_unknownStockShowsTheServersMessage() {
+        open(DragonRankDetailActivity.class, new Intent().putExtra("stockCode", "000000").putExtra("StockName", "无此股"));
+        waitUntil("the not-found toast", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job101_searchWithoutInputOrMatch() {
+        StockSearchActivity profile = open(StockSearchActivity.class, null);
+        ((EditText) profile.findViewById(R.id.et_search)).setText("  ");
+        assertEquals("请先输入股票信息", ShadowToast.getTextOfLatestToast());
+        SearchActivity search = open(SearchActivity.class,
+                new Intent().putExtra(SearchActivity.module_name, SearchActivity.module_named[1]));
+        ((EditText) search.findViewById(R.id.et_search)).setText("999999");
+        waitUntil("the no-result hint", () -> search.findViewById(R.id.tv_default).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void job97_restrictedShareUnlocks() {
+        LimitRelieveActivity page = open(LimitRelieveActivity.class, null);
+        waitShown(page, "宁德时代");
+        assertTrue(texts(page).contains("2024-05-20 09:30:00"));
+    }
+
+    @Test
+    public void job98_marginTradingAndOneStocksHistory() {
+        MarginTradeActivity list = open(MarginTradeActivity.class, null);
+        waitShown(list, "招商银行");
+        clickRow(list, "招商银行");
+        MarginTradeDetailListActivity detail = open(MarginTradeDetailListActivity.class, nextStarted());
+        waitShown(detail, "297.00");
+        assertTrue(texts(detail).contains("招商银行-个股融资融券"));
+        assertFalse(texts(detail).contains("198.00"));
+    }
+
+    @Test
+    public void job99_dividendsAndBonusShares() {
+        ShareBonusActivity page = open(ShareBonusActivity.class, null);
+        waitShown(page, "宁德时代");
+        assertTrue(texts(page).contains("10派6(含税)10转派4"));
+    }
+
+    @Test
+    public void job100_suspensionsAndResumptions() {
+        StopStartMarketActivity page = open(StopStartMarketActivity.class, null);
+        waitShown(page, "招商银行");
+        assertTrue(texts(page).contains("板块轮动较快，注意追高风险，坚持分批建仓。"));
+    }
+
+    @Test
+    public void job101_searchStockProfile() {
+        StockSearchActivity search = open(StockSearchActivity.class,
+                new Intent().putExtra("title_name", "个股资料"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("300750");
+        waitShown(search, "宁德时代");
+        clickRow(search, "宁德时代");
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url_web").endsWith("page/clinicalStockUrl2.html"));
+    }
+
+    @Test
+    public void job101_searchFromMarginTradingOpensThatStocksHistory() {
+        SearchActivity search = open(SearchActivity.class,
+                new Intent().putExtra(SearchActivity.module_name, SearchActivity.module_named[0]));
+        ((EditText) search.findViewById(R.id.et_search)).setText("6000");
+        waitShown(search, "招商银行");
+        clickRow(search, "招商银行");
+        Intent next = nextStarted();
+        assertEquals(MarginTradeDetailListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("600036", next.getStringExtra("stock_code"));
+    }
+
+    @Test
+    public void job102_newShareSubscriptions() {
+        NewStockBuyActivity host = open(NewStockBuyActivity.class, null);
+        waitShown(host, "贵州茅台 600519");
+        clickRow(host, "宁德时代 300750");
+        NewStockBuyDetailActivity detail = open(NewStockBuyDetailActivity.class, nextStarted());
+        waitShown(detail, "宁德时代");
+        assertTrue(texts(detail).contains("新股日期"));
+    }
+
+    /** Pulls up to load more, as a user does at the end of the list. */
+    private static void loadMore(Activity activity) {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_stockmore);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the load-more to end", () -> !refresh.isLoading());
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), type);
+        if (intent != null) {
+            i.putExtras(intent);
+        }
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Lays the window out (rows appear after layout) until the text shows. */
+    private static void waitShown(Activity activity, String text) {
+        waitUntil(text, () -> {
+            View decor = activity.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return texts(activity).contains(text);
+        });
+    }
+
+    /** Clicks the row showing the text: the nearest view around it that listens for clicks. */
+    private static void clickRow(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            assertTrue("nothing takes a click on " + text, v.getParent() instanceof View);
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
