@@ -1,0 +1,135 @@
+package com.rentetia.douniu.moudle.stockselect;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 103: picking stocks by conditions, against the server stand-in's conditions and results. */
+@RunWith(RobolectricTestRunner.class)
+public class StockSelectJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    @Test
+    public void job103_pickStocksByConditionsAndSeeResults() {
+        StockSelectActivity select = open(StockSelectActivity.class, null);
+        waitShown(select, "市盈率小于20倍");
+        find(select, "市盈率小于20倍").performClick();
+        select.findViewById(R.id.tv_see_result).performClick();
+        Intent next = nextStarted();
+        assertEquals("市盈率小于20倍, ", next.getStringExtra(SelectResultActivity.select_result_str));
+        logIn();
+        SelectResultActivity results = open(SelectResultActivity.class, next);
+        waitShown(results, "招商银行");
+        assertTrue(texts(results).contains("选股条件：市盈率小于20倍, 总共3个结果。"));
+    }
+
+    /** Nothing picked: no result screen; the market conditions exclude each other. */
+    @Test
+    public void job103_noConditionShowsNothingAndMarketsExcludeEachOther() {
+        StockSelectActivity select = open(StockSelectActivity.class, null);
+        waitShown(select, "沪市A股");
+        select.findViewById(R.id.tv_see_result).performClick();
+        assertNull(shadowOf(select).getNextStartedActivity());
+        find(select, "沪市A股").performClick();
+        find(select, "深市A股").performClick();
+        select.findViewById(R.id.tv_see_result).performClick();
+        assertEquals("深市A股, ", nextStarted().getStringExtra(SelectResultActivity.select_result_str));
+    }
+
+    /** A multi-choice condition: its choices come from the block search and the picked one comes back. */
+    @Test
+    public void job103_industryPickedOnItsOwnScreenComesBack() {
+        StockSelectActivity select = open(StockSelectActivity.class, null);
+        waitShown(select, "所属行业");
+        find(select, "所属行业").performClick();
+        Intent pick = nextStarted();
+        SelectConditionActivity condition = open(SelectConditionActivity.class, pick);
+        waitShown(condition, "电池");
+        ((View) find(condition, "电池").getParent()).findViewById(R.id.iv_select).performClick();
+        condition.findViewById(R.id.tv_share).performClick();
+        shadowOf(select).receiveResult(pick, shadowOf(condition).getResultCode(), parcelled(shadowOf(condition).getResultIntent()));
+        shadowOf(Looper.getMainLooper()).idle();
+        select.findViewById(R.id.tv_see_result).performClick();
+        Intent next = nextStarted();
+        assertEquals("所属行业 电池, ", next.getStringExtra(SelectResultActivity.select_result_str));
+        assertTrue(next.getStringArrayListExtra(SelectResultActivity.condition_list).contains("880302"));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), type);
+        if (intent != null) {
+            i.putExtras(parcelled(intent));
+        }
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** The intent as the system hands it over: written to a parcel and read back, so its extras are copies. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** Lays the window out (rows appear after layout) until the text shows. */
+    private static void waitShown(Activity activity, String text) {
+        waitUntil(text, () -> {
+            View decor = activity.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return texts(activity).contains(text);
+        });
+    }
+
+    private static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
