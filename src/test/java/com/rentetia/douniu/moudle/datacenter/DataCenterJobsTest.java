@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.douniu.module_web.WebViewActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Jobs 93-102: the data center hub and its pages, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class DataCenterJobsTest {
     public void job93_openDataCenterAndPickModule() {
         DataCenterActivity hub = open(DataCenterActivity.class, null);
         waitShown(hub, "大宗交易");
-        assertTrue(texts(hub).containsAll(java.util.Arrays.asList("龙虎榜", "新股申购", "选股器")));
+        assertTrue(texts(hub).containsAll(Arrays.asList("龙虎榜", "新股申购", "选股器")));
         clickRow(hub, "大宗交易");
         assertEquals(BigTradeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -96,7 +97,7 @@ public class DataCenterJobsTest {
         waitShown(list, "招商银行");
         loadMore(list);
         waitShown(list, "招商银行");
-        assertTrue(texts(list).containsAll(java.util.Arrays.asList("贵州茅台", "宁德时代")));
+        assertTrue(texts(list).containsAll(Arrays.asList("贵州茅台", "宁德时代")));
         clickRow(list, "招商银行");
         assertEquals("600036", nextStarted().getStringExtra("securityId"));
     }
