@@ -45,7 +45,6 @@ public interface LoginApiService {
      * 用户登出接口
      * @return          BaseInfoOfResult
      */
-    @FormUrlEncoded
     @POST("auth/douniuapp/logout")
     Observable<BaseInfoOfResult> getLogoutResult();
 
@@ -53,7 +52,6 @@ public interface LoginApiService {
      * 游客 token 获取接口
      * @return          RefreshTokenBean
      */
-    @FormUrlEncoded
     @POST("auth/tourist")
     Observable<RefreshTokenBean> getTouristResult();
 

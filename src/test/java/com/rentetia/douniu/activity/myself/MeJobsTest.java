@@ -1,0 +1,284 @@
+package com.rentetia.douniu.activity.myself;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
+import com.rentetia.douniu.activity.myself.install.SettingActivity;
+import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
+import com.rentetia.douniu.module_web.PayAgreementActivity;
+import com.rentetia.douniu.view.fragment.MeFragment;
+import com.rentetia.login.LoginActivity;
+import com.rentetia.util.SpTools;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Area 3, first half (jobs 21-31): the Me tab, profile, settings, contact, hotline, wallet, histories, services, subscriptions. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    /** Lets the answers still on their way land while this test's app is up, not in the next test's. */
+    @After
+    public void drain() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil("the answers on their way", () -> System.currentTimeMillis() > end && Thread.getAllStackTraces().keySet()
+                .stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+    }
+
+    @Test
+    public void job21_meShowsTheAccountSummary() {
+        Activity me = showMe();
+        waitUntil("the points", () -> texts(me).contains("320"));
+        assertTrue(texts(me).containsAll(Arrays.asList("100", "86")));
+        assertEquals(Arrays.asList("百问百答", "消费记录", "任务中心", "个人信息认证", "电子合同", "斗牛积分消费记录", "客服电话"),
+                grid(me).stream().map(row -> ((TextView) row.findViewById(R.id.tv2)).getText().toString()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void meWhenLoggedOutOffersLogin() {
+        FragmentActivity host = host(new MeFragment());
+        assertTrue(texts(host).contains("注册/登录"));
+        host.findViewById(R.id.rl_myself_wallet).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job23_editProfileNickname() {
+        Activity me = showMe();
+        me.findViewById(R.id.rl_myself_img).performClick();
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, nextStarted()).setup().get();
+        waitUntil("the profile", () -> texts(profile).contains("稳健型"));
+        profile.findViewById(R.id.ll_myself_information_name).performClick();
+        Intent edit = nextStarted();
+        assertEquals("牛友8000", edit.getStringExtra("name"));
+        NickNameActivity nickName = Robolectric.buildActivity(NickNameActivity.class, edit).setup().get();
+        ((EditText) nickName.findViewById(R.id.et_myself_nick_name)).setText("牛友新名");
+        nickName.findViewById(R.id.tv_base_confirm).performClick();
+        waitUntil("the saved nickname", () -> "牛友新名".equals(SpTools.getString(app, "NICKNAME", "")));
+        assertEquals("牛友新名", shadowOf(nickName).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void job24_settings() {
+        logIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(settings.findViewById(R.id.ll_personel_option).isShown());
+        waitUntil("the update check", () -> texts(settings).contains("已是最新版本"));
+        settings.findViewById(R.id.ll_myself_she_cache).performClick();
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0B", ((TextView) settings.findViewById(R.id.tv_myself_shezhi_cache)).getText().toString());
+        settings.findViewById(R.id.ll_myself_she_contact).performClick();
+        assertEquals(ActivityMyselfContact.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsWhenLoggedOutHideTheAccountRows() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(settings.findViewById(R.id.ll_personel_option).isShown());
+        assertFalse(settings.findViewById(R.id.ll_myself_she_quit).isShown());
+    }
+
+    @Test
+    public void job25_aboutAndContact() {
+        ActivityMyselfContact contact = Robolectric.buildActivity(ActivityMyselfContact.class).setup().get();
+        waitUntil("the contact details", () -> texts(contact).contains("400-820-8888"));
+        assertTrue(texts(contact).containsAll(Arrays.asList("douniucaijing", "斗牛财经")));
+        contact.findViewById(R.id.ll_myself_disclaimer).performClick();
+        Intent disclaimer = nextStarted();
+        assertEquals(PayAgreementActivity.class.getName(), disclaimer.getComponent().getClassName());
+        assertEquals(6, disclaimer.getIntExtra("inttype", 0));
+    }
+
+    @Test
+    public void job26_callTheHotline() {
+        Activity me = showMe();
+        grid(me).get(6).findViewById(R.id.ll).performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-820-8888", dial.getDataString());
+    }
+
+    @Test
+    public void job27_topUpWithAlipayIsNotPaid() {
+        logIn();
+        ActivityMyselfNewWallet wallet = Robolectric.buildActivity(ActivityMyselfNewWallet.class).setup().get();
+        waitUntil("the top-up list", () -> texts(wallet).contains("充值问题咨询热线 : 400-820-8888"));
+        wallet.findViewById(R.id.rl_myself_new_wallet_allipay).performClick();
+        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertEquals("价格：¥ 99", ((TextView) price.findViewById(R.id.tv_confirm_pay_dialog_price)).getText().toString());
+        price.findViewById(R.id.tv_confirm_pay_dialog_confirm).performClick();
+        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != price);
+        confirmLatestDialog();
+        waitUntil("the payment answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wallet.isFinishing());
+    }
+
+    @Test
+    public void topUpWithACardNeedsNumberAndPassword() {
+        logIn();
+        ActivityMyselfNewWallet wallet = Robolectric.buildActivity(ActivityMyselfNewWallet.class).setup().get();
+        wallet.findViewById(R.id.rl_myself_new_wallet_card).performClick();
+        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        assertEquals("输入的充值卡号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_number)).setText("88880001");
+        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        assertEquals("输入的充值卡密码不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job28_niuBiHistory() {
+        Activity me = showMe();
+        me.findViewById(R.id.ll_myself_niubi).performClick();
+        ActivityNiuBiDetail history = Robolectric.buildActivity(ActivityNiuBiDetail.class, nextStarted()).setup().get();
+        waitUntil("the history", () -> texts(history).contains("沪指震荡回升，消费板块领涨"));
+        assertTrue(texts(history).containsAll(Arrays.asList("金牛明细", "2024-05-20 09:30:00", "1200")));
+    }
+
+    @Test
+    public void job29_consumptionRecords() {
+        Activity me = showMe();
+        grid(me).get(1).findViewById(R.id.ll).performClick();
+        ConsumeActivity records = Robolectric.buildActivity(ConsumeActivity.class, nextStarted()).setup().get();
+        View pending = records.findViewById(R.id.rv_myself_consume_wait);
+        waitUntil("the pending orders", () -> find(pending, "订单号:P202405200001") != null);
+        clickIn(pending, "订单号:P202405200001", R.id.tv_myself_consume_delete);
+        confirmLatestDialog();
+        waitUntil("the deleted order", () -> find(pending, "订单号:P202405200001") == null);
+        assertTrue(find(pending, "订单号:P202405200002") != null);
+    }
+
+    @Test
+    public void job30_yearlyServices() {
+        logIn();
+        ActivityMyselfBuyAll services = Robolectric.buildActivity(ActivityMyselfBuyAll.class).setup().get();
+        waitUntil("the services", () -> texts(services).contains("热门"));
+        assertTrue(texts(services).containsAll(Arrays.asList("综合", "精选")));
+        clickText(services, "热门");
+        Intent detail = nextStarted();
+        assertEquals("1003", detail.getStringExtra("uv_sx_id"));
+        ActivityMyselfBuyAllDetail items = Robolectric.buildActivity(ActivityMyselfBuyAllDetail.class, detail).setup().get();
+        waitUntil("the service items", () -> texts(items).contains("金股早知道"));
+        assertTrue(texts(items).contains("牛友小王"));
+    }
+
+    @Test
+    public void job31_subscriptions() {
+        Activity me = showMe();
+        me.findViewById(R.id.rl_myself_account).performClick();
+        ActivityMyselfSubscribe subscriptions = Robolectric.buildActivity(ActivityMyselfSubscribe.class, nextStarted()).setup().get();
+        waitUntil("the subscribed strategies", () -> texts(subscriptions).contains("沪指震荡回升，消费板块领涨"));
+        assertTrue(texts(subscriptions).containsAll(Arrays.asList("我的订阅", "牛视点", "牛人课", "商城")));
+    }
+
+    /** Logs in and shows the Me tab's fragment until the user centre has answered. */
+    private Activity showMe() {
+        logIn();
+        FragmentActivity host = host(new MeFragment());
+        waitUntil("the user centre", () -> texts(host).contains("牛友8000"));
+        return host;
+    }
+
+    private static FragmentActivity host(MeFragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The Me grid's entries, each bound to a row view (the grid scrolls sideways, so not all are laid out). */
+    private static List<View> grid(Activity me) {
+        RecyclerView grid = me.findViewById(R.id.recycler);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(i));
+            grid.getAdapter().bindViewHolder(row, i);
+            rows.add(row.itemView);
+        }
+        return rows;
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    private static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Clicks the view with the id in the list row that shows the text. */
+    private static void clickIn(View list, String text, int id) {
+        View v = find(list, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the dialog shown last (platform or AppCompat). */
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,328 @@
+package com.rentetia.login;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rentetia.bean.login.LoginResult;
+import com.rentetia.douniu.activity.myself.ActivityMyselfBuyAllDetail;
+import com.rentetia.douniu.activity.myself.LogoutApplyActivity;
+import com.rentetia.douniu.activity.myself.install.SettingActivity;
+import com.rentetia.douniu.view.fragment.MeFragment;
+import com.rentetia.login.mvp.ForgetActivity;
+import com.rentetia.net.NetWorkManager;
+import com.rentetia.util.SecurityUtil;
+import com.rentetia.util.SpTools;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Area 2, login / account (jobs 13-20): login, register, agreement, password reset and change, logout, cancel, IM. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        startServer();
+        ARouter.init(ApplicationProvider.getApplicationContext());
+        TIMManager.getInstance().logout(null);
+        LoginActivity.getActivityList().clear();
+    }
+
+    /** Lets the answers still on their way land while this test's app is up, not in the next test's. */
+    @After
+    public void drain() {
+        long end = System.currentTimeMillis() + 300;
+        waitUntil("the answers on their way", () -> System.currentTimeMillis() > end && Thread.getAllStackTraces().keySet()
+                .stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+    }
+
+    @Test
+    public void job13_loginWithPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, "13800138000");
+        type(login, R.id.et_login_password, "123456");
+        login.findViewById(R.id.rl_login_login).performClick();
+        waitUntil("the login answer", login::isFinishing);
+        assertEquals(1, shadowOf(login).getResultCode());
+        assertEquals("10001", SpTools.getString(app, "USERID", ""));
+        waitUntil("the IM sign-in", () -> "10001".equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    @Test
+    public void job13_loginWithSmsCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_code_tab).performClick();
+        type(login, R.id.et_login_phone, "13800138000");
+        type(login, R.id.et_login_code, requestCode(login, R.id.tv_login_yzm));
+        login.findViewById(R.id.rl_login_login).performClick();
+        waitUntil("the login answer", login::isFinishing);
+        assertEquals("10001", SpTools.getString(app, "USERID", ""));
+        assertTrue(SpTools.getBoolean(app, "ISLOGIN", false));
+    }
+
+    @Test
+    public void job13_loginWithWeChatReportsNoClient() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_login_wechat).performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void loginAnswersWrongPasswordAndWrongCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_phone, "13800138000");
+        type(login, R.id.et_login_password, "1234567");
+        login.findViewById(R.id.rl_login_login).performClick();
+        waitUntil("the wrong password answer", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        login.findViewById(R.id.tv_login_code_tab).performClick();
+        type(login, R.id.et_login_code, "000000");
+        login.findViewById(R.id.rl_login_login).performClick();
+        waitUntil("the wrong code answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(SpTools.getBoolean(app, "ISLOGIN", false));
+    }
+
+    @Test
+    public void loginChecksThePhoneAndPasswordBeforeSending() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_code_tab).performClick();
+        login.findViewById(R.id.tv_login_yzm).performClick();
+        assertEquals("您输入的手机号为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_login_phone, "1380013800");
+        login.findViewById(R.id.tv_login_yzm).performClick();
+        assertEquals("您输入的手机号有误", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.tv_login_pwd_tab).performClick();
+        type(login, R.id.et_login_phone, "13800138000");
+        type(login, R.id.et_login_password, "12345");
+        login.findViewById(R.id.rl_login_login).performClick();
+        assertEquals("输入的密码长度不要小于6位", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job14_registerNewAccount() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
+        type(register, R.id.et_register_phone, "13700137001");
+        type(register, R.id.et_register_yzm, requestCode(register, R.id.tv_register_yzm));
+        type(register, R.id.et_register_passport, "abc123");
+        type(register, R.id.et_register_invatation_word, "888888");
+        register.findViewById(R.id.iv_register_select).performClick();
+        register.findViewById(R.id.rl_register_login).performClick();
+        waitUntil("the login after registering", () -> SpTools.getBoolean(app, "ISLOGIN", false));
+        assertTrue(register.isFinishing());
+        assertTrue(login.isFinishing());
+        assertNotEquals("10001", SpTools.getString(app, "USERID", "10001"));
+    }
+
+    @Test
+    public void registerAsksForTheAgreementAndAnswersWrongCode() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_register_phone, "13700137002");
+        type(register, R.id.et_register_yzm, "000000");
+        type(register, R.id.et_register_passport, "abc123");
+        type(register, R.id.et_register_invatation_word, "888888");
+        register.findViewById(R.id.rl_register_login).performClick();
+        confirmLatestDialog();
+        register.findViewById(R.id.rl_register_login).performClick();
+        waitUntil("the wrong code answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SpTools.getBoolean(app, "ISLOGIN", false));
+    }
+
+    @Test
+    public void job15_readRegistrationAgreement() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_agreement).performClick();
+        RegisterAgreementActivity agreement = Robolectric.buildActivity(RegisterAgreementActivity.class, nextStarted()).setup().get();
+        assertTrue(texts(agreement).contains("用户使用协议书"));
+        String url = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_register_agree)).getLastLoadedUrl();
+        assertEquals(System.getenv("DOUNIU_SERVER") + "index.php/dn/index/registh5", url);
+    }
+
+    @Test
+    public void job16_resetForgottenPassword() {
+        newAccount("13600136001");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_forget).performClick();
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, nextStarted()).setup().get();
+        type(forget, R.id.et_forget_phone, "13600136001");
+        type(forget, R.id.et_forget_yzm, requestCode(forget, R.id.tv_forget_yzm));
+        type(forget, R.id.et_forget_passport, "new123");
+        type(forget, R.id.et_forget_next_passport, "new123");
+        forget.findViewById(R.id.rl_forget_success).performClick();
+        waitUntil("the reset answer", forget::isFinishing);
+        assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("200", passwordLogin("13600136001", "new123").code);
+    }
+
+    @Test
+    public void resetChecksTheRepeatAndAnswersWrongCode() {
+        newAccount("13600136002");
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        type(forget, R.id.et_forget_phone, "13600136002");
+        type(forget, R.id.et_forget_yzm, "000000");
+        type(forget, R.id.et_forget_passport, "new123");
+        type(forget, R.id.et_forget_next_passport, "new124");
+        forget.findViewById(R.id.rl_forget_success).performClick();
+        assertEquals("二次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_forget_passport, "new123");
+        type(forget, R.id.et_forget_next_passport, "new123");
+        forget.findViewById(R.id.rl_forget_success).performClick();
+        waitUntil("the wrong code answer", () -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forget.isFinishing());
+    }
+
+    @Test
+    public void job17_changePassword() {
+        keep(newAccount("13600136003"));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.rentetia.douniu.R.id.ll_myself_she_code).performClick();
+        ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class, nextStarted()).setup().get();
+        EditText phone = modify.findViewById(R.id.et_myself_revise_phone_num);
+        waitUntil("the account's phone", () -> "136****6003".equals(phone.getText().toString()));
+        type(modify, R.id.et_myself_revise_password, requestCode(modify, R.id.tv_send_smscode));
+        type(modify, R.id.et_myself_revise_newpassword, "chg123");
+        type(modify, R.id.et_myself_revise_newpassword_confirm, "chg123");
+        modify.findViewById(R.id.rl_myself_revise_confirm).performClick();
+        waitUntil("the change answer", modify::isFinishing);
+        assertEquals("200", passwordLogin("13600136003", "chg123").code);
+    }
+
+    @Test
+    public void job18_logOut() {
+        logIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String token = SpTools.getString(app, "TOKEN", "");
+        settings.findViewById(com.rentetia.douniu.R.id.ll_myself_she_quit).performClick();
+        confirmLatestDialog();
+        assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
+        assertTrue(settings.isFinishing());
+        waitUntil("the guest token", () -> !SpTools.getString(app, "TOKEN", token).equals(token)
+                && SpTools.getString(app, "TOKEN", null) != null);
+    }
+
+    @Test
+    public void job18_forcedLogOutWhenTheTokenIsRefused() {
+        logIn();
+        SpTools.setString(app, "TOKEN", "revoked");
+        Robolectric.buildActivity(ActivityMyselfBuyAllDetail.class).setup();
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        waitUntil("the guest token", () -> SpTools.getString(app, "TOKEN", null) != null);
+    }
+
+    @Test
+    public void job19_cancelAccount() {
+        keep(newAccount("13600136004"));
+        LogoutApplyActivity cancel = Robolectric.buildActivity(LogoutApplyActivity.class).setup().get();
+        EditText phone = cancel.findViewById(com.rentetia.douniu.R.id.et_phone);
+        waitUntil("the account's phone", () -> "136****6004".equals(phone.getText().toString()));
+        type(cancel, com.rentetia.douniu.R.id.et_sms_code, requestCode(cancel, com.rentetia.douniu.R.id.tv_get_sms_code));
+        cancel.findViewById(com.rentetia.douniu.R.id.tv_next).performClick();
+        cancel.findViewById(com.rentetia.douniu.R.id.iv_unselect).performClick();
+        cancel.findViewById(com.rentetia.douniu.R.id.tv_submit).performClick();
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelAccountNeedsACodeAndTheNotice() {
+        logIn();
+        LogoutApplyActivity cancel = Robolectric.buildActivity(LogoutApplyActivity.class).setup().get();
+        cancel.findViewById(com.rentetia.douniu.R.id.tv_next).performClick();
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+        cancel.findViewById(com.rentetia.douniu.R.id.tv_submit).performClick();
+        assertEquals("请先同意注销须知", ShadowToast.getTextOfLatestToast());
+        assertTrue(SpTools.getBoolean(app, "ISLOGIN", false));
+    }
+
+    @Test
+    public void job20_imSignInFromMeFetchesAFreshUserSig() {
+        logIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        waitUntil("the IM sign-in", () -> "10001".equals(TIMManager.getInstance().getLoginUser()));
+        assertEquals("sig10001", SpTools.getString(app, "userSign", ""));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the screen's get-code button and reads the code from the stand-in's answer shown to the user. */
+    private static String requestCode(Activity activity, int button) {
+        activity.findViewById(button).performClick();
+        Pattern code = Pattern.compile("验证码：(\\d{6})");
+        waitUntil("the SMS code", () -> ShadowToast.getTextOfLatestToast() != null
+                && code.matcher(ShadowToast.getTextOfLatestToast()).find());
+        Matcher m = code.matcher(ShadowToast.getTextOfLatestToast());
+        m.find();
+        return m.group(1);
+    }
+
+    /** Presses the positive button of the dialog shown last (platform or AppCompat). */
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LoginResult passwordLogin(String phone, String password) {
+        return NetWorkManager.getApiService().getLoginResult(phone, SecurityUtil.md5(SecurityUtil.md5(password))).blockingFirst();
+    }
+
+    /** An account of the stand-in's own for tests that change or remove it (code login makes one). */
+    private static LoginResult newAccount(String phone) {
+        String code = NetWorkManager.getApiService().getSmsCodeResult(phone, "2", "0", "").blockingFirst().message.replaceAll("\\D", "");
+        return NetWorkManager.getApiService().getCodeLogin(phone, code).blockingFirst();
+    }
+
+    /** Keeps what LoginActivity keeps, as for logIn(). */
+    private void keep(LoginResult result) {
+        SpTools.setString(app, "USERID", result.data.ubId);
+        SpTools.setString(app, "TOKEN", result.data.token);
+        SpTools.setBoolean(app, "ISLOGIN", true);
+    }
+}
