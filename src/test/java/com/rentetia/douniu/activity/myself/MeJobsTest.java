@@ -30,6 +30,8 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
+import com.rentetia.douniu.internet.NetRequest;
+import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.LoginActivity;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,8 +59,9 @@ public class MeJobsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         startServer();
+        useThisTestsApp();
     }
 
     /** Lets the answers still on their way land while this test's app is up, not in the next test's. */
@@ -280,5 +284,17 @@ public class MeJobsTest {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * NewsInternetRequest and NetRequest keep the Application they first saw (one per process on a device, one per
+     * test here) and read the login token through it: point them at this test's.
+     */
+    private void useThisTestsApp() throws Exception {
+        for (Class<?> request : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
+            Field context = request.getDeclaredField("context");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
     }
 }
