@@ -16,7 +16,8 @@ public class SingleClickUtilsTest {
 
     @Test
     public void clicksWithinTheIntervalAreRefused() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(SingleClickUtils.MIN_CLICK_INTERVAL));
+        // well past any click an earlier test made (the clock starts again with each test, the last click stays)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         assertTrue(SingleClickUtils.isFirstClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         assertFalse(SingleClickUtils.isFirstClick());
