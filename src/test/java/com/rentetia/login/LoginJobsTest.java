@@ -33,8 +33,6 @@ import com.rentetia.login.mvp.ForgetActivity;
 import com.rentetia.net.NetWorkManager;
 import com.rentetia.util.SecurityUtil;
 import com.rentetia.util.SpTools;
-import com.rentetia.douniu.internet.NetRequest;
-import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -57,9 +54,8 @@ public class LoginJobsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         startServer();
-        useThisTestsApp();
         ARouter.init(ApplicationProvider.getApplicationContext());
         TIMManager.getInstance().logout(null);
         LoginActivity.getActivityList().clear();
@@ -330,15 +326,4 @@ public class LoginJobsTest {
         SpTools.setBoolean(app, "ISLOGIN", true);
     }
 
-    /**
-     * NewsInternetRequest and NetRequest keep the Application they first saw (one per process on a device, one per
-     * test here) and read the login token through it: point them at this test's.
-     */
-    private void useThisTestsApp() throws Exception {
-        for (Class<?> request : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
-            Field context = request.getDeclaredField("context");
-            context.setAccessible(true);
-            context.set(null, app);
-        }
-    }
 }

@@ -30,8 +30,6 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
-import com.rentetia.douniu.internet.NetRequest;
-import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.LoginActivity;
@@ -46,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,9 +56,8 @@ public class MeJobsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         startServer();
-        useThisTestsApp();
     }
 
     /** Lets the answers still on their way land while this test's app is up, not in the next test's. */
@@ -286,15 +282,4 @@ public class MeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * NewsInternetRequest and NetRequest keep the Application they first saw (one per process on a device, one per
-     * test here) and read the login token through it: point them at this test's.
-     */
-    private void useThisTestsApp() throws Exception {
-        for (Class<?> request : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
-            Field context = request.getDeclaredField("context");
-            context.setAccessible(true);
-            context.set(null, app);
-        }
-    }
 }
