@@ -1,0 +1,179 @@
+package com.rentetia.douniu.activity.advisor;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.HomeActivity;
+import com.rentetia.douniu.activity.myself.ActivityAdvisorNiuCeLue;
+import com.rentetia.douniu.module_web.BullViewPointActivity;
+import com.rentetia.login.LoginActivity;
+import com.rentetia.util.SpTools;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 43-48: the adviser tab, bull-view articles, advisors by area, the studio, the yearly service, strategies. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvisorJobsTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    /** Lays the window out (RecyclerView rows appear after layout) and lists its texts. */
+    private static List<String> shown(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+        return texts(activity);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The first shown list that has rows. */
+    private static RecyclerView rows(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null
+                && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = rows(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of the activity's first list; the clock moves on first, past the app's double-tap guard. */
+    private static void tapRow(Activity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        layOut(activity.getWindow().getDecorView());
+        rows(activity.getWindow().getDecorView()).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void job43_browseAdviserTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        HomeActivity.setTabHost(2);
+        waitUntil("the bull-view list", () -> shown(home).contains("沪指震荡回升，消费板块领涨"));
+        assertTrue(shown(home).containsAll(List.of("牛视点", "直播秀", "斗牛学院", "金股池")));
+    }
+
+    @Test
+    public void job44_readStrategyArticle() {
+        Intent intent = new Intent(app, BullViewPointActivity.class).putExtra("type", "视点详情")
+                .putExtra("newsinfoId", 1001).putExtra("fee", "99.00");
+        BullViewPointActivity article = Robolectric.buildActivity(BullViewPointActivity.class, intent).setup().get();
+        waitUntil("the article", () -> shown(article).contains("沪指震荡回升，消费板块领涨"));
+        assertTrue(shown(article).containsAll(List.of("视点详情", "上海证券报")));
+    }
+
+    @Test
+    public void job44_paidArticleAsksAGuestToLogIn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        HomeActivity.setTabHost(2);
+        waitUntil("the bull-view list", () -> shown(home).contains("沪指震荡回升，消费板块领涨"));
+        tapRow(home, 0);
+        assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void job45_browseAdvisorsByArea() {
+        Intent intent = new Intent(app, AAdvisorAreaList.class).putExtra("areaId", "2");
+        AAdvisorAreaList areas = Robolectric.buildActivity(AAdvisorAreaList.class, intent).setup().get();
+        waitUntil("the advisors", () -> shown(areas).contains("王立新"));
+        assertTrue(shown(areas).containsAll(List.of("首席工作室", "价值投资", "短线掘金", "趋势跟踪")));
+        assertEquals(1, areas.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tl_advisor_home).getSelectedTabPosition());
+        tapRow(areas, 0);
+        Intent studio = nextStarted();
+        assertEquals(ActivityAdvisorStudio.class.getName(), target(studio));
+        assertEquals(1001, studio.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void job46_visitStudioAndFollow() {
+        logIn();
+        Intent intent = new Intent(app, ActivityAdvisorStudio.class).putExtra("id", 1001);
+        ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
+        waitUntil("the studio", () -> shown(studio).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
+        assertTrue(shown(studio).containsAll(List.of("王立新", "1200", "牛视点", "视频直播", "实战派")));
+        studio.findViewById(R.id.iv_advisor_home_guanzhu).performClick();
+        waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1001,1", SpTools.getString(app, "SHOUXIID", ""));
+    }
+
+    @Test
+    public void job46_guestFollowGoesToLogin() {
+        Intent intent = new Intent(app, ActivityAdvisorStudio.class).putExtra("id", 1002);
+        ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
+        waitUntil("the studio", () -> shown(studio).contains("李明远"));
+        studio.findViewById(R.id.iv_advisor_home_guanzhu).performClick();
+        assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void job47_chooseYearlyServicePackage() {
+        logIn();
+        Intent intent = new Intent(app, ActivityAdvisorServiceIntroduction.class).putExtra("sxId", "1001");
+        ActivityAdvisorServiceIntroduction service =
+                Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class, intent).setup().get();
+        assertTrue(shown(service).contains("购买VIP专享服务"));
+        service.findViewById(R.id.tv_advisor_service_topay).performClick();
+        PopupWindow popup = shadowOf((android.app.Application) app).getLatestPopupWindow();
+        TextView pay = popup.getContentView().findViewById(R.id.tv_advisor_service_topay);
+        waitUntil("the price list", () -> {
+            layOut(popup.getContentView());
+            return pay.getText().toString().equals("去支付99.00");
+        });
+        assertEquals(3, rows(popup.getContentView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job48_listAdvisorStrategiesAndOpenFreeOne() {
+        Intent intent = new Intent(app, ActivityAdvisorNiuCeLue.class).putExtra("lvr_id", 1001);
+        ActivityAdvisorNiuCeLue list = Robolectric.buildActivity(ActivityAdvisorNiuCeLue.class, intent).setup().get();
+        waitUntil("the strategies", () -> shown(list).contains("央行开展逆回购操作，市场流动性合理充裕"));
+        assertTrue(shown(list).contains("首席牛视点"));
+        tapRow(list, 2);
+        Intent article = nextStarted();
+        assertEquals(BullViewPointActivity.class.getName(), target(article));
+        assertEquals("参考详情", article.getStringExtra("type"));
+        assertEquals(1003, article.getIntExtra("newsinfoId", 0));
+    }
+}
