@@ -70,7 +70,7 @@ public class LiveHistoryActivity extends AppCompatActivity {
             public void onResponse(ZhiboHistoryBeanNew zhibo, int id) {
                 if (zhibo != null && zhibo.businessCode != null) {
                     if (zhibo.businessCode.equals("10")) {
-                        if (zhibo.businessCode.equals("200")) {
+                        if (zhibo.info != null) {
                             // The empty-state image and text appear only when the first page comes
                             // back empty. An empty later page leaves the existing list visible.
                             if (historyPage == 1 && zhibo.info.size() == 0) {

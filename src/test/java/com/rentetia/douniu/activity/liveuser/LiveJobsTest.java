@@ -1,0 +1,292 @@
+package com.rentetia.douniu.activity.liveuser;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.ComplaintActivity;
+import com.rentetia.douniu.activity.liveshow.LivingActivity;
+import com.rentetia.douniu.service.MQTTConfig;
+import com.rentetia.login.LoginActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 49-56: the TV home, password rooms, landscape and portrait rooms (chat over MQTT, gifts, rank), replays, report, ban, the text live show. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        startServer();
+    }
+
+    /** The rooms run timers and hold the MQTT connection: they are closed after each test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        MQTTConfig.getInstance().disconnect();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Lays the window out, tall enough for the rooms' long flat layouts to give their lists room, and lists its texts. */
+    private static List<String> shown(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+        return texts(activity);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 10000);
+    }
+
+    /** Taps a row of a list; the clock moves on first, past the app's double-tap guards. */
+    private static void tapRow(Activity activity, RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shown(activity);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** Publishes to the room's topic on the real broker, again every half second until the screen shows it. */
+    private static void publishUntil(String topic, String json, String what, BooleanSupplier shown) throws Exception {
+        MqttClient client = new MqttClient("tcp://" + System.getenv("APOLLO_HOST") + ":" + System.getenv("APOLLO_PORT"),
+                MqttClient.generateClientId(), new MemoryPersistence());
+        client.connect();
+        try {
+            long[] last = {0};
+            waitUntil(what, () -> {
+                if (System.currentTimeMillis() - last[0] > 500) {
+                    last[0] = System.currentTimeMillis();
+                    try {
+                        client.publish(topic, json.getBytes(StandardCharsets.UTF_8), 0, false);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                return shown.getAsBoolean();
+            });
+        } finally {
+            client.disconnect();
+            client.close();
+        }
+    }
+
+    private static String chat(String sender, String info) {
+        return "{\"type\":\"3\",\"data\":{\"info_type\":\"1\",\"sender\":\"" + sender + "\",\"info\":\"" + info
+                + "\",\"ub_id\":\"20001\",\"user_rgb\":\"fb6733\",\"info_rgb\":\"000000\",\"info_rgb2\":\"FFFFFF\"}}";
+    }
+
+    private TVHomeActivity tvHome() {
+        TVHomeActivity home = open(TVHomeActivity.class, new Intent(app, TVHomeActivity.class));
+        waitUntil("the live rooms", () -> shown(home).contains("收评直播：明日展望"));
+        return home;
+    }
+
+    @Test
+    public void job49_browseLiveRoomsAndEnterOne() {
+        logIn();
+        TVHomeActivity home = tvHome();
+        assertTrue(shown(home).containsAll(List.of("斗牛TV", "早盘直播：开盘策略", "午间复盘：热点追踪")));
+        tapRow(home, home.findViewById(R.id.rv_zhibo_list), 0);
+        Intent room = nextStarted();
+        assertEquals(LandscapeLiveActivity.class.getName(), target(room));
+        assertEquals("1001", room.getStringExtra("lvr_id"));
+        assertEquals("0", room.getStringExtra("lvr_type"));
+    }
+
+    @Test
+    public void job49_portraitAndLockedRoomsAndGuests() {
+        TVHomeActivity home = tvHome();
+        RecyclerView list = home.findViewById(R.id.rv_zhibo_list);
+        tapRow(home, list, 1);
+        assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+        logIn();
+        tapRow(home, list, 1);
+        assertEquals(PortraitLiveActivity.class.getName(), target(nextStarted()));
+        tapRow(home, list, 2);
+        Intent password = nextStarted();
+        assertEquals(ActivityInputPassword.class.getName(), target(password));
+        assertEquals("1003", password.getStringExtra("lvr_id"));
+    }
+
+    private ActivityInputPassword passwordRoom() {
+        logIn();
+        Intent intent = new Intent(app, ActivityInputPassword.class).putExtra("lvr_id", "1003").putExtra("lvr_type", "2")
+                .putExtra("repeat_count", "1274").putExtra("phone", "400-820-8888").putExtra("position", 2);
+        return open(ActivityInputPassword.class, intent);
+    }
+
+    @Test
+    public void job50_enterPasswordRoom() {
+        ActivityInputPassword screen = passwordRoom();
+        screen.<EditText>findViewById(R.id.et_zhibo_input_password).setText("123456");
+        screen.findViewById(R.id.tv_zhibo_input_into).performClick();
+        Intent room = nextStarted();
+        assertEquals(PortraitLiveActivity.class.getName(), target(room));
+        assertEquals("1003", room.getStringExtra("lvr_id"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void job50_shortOrWrongPasswordIsRefused() {
+        ActivityInputPassword screen = passwordRoom();
+        EditText password = screen.findViewById(R.id.et_zhibo_input_password);
+        password.setText("123");
+        screen.findViewById(R.id.tv_zhibo_input_into).performClick();
+        assertEquals("请输入六位密码！", ShadowToast.getTextOfLatestToast());
+        password.setText("654321");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_zhibo_input_into).performClick();
+        waitUntil("the refusal", () -> password.getText().length() == 0);
+        assertTrue(!screen.isFinishing());
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private LandscapeLiveActivity landscapeRoom() {
+        Intent intent = new Intent(app, LandscapeLiveActivity.class).putExtra("lvr_id", "1001")
+                .putExtra("repeat_count", "1200").putExtra("lvr_type", "0");
+        LandscapeLiveActivity room = open(LandscapeLiveActivity.class, intent);
+        waitUntil("the room", () -> shown(room).contains("早盘直播：开盘策略"));
+        return room;
+    }
+
+    @Test
+    public void job51_watchLandscapeRoomWithChat() throws Exception {
+        logIn();
+        LandscapeLiveActivity room = landscapeRoom();
+        assertTrue(shown(room).contains("王立新"));
+        room.findViewById(R.id.ll_chat).performClick();
+        publishUntil("live/1001/comm", chat("牛友张三", "看好后市"), "the chat line", () -> shown(room).contains("看好后市"));
+        assertTrue(shown(room).contains("牛友张三："));
+    }
+
+    @Test
+    public void job51_giftsAndRank() {
+        logIn();
+        LandscapeLiveActivity room = landscapeRoom();
+        room.findViewById(R.id.ll_rank).performClick();
+        waitUntil("the rank", () -> shown(room).contains("张海涛"));
+        room.findViewById(R.id.bt_send_present).performClick();
+        waitUntil("the gifts", () -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
+        View content = gifts.getContentView();
+        layOut(content);
+        RecyclerView grid = content.findViewById(R.id.rv_gift_items);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_present).performClick();
+        content.findViewById(R.id.tv_present_send).performClick();
+        assertEquals("0", content.<TextView>findViewById(R.id.et_present_myniubi).getText().toString());
+        waitUntil("the gift answer", () -> "礼物赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job51_guestGiftGoesToLogin() {
+        LandscapeLiveActivity room = landscapeRoom();
+        room.findViewById(R.id.bt_send_present).performClick();
+        assertEquals(LoginActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void job52_watchPortraitRoomWithChat() throws Exception {
+        logIn();
+        Intent intent = new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1002").putExtra("repeat_count", "1237");
+        PortraitLiveActivity room = open(PortraitLiveActivity.class, intent);
+        waitUntil("the room", () -> shown(room).contains("李明远"));
+        publishUntil("live/1002/comm", chat("牛友李四", "关注券商"), "the chat line", () -> shown(room).contains("关注券商"));
+        room.findViewById(R.id.iv_zhibo_history).performClick();
+        Intent replay = nextStarted();
+        assertEquals(HistoryDetailActivity.class.getName(), target(replay));
+        assertEquals("1002", replay.getStringExtra("lvrr_id"));
+    }
+
+    @Test
+    public void job53_replayList() {
+        LiveHistoryActivity history = open(LiveHistoryActivity.class,
+                new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1001"));
+        waitUntil("the replays", () -> shown(history).contains("午间复盘：热点追踪"));
+        assertTrue(shown(history).containsAll(List.of("历史回放", "早盘直播：开盘策略")));
+    }
+
+    @Test
+    public void job54_reportRoom() {
+        LandscapeLiveActivity room = landscapeRoom();
+        room.findViewById(R.id.iv_complaint).performClick();
+        Intent report = nextStarted();
+        assertEquals(ComplaintActivity.class.getName(), target(report));
+        ComplaintActivity complaint = open(ComplaintActivity.class, report);
+        complaint.findViewById(R.id.ll_others).performClick();
+        assertEquals("您的举报提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(complaint.isFinishing());
+    }
+
+    @Test
+    public void job55_banRoom() {
+        logIn();
+        ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1001"));
+        assertTrue(shown(ban).contains("封禁直播间"));
+        ban.<EditText>findViewById(R.id.et_ban_reason).setText("传播违规信息");
+        ban.findViewById(R.id.bt_submit).performClick();
+        waitUntil("the ban", ban::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job56_followTextLiveShow() throws Exception {
+        Intent intent = new Intent(app, LivingActivity.class).putExtra("id", "1001").putExtra("record_id", "1001")
+                .putExtra("status", "0").putExtra("sx_id", "1001").putExtra("sx_name", "王立新");
+        LivingActivity show = open(LivingActivity.class, intent);
+        waitUntil("the posts", () -> shown(show).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
+        assertTrue(shown(show).containsAll(List.of("王立新", "直播间", "VIP互动")));
+        String post = "{\"liveId\":1001,\"id\":2001,\"type\":\"0\",\"infoType\":\"0\",\"textType\":\"0\",\"text\":\"午后券商板块异动\","
+                + "\"sendTime\":\"2024-05-20 13:30:00\"}";
+        publishUntil("text_live/1001/comm", post, "the pushed post", () -> shown(show).contains("午后券商板块异动"));
+    }
+}
