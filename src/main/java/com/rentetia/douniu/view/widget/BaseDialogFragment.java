@@ -30,6 +30,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Before the content is added, which the fragment library does ahead of onViewCreated.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // A layout resource above 0 wins over a ready-made view. With neither, null is returned
@@ -46,7 +54,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(isCancelable());
             dialog.setCanceledOnTouchOutside(true);
         }

@@ -28,8 +28,11 @@ import com.rentetia.douniu.module_web.BullViewPointActivity;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +83,23 @@ public class AdvisorJobsTest {
     private static void tapRow(Activity activity, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         layOut(activity.getWindow().getDecorView());
-        rows(activity.getWindow().getDecorView()).findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(rows(activity.getWindow().getDecorView()).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /**
+     * Taps a view. The main looper runs first: ButterKnife's click guard stays shut until the task it posts on a tap
+     * has run, and a test that ended before that (Robolectric drops the queue) leaves it shut, so it is opened here.
+     */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 
     private static String target(Intent intent) {
@@ -133,7 +152,7 @@ public class AdvisorJobsTest {
         ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
         waitUntil("the studio", () -> shown(studio).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
         assertTrue(shown(studio).containsAll(List.of("王立新", "1200", "牛视点", "视频直播", "实战派")));
-        studio.findViewById(R.id.iv_advisor_home_guanzhu).performClick();
+        tap(studio.findViewById(R.id.iv_advisor_home_guanzhu));
         waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1001,1", SpTools.getString(app, "SHOUXIID", ""));
     }
@@ -143,7 +162,7 @@ public class AdvisorJobsTest {
         Intent intent = new Intent(app, ActivityAdvisorStudio.class).putExtra("id", 1002);
         ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
         waitUntil("the studio", () -> shown(studio).contains("李明远"));
-        studio.findViewById(R.id.iv_advisor_home_guanzhu).performClick();
+        tap(studio.findViewById(R.id.iv_advisor_home_guanzhu));
         assertEquals(LoginActivity.class.getName(), target(nextStarted()));
     }
 
@@ -154,7 +173,7 @@ public class AdvisorJobsTest {
         ActivityAdvisorServiceIntroduction service =
                 Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class, intent).setup().get();
         assertTrue(shown(service).contains("购买VIP专享服务"));
-        service.findViewById(R.id.tv_advisor_service_topay).performClick();
+        tap(service.findViewById(R.id.tv_advisor_service_topay));
         PopupWindow popup = shadowOf((android.app.Application) app).getLatestPopupWindow();
         TextView pay = popup.getContentView().findViewById(R.id.tv_advisor_service_topay);
         waitUntil("the price list", () -> {

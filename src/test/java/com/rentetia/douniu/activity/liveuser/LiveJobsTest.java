@@ -27,11 +27,14 @@ import com.rentetia.douniu.activity.liveshow.LivingActivity;
 import com.rentetia.douniu.service.MQTTConfig;
 import com.rentetia.login.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -87,7 +90,23 @@ public class LiveJobsTest {
     private static void tapRow(Activity activity, RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         shown(activity);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /**
+     * Taps a view. The main looper runs first: ButterKnife's click guard stays shut until the task it posts on a tap
+     * has run, and a test that ended before that (Robolectric drops the queue) leaves it shut, so it is opened here.
+     */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 
     private static String target(Intent intent) {
@@ -168,7 +187,7 @@ public class LiveJobsTest {
     public void job50_enterPasswordRoom() {
         ActivityInputPassword screen = passwordRoom();
         screen.<EditText>findViewById(R.id.et_zhibo_input_password).setText("123456");
-        screen.findViewById(R.id.tv_zhibo_input_into).performClick();
+        tap(screen.findViewById(R.id.tv_zhibo_input_into));
         Intent room = nextStarted();
         assertEquals(PortraitLiveActivity.class.getName(), target(room));
         assertEquals("1003", room.getStringExtra("lvr_id"));
@@ -180,11 +199,11 @@ public class LiveJobsTest {
         ActivityInputPassword screen = passwordRoom();
         EditText password = screen.findViewById(R.id.et_zhibo_input_password);
         password.setText("123");
-        screen.findViewById(R.id.tv_zhibo_input_into).performClick();
+        tap(screen.findViewById(R.id.tv_zhibo_input_into));
         assertEquals("请输入六位密码！", ShadowToast.getTextOfLatestToast());
         password.setText("654321");
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.tv_zhibo_input_into).performClick();
+        tap(screen.findViewById(R.id.tv_zhibo_input_into));
         waitUntil("the refusal", () -> password.getText().length() == 0);
         assertTrue(!screen.isFinishing());
         assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
@@ -203,7 +222,7 @@ public class LiveJobsTest {
         logIn();
         LandscapeLiveActivity room = landscapeRoom();
         assertTrue(shown(room).contains("王立新"));
-        room.findViewById(R.id.ll_chat).performClick();
+        tap(room.findViewById(R.id.ll_chat));
         publishUntil("live/1001/comm", chat("牛友张三", "看好后市"), "the chat line", () -> shown(room).contains("看好后市"));
         assertTrue(shown(room).contains("牛友张三："));
     }
@@ -212,17 +231,17 @@ public class LiveJobsTest {
     public void job51_giftsAndRank() {
         logIn();
         LandscapeLiveActivity room = landscapeRoom();
-        room.findViewById(R.id.ll_rank).performClick();
+        tap(room.findViewById(R.id.ll_rank));
         waitUntil("the rank", () -> shown(room).contains("张海涛"));
-        room.findViewById(R.id.bt_send_present).performClick();
+        tap(room.findViewById(R.id.bt_send_present));
         waitUntil("the gifts", () -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow gifts = shadowOf(app).getLatestPopupWindow();
         View content = gifts.getContentView();
         layOut(content);
         RecyclerView grid = content.findViewById(R.id.rv_gift_items);
         assertEquals(3, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_present).performClick();
-        content.findViewById(R.id.tv_present_send).performClick();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_present));
+        tap(content.findViewById(R.id.tv_present_send));
         assertEquals("0", content.<TextView>findViewById(R.id.et_present_myniubi).getText().toString());
         waitUntil("the gift answer", () -> "礼物赠送成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -230,7 +249,7 @@ public class LiveJobsTest {
     @Test
     public void job51_guestGiftGoesToLogin() {
         LandscapeLiveActivity room = landscapeRoom();
-        room.findViewById(R.id.bt_send_present).performClick();
+        tap(room.findViewById(R.id.bt_send_present));
         assertEquals(LoginActivity.class.getName(), target(nextStarted()));
     }
 
@@ -241,7 +260,7 @@ public class LiveJobsTest {
         PortraitLiveActivity room = open(PortraitLiveActivity.class, intent);
         waitUntil("the room", () -> shown(room).contains("李明远"));
         publishUntil("live/1002/comm", chat("牛友李四", "关注券商"), "the chat line", () -> shown(room).contains("关注券商"));
-        room.findViewById(R.id.iv_zhibo_history).performClick();
+        tap(room.findViewById(R.id.iv_zhibo_history));
         Intent replay = nextStarted();
         assertEquals(HistoryDetailActivity.class.getName(), target(replay));
         assertEquals("1002", replay.getStringExtra("lvrr_id"));
@@ -258,11 +277,11 @@ public class LiveJobsTest {
     @Test
     public void job54_reportRoom() {
         LandscapeLiveActivity room = landscapeRoom();
-        room.findViewById(R.id.iv_complaint).performClick();
+        tap(room.findViewById(R.id.iv_complaint));
         Intent report = nextStarted();
         assertEquals(ComplaintActivity.class.getName(), target(report));
         ComplaintActivity complaint = open(ComplaintActivity.class, report);
-        complaint.findViewById(R.id.ll_others).performClick();
+        tap(complaint.findViewById(R.id.ll_others));
         assertEquals("您的举报提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(complaint.isFinishing());
     }
@@ -273,7 +292,7 @@ public class LiveJobsTest {
         ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1001"));
         assertTrue(shown(ban).contains("封禁直播间"));
         ban.<EditText>findViewById(R.id.et_ban_reason).setText("传播违规信息");
-        ban.findViewById(R.id.bt_submit).performClick();
+        tap(ban.findViewById(R.id.bt_submit));
         waitUntil("the ban", ban::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }

@@ -1,0 +1,333 @@
+package com.rentetia.douniu.activity.liveanchor;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.liveuser.ActivityBanRoomList;
+import com.rentetia.douniu.activity.liveuser.TVHomeActivity;
+import com.rentetia.douniu.activity.myself.AChangeLive;
+import com.rentetia.douniu.activity.myself.ActivityMyRewatchList;
+import com.rentetia.douniu.adapter.recycleView.BanRoomListAdapter;
+import com.rentetia.douniu.base.MySerializableMap;
+import com.rentetia.douniu.service.MQTTConfig;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 57-61: setting up and starting a broadcast, broadcasting (pusher stand-in, MQTT chat), ending it and the replay, my replays and room card, banned rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorJobsTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        startServer();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        logIn();
+    }
+
+    /** The broadcast screens hold the MQTT connection and their clock: they are closed after each test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        MQTTConfig.getInstance().disconnect();
+    }
+
+    private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        return start(type, intent).get();
+    }
+
+    private static List<String> shown(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        return texts(activity);
+    }
+
+    /**
+     * Taps a view. The main looper runs first: ButterKnife's click guard stays shut until the task it posts on a tap
+     * has run, and a test that ended before that (Robolectric drops the queue) leaves it shut, so it is opened here.
+     */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** Taps the confirm button of the dialog (LiveDialog) the screen just showed, its rows laid out as on a phone. */
+    private static void confirmDialog(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_confirm).performClick();
+    }
+
+    /** What TV home hands the host's setup screen after the create request. */
+    private Intent setupIntent() {
+        TVHomeActivity home = open(TVHomeActivity.class, new Intent(app, TVHomeActivity.class));
+        View entry = home.findViewById(R.id.ll_start_zhibo);
+        waitUntil("the host entry", entry::isShown);
+        tap(entry);
+        return nextStarted();
+    }
+
+    /** Sets the broadcast up with the title the room already has and the chosen orientation; returns the broadcast screen's Intent. */
+    private Intent broadcastIntent(int orientation) {
+        StartLiveActivity setup = open(StartLiveActivity.class, setupIntent());
+        tap(setup.findViewById(orientation));
+        tap(setup.findViewById(R.id.tv_start_live));
+        return nextStarted();
+    }
+
+    /** The camera preview begins when the surface exists; Robolectric's surface has to be told. */
+    private static void surfaceCreated(SurfaceView surface) {
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+    }
+
+    /** Publishes on the real broker, again every half second until the condition holds. */
+    private static void publishUntil(String topic, String json, String what, BooleanSupplier done)
+            throws Exception {
+        MqttClient client = new MqttClient("tcp://" + System.getenv("APOLLO_HOST") + ":" + System.getenv("APOLLO_PORT"),
+                MqttClient.generateClientId(), new MemoryPersistence());
+        client.connect();
+        try {
+            long[] last = {0};
+            waitUntil(what, () -> {
+                if (System.currentTimeMillis() - last[0] > 500) {
+                    last[0] = System.currentTimeMillis();
+                    try {
+                        client.publish(topic, json.getBytes(StandardCharsets.UTF_8), 0, false);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                return done.getAsBoolean();
+            });
+        } finally {
+            client.disconnect();
+            client.close();
+        }
+    }
+
+    @Test
+    public void job57_setUpAndStartBroadcast() {
+        Intent setupIntent = setupIntent();
+        assertEquals(StartLiveActivity.class.getName(), target(setupIntent));
+        StartLiveActivity setup = open(StartLiveActivity.class, setupIntent);
+        assertEquals("早盘直播：开盘策略", setup.<EditText>findViewById(R.id.et_start_live).getText().toString());
+        assertTrue(shown(setup).contains("牛友8000"));
+        tap(setup.findViewById(R.id.tv_start_live));
+        Intent broadcast = nextStarted();
+        assertEquals(VerticalZhiBoActivity.class.getName(), target(broadcast));
+        MySerializableMap params = (MySerializableMap) broadcast.getSerializableExtra("map");
+        assertEquals("1001", params.getMap().get("lvrId"));
+        assertEquals("1", params.getMap().get("lvrLiveType"));
+        assertEquals("早盘直播：开盘策略", params.getMap().get("lvrName"));
+    }
+
+    @Test
+    public void job57_titleIsNeededAndLandscapeCanBeChosen() {
+        StartLiveActivity setup = open(StartLiveActivity.class, setupIntent());
+        setup.<EditText>findViewById(R.id.et_start_live).setText("");
+        tap(setup.findViewById(R.id.tv_start_live));
+        assertEquals("请输入直播标题", ShadowToast.getTextOfLatestToast());
+        tap(setup.findViewById(R.id.ll_start_landscape));
+        setup.<EditText>findViewById(R.id.et_start_live).setText("午后看盘");
+        tap(setup.findViewById(R.id.tv_start_live));
+        assertEquals(HorizontalZhiBoActivity.class.getName(), target(nextStarted()));
+    }
+
+    @Test
+    public void job58_broadcastPortraitWithChat() throws Exception {
+        VerticalZhiBoActivity live = open(VerticalZhiBoActivity.class, broadcastIntent(R.id.ll_start_portrait));
+        surfaceCreated(live.findViewById(R.id.surface_vertical));
+        tap(live.findViewById(R.id.tv_v_start_zhibo_push));
+        waitUntil("the countdown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return live.findViewById(R.id.rl_v_root).getVisibility() == View.VISIBLE;
+        });
+        assertTrue(shown(live).contains("房间号: 1001"));
+        String chat = "{\"type\":\"3\",\"data\":{\"info_type\":\"1\",\"sender\":\"牛友张三\",\"info\":\"主播讲得好\","
+                + "\"ub_id\":\"20001\",\"user_rgb\":\"fb6733\",\"info_rgb\":\"000000\",\"stress_rgb\":\"000000\"}}";
+        publishUntil("live/1001/comm", chat, "the chat line", () -> shown(live).contains("主播讲得好"));
+    }
+
+    @Test
+    public void job58_broadcastLandscapeAndEnd() {
+        ActivityController<HorizontalZhiBoActivity> controller =
+                start(HorizontalZhiBoActivity.class, broadcastIntent(R.id.ll_start_landscape));
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        HorizontalZhiBoActivity live = controller.get();
+        surfaceCreated(live.findViewById(R.id.surface_horizontal));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(live.findViewById(R.id.tv_start_zhibo_push));
+        waitUntil("the countdown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return live.findViewById(R.id.rl_hl_live).getVisibility() == View.VISIBLE;
+        });
+        tap(live.findViewById(R.id.iv_hl_close));
+        confirmDialog(live);
+        Intent end = nextStarted();
+        assertEquals(ZhiboFinishActivity.class.getName(), target(end));
+        assertEquals("1001", end.getStringExtra("lvr_id"));
+    }
+
+    @Test
+    public void job59_endBroadcastAndCreateReplay() {
+        Intent intent = new Intent(app, ZhiboFinishActivity.class).putExtra("time", "00:25:00").putExtra("lvr_id", "1001");
+        ZhiboFinishActivity finish = open(ZhiboFinishActivity.class, intent);
+        waitUntil("the watch count", () -> shown(finish).contains("1200"));
+        assertTrue(shown(finish).containsAll(List.of("直播结束", "00:25:00")));
+        tap(finish.findViewById(R.id.tv_create_history));
+        Intent create = nextStarted();
+        assertEquals(EditHistoryActivity.class.getName(), target(create));
+        EditHistoryActivity edit = open(EditHistoryActivity.class, create);
+        EditText title = edit.findViewById(R.id.et_edit_history);
+        waitUntil("the room card", () -> title.getText().toString().equals("早盘直播：开盘策略"));
+        tap(edit.findViewById(R.id.ll_confirm_history));
+        waitUntil("the replay", edit::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private ActivityMyRewatchList myReplays() {
+        ActivityMyRewatchList replays = open(ActivityMyRewatchList.class,
+                new Intent(app, ActivityMyRewatchList.class).putExtra("isAnchor", "1"));
+        waitUntil("the replays", () -> shown(replays).contains("收评直播：明日展望"));
+        return replays;
+    }
+
+    private static View row(Activity activity, int position) {
+        shown(activity);
+        return firstList(activity.getWindow().getDecorView()).findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(R.id.ll_root);
+    }
+
+    @Test
+    public void job60_manageReplays() {
+        ActivityMyRewatchList replays = myReplays();
+        tap(row(replays, 1));
+        Intent edit = nextStarted();
+        assertEquals(EditHistoryActivity.class.getName(), target(edit));
+        assertEquals("1002", edit.getStringExtra("lvrr_id"));
+        assertEquals("1", edit.getStringExtra("edit_type"));
+    }
+
+    @Test
+    public void job60_deleteReplay() {
+        ActivityMyRewatchList replays = myReplays();
+        tap(replays.findViewById(R.id.iv_base_edit));
+        tap(row(replays, 0));
+        tap(replays.findViewById(R.id.tv_delete));
+        waitUntil("the deletion", () -> !shown(replays).contains("早盘直播：开盘策略"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job60_editRoomCard() {
+        AChangeLive card = open(AChangeLive.class, new Intent(app, AChangeLive.class));
+        EditText name = card.findViewById(R.id.et_change_live);
+        waitUntil("the room card", () -> name.getText().toString().equals("早盘直播：开盘策略"));
+        assertTrue(shown(card).contains("王立新"));
+        name.setText("早盘直播：主线梳理");
+        tap(card.findViewById(R.id.tv_change_live));
+        waitUntil("the change", card::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Unbanning reads the check boxes off the shown rows, so the screen is a tall one that shows them all. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void job61_unbanRooms() {
+        ActivityBanRoomList rooms = open(ActivityBanRoomList.class, new Intent(app, ActivityBanRoomList.class));
+        waitUntil("the banned rooms", () -> shown(rooms).contains("午间复盘：热点追踪"));
+        assertTrue(shown(rooms).containsAll(List.of("直播间管理", "早盘直播：开盘策略", "牛友小王")));
+        tap(rooms.findViewById(R.id.tv_base_confirm));
+        RecyclerView list = firstList(rooms.getWindow().getDecorView());
+        ((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox().setChecked(true);
+        tap(rooms.findViewById(R.id.bt_remove));
+        confirmDialog(rooms);
+        waitUntil("the unban", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first list with rows under the view. */
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
+                && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = firstList(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
