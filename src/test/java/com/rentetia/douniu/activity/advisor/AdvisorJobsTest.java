@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.myself.ActivityAdvisorNiuCeLue;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorJobsTest {
 
-    private final Context app = ApplicationProvider.getApplicationContext();
+    private final Application app = ApplicationProvider.getApplicationContext();
 
     @Before
     public void setUp() {
@@ -138,7 +139,7 @@ public class AdvisorJobsTest {
         AAdvisorAreaList areas = Robolectric.buildActivity(AAdvisorAreaList.class, intent).setup().get();
         waitUntil("the advisors", () -> shown(areas).contains("王立新"));
         assertTrue(shown(areas).containsAll(List.of("首席工作室", "价值投资", "短线掘金", "趋势跟踪")));
-        assertEquals(1, areas.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tl_advisor_home).getSelectedTabPosition());
+        assertEquals(1, areas.<TabLayout>findViewById(R.id.tl_advisor_home).getSelectedTabPosition());
         tapRow(areas, 0);
         Intent studio = nextStarted();
         assertEquals(ActivityAdvisorStudio.class.getName(), target(studio));
@@ -174,7 +175,7 @@ public class AdvisorJobsTest {
                 Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class, intent).setup().get();
         assertTrue(shown(service).contains("购买VIP专享服务"));
         tap(service.findViewById(R.id.tv_advisor_service_topay));
-        PopupWindow popup = shadowOf((android.app.Application) app).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         TextView pay = popup.getContentView().findViewById(R.id.tv_advisor_service_topay);
         waitUntil("the price list", () -> {
             layOut(popup.getContentView());

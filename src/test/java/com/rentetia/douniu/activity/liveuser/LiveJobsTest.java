@@ -6,6 +6,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,10 +203,9 @@ public class LiveJobsTest {
         tap(screen.findViewById(R.id.tv_zhibo_input_into));
         assertEquals("请输入六位密码！", ShadowToast.getTextOfLatestToast());
         password.setText("654321");
-        shadowOf(Looper.getMainLooper()).idle();
         tap(screen.findViewById(R.id.tv_zhibo_input_into));
         waitUntil("the refusal", () -> password.getText().length() == 0);
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
         assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
     }
 
