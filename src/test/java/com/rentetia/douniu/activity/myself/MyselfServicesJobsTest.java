@@ -6,21 +6,53 @@ import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.myself.authentication.ActivityMyselfRvaluateResult;
+import com.rentetia.douniu.activity.myself.authentication.ActivityUserAuthentication;
+import com.rentetia.douniu.activity.myself.authentication.InforAuthenticateActivity;
+import com.rentetia.douniu.activity.myself.authentication.RiskTestActivity;
+import com.rentetia.douniu.activity.myself.contract.ContractListActivity;
+import com.rentetia.douniu.activity.myself.install.ActivityAskQuestion;
+import com.rentetia.douniu.activity.myself.install.FeedbackActivity;
+import com.rentetia.douniu.activity.shop.ShopImageDetail;
+import com.rentetia.douniu.module_web.ContractDetailActivity;
+import com.rentetia.douniu.module_web.WebView2Activity;
+import com.rentetia.douniu.module_web.WebViewActivity;
+import com.rentetia.douniu.view.fragment.MeFragment;
+import com.rentetia.util.SpTools;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Jobs 32-42 (area 3, second half): follows, tasks, invitations, identity and risk, contracts, feedback, help. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +65,57 @@ public class MyselfServicesJobsTest {
     }
 
     private static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent(ApplicationProvider.getApplicationContext(), type)).setup().get();
+        return launch(new Intent(ApplicationProvider.getApplicationContext(), type));
     }
 
-    /** Lays the window out so RecyclerView rows exist, then lists the texts. */
-    private static java.util.List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lays the window out so list rows and pager pages exist, then lists the texts. */
+    private static List<String> shown(Activity a) {
+        layOut(a.getWindow().getDecorView());
         return texts(a);
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the row that shows the text: the nearest view holding it that listens for clicks. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent noneStarted() {
+        return shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
     }
 
     @Test
@@ -58,8 +132,193 @@ public class MyselfServicesJobsTest {
         screen.findViewById(R.id.ll_task_ranking).performClick();
         Intent rank = nextStarted();
         assertEquals("100", rank.getStringExtra("user_niubi"));
-        ActivityMissionRank ranking = Robolectric.buildActivity(ActivityMissionRank.class, rank).setup().get();
+        ActivityMissionRank ranking = launch(rank);
         waitUntil("the ranking", () -> shown(ranking).contains("第12名"));
         assertTrue(shown(ranking).contains("张海涛"));
+    }
+
+    @Test
+    public void job34_invitationCodeAndInvitees() {
+        ActivityMyselfInvatation screen = launch(ActivityMyselfInvatation.class);
+        waitUntil("the invitation code", () -> shown(screen).contains("880000"));
+        screen.findViewById(R.id.tv_invate_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("880000", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        screen.findViewById(R.id.tv_invate_count).performClick();
+        ActivityInvateList invitees = launch(nextStarted());
+        assertTrue(shown(invitees).contains("股海淘金"));
+    }
+
+    @Test
+    public void job35_verifyIdentityWithNameAndIdNumber() {
+        Intent form = new Intent(ApplicationProvider.getApplicationContext(), ActivityUserAuthentication.class)
+                .putExtra("idCardStatus", "0");
+        ActivityUserAuthentication screen = launch(form);
+        waitUntil("the ID tips", () -> shown(screen).contains("1、证券公司版本全部为11～90的数字，包括字母E、X、Y"));
+        View submit = screen.findViewById(R.id.tv_submit);
+        submit.performClick();
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("牛友小王");
+        ((EditText) screen.findViewById(R.id.et_number)).setText("110101199001011234");
+        shadowOf(Looper.getMainLooper()).idle();
+        submit.performClick();
+        waitUntil("the verification answer", () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job35_summaryShowsTheVerifiedStateAndOpensTheRiskResult() {
+        InforAuthenticateActivity screen = launch(InforAuthenticateActivity.class);
+        waitUntil("the verification state", () -> shown(screen).contains("评估结果：稳健型"));
+        assertTrue(shown(screen).contains("110101199001011234"));
+        screen.findViewById(R.id.rl_authenticate).performClick();
+        assertNull("a verified identity is not edited again", noneStarted());
+        screen.findViewById(R.id.rl_evaluate).performClick();
+        Intent result = nextStarted();
+        assertEquals(ActivityMyselfRvaluateResult.class.getName(), result.getComponent().getClassName());
+        assertTrue(shown(launch(result)).contains("您属于稳健型~"));
+    }
+
+    @Test
+    public void job36_riskTestAndItsResult() {
+        RiskTestActivity screen = launch(RiskTestActivity.class);
+        ViewPager pager = screen.findViewById(R.id.vp_myself_risk);
+        waitUntil("the questions", () -> pager.getAdapter() != null);
+        for (int q = 1; q <= 3; q++) {
+            layOut(screen.getWindow().getDecorView());
+            View page = pageTitled(pager, q + ".预计投资周期？");
+            if (q == 1) {
+                page.findViewById(R.id.next).performClick();
+                assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
+                assertEquals(0, pager.getCurrentItem());
+            }
+            tap(page, "2. 1年以上");
+            page.findViewById(R.id.next).performClick();
+        }
+        Intent result = nextStarted();
+        assertEquals("1002,1002,1002", result.getStringExtra("answer"));
+        ActivityMyselfRvaluateResult report = launch(result);
+        waitUntil("the score", () -> shown(report).contains("您属于稳健型~"));
+        assertTrue(SpTools.getBoolean(report, "RVALUATESUCCESS", false));
+    }
+
+    private static View pageTitled(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (find(pager.getChildAt(i), title) != null) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    @Test
+    public void job37_riskStatementMustBeSignedBeforeBuying() {
+        Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
+        ShopImageDetail screen = launch(item);
+        Dialog statement = riskStatement();
+        assertTrue(((TextView) statement.findViewById(R.id.tv_gold_xieyi1)).getText().toString().contains("风险揭示书"));
+        statement.findViewById(R.id.cv_gold_confirm).performClick();
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(statement.isShowing());
+        statement.findViewById(R.id.ll_gold_select).performClick();
+        statement.findViewById(R.id.cv_gold_confirm).performClick();
+        waitUntil("the signed statement", () -> !statement.isShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The risk statement a paid item shows until it is signed (DialogUtil.showXieYi). */
+    private static Dialog riskStatement() {
+        waitUntil("the risk statement", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cv_gold_confirm) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void job37_decliningTheRiskStatementLeavesTheItem() {
+        Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
+        ShopImageDetail screen = launch(item);
+        riskStatement().findViewById(R.id.tv_gold_cancel).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void job38_signedContracts() {
+        ContractListActivity screen = launch(ContractListActivity.class);
+        waitUntil("the contracts", () -> shown(screen).contains("投资顾问服务协议"));
+        tap(screen.getWindow().getDecorView(), "投资顾问服务协议");
+        Intent detail = nextStarted();
+        ContractDetailActivity contract = launch(detail);
+        assertTrue(texts(contract).contains("投资顾问服务协议"));
+        assertTrue(shadowOf(contract.mWebView).getLastLoadedUrl().endsWith("page/url1.html"));
+    }
+
+    @Test
+    public void job39_agreementsOpenTheirPages() {
+        AllAgreementActivity screen = launch(AllAgreementActivity.class);
+        screen.findViewById(R.id.ll_privacy).performClick();
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity privacy = launch(page);
+        assertTrue(shadowOf(privacy.webView).getLastLoadedUrl().endsWith("yinsizhengce/html/privacy.html"));
+    }
+
+    @Test
+    public void job40_sendFeedback() {
+        FeedbackActivity screen = launch(FeedbackActivity.class);
+        waitUntil("the problem types", () -> shown(screen).contains("2. 内容建议"));
+        tap(screen.getWindow().getDecorView(), "2. 内容建议");
+        ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("行情页偶尔加载很慢");
+        ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("希望优化加载速度");
+        screen.findViewById(R.id.rl_myself_question_submit).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the feedback to be sent", screen::isFinishing);
+    }
+
+    @Test
+    public void job40_feedbackNeedsText() {
+        FeedbackActivity screen = launch(FeedbackActivity.class);
+        screen.findViewById(R.id.rl_myself_question_submit).performClick();
+        assertEquals("请提出您宝贵的意见", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void job41_askAQuestionThenChatWithAnAdvisor() {
+        ActivityAskQuestion screen = launch(ActivityAskQuestion.class);
+        waitUntil("the advisors", () -> shown(screen).contains("王立新"));
+        View advisor = (View) find(screen.getWindow().getDecorView(), "王立新").getParent();
+        while (advisor.findViewById(R.id.rv_enter_conversation) == null) {
+            advisor = (View) advisor.getParent();
+        }
+        advisor.findViewById(R.id.rv_enter_conversation).performClick();
+        Intent chat = nextStarted();
+        assertEquals("1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void job41_questionPhoneMustBeValid() {
+        ActivityAskQuestion screen = launch(ActivityAskQuestion.class);
+        ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("如何查看我的订阅？");
+        ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("12345");
+        screen.findViewById(R.id.rl_myself_question_submit).performClick();
+        assertEquals("您输入的手机号有误", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void job42_healthPointsAndTheirRecords() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        waitUntil("the health points", () -> shown(host).contains("86"));
+        RecyclerView grid = host.findViewById(R.id.recycler);
+        for (int i = 0; find(grid, "斗牛积分消费记录") == null && i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            layOut(host.getWindow().getDecorView());
+        }
+        tap(host.getWindow().getDecorView(), "斗牛积分消费记录");
+        Intent records = nextStarted();
+        assertEquals(WebView2Activity.class.getName(), records.getComponent().getClassName());
+        String token = SpTools.getString(host, "TOKEN", "");
+        assertTrue(records.getStringExtra("url_web").endsWith("aiH5/index.html#/exchangeRecordList?token=" + token));
     }
 }
