@@ -1,0 +1,128 @@
+package com.rentetia.douniu.activity.shop;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.base.MySerializableMap;
+import com.rentetia.douniu.moudle.pay.PayActivity;
+import com.rentetia.login.LoginActivity;
+import com.rentetia.util.SpTools;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 76-78 (area 10): browse the shop, view an item, buy it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        logIn();
+    }
+
+    /** Lays the window out so list rows exist, then lists the texts. */
+    private static List<String> shown(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+        return texts(a);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** An item page opened as HomeChannelJumpUtils.jumpToShopDetail opens it. */
+    private static ShopImageDetail pictureTextItem() {
+        Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
+        return Robolectric.buildActivity(ShopImageDetail.class, item).setup().get();
+    }
+
+    /** Signs the risk statement the item shows first (DialogUtil.showXieYi) and waits until it is accepted. */
+    private static void signRiskStatement() {
+        waitUntil("the risk statement", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cv_gold_confirm) != null);
+        Dialog statement = ShadowDialog.getLatestDialog();
+        statement.findViewById(R.id.ll_gold_select).performClick();
+        statement.findViewById(R.id.cv_gold_confirm).performClick();
+        waitUntil("the signed statement", () -> !statement.isShowing());
+    }
+
+    @Test
+    public void job76_browseTheShop() {
+        ActivityShop shop = Robolectric.buildActivity(ActivityShop.class).setup().get();
+        waitUntil("the goods", () -> shown(shop).contains("价值精选组合"));
+        assertTrue(shown(shop).contains("金股早知道"));
+        View row = find(shop.getWindow().getDecorView(), "价值精选组合");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent item = nextStarted();
+        assertEquals(ShopImageDetail.class.getName(), item.getComponent().getClassName());
+        assertEquals("1003", item.getStringExtra("id"));
+    }
+
+    @Test
+    public void job77_viewAShopItem() {
+        ShopImageDetail item = pictureTextItem();
+        waitUntil("the item", () -> shown(item).contains("价值精选组合"));
+        assertTrue(shown(item).contains("16"));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.tv_shop_video_pay).getVisibility());
+        assertEquals("paid content stays locked until bought", View.GONE, item.findViewById(R.id.ll_look_detail).getVisibility());
+    }
+
+    @Test
+    public void job78_buyAShopItem() {
+        ShopImageDetail item = pictureTextItem();
+        signRiskStatement();
+        item.findViewById(R.id.tv_shop_video_pay).performClick();
+        Intent pay = nextStarted();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Map<String, Object> order = ((MySerializableMap) pay.getSerializableExtra("pay_map")).getMap();
+        assertEquals("1003", order.get("goodsId"));
+        assertEquals(PayActivity.GoodsType.Mall, order.get("goodsType"));
+    }
+
+    @Test
+    public void job78_buyingNeedsLogin() {
+        ShopImageDetail item = pictureTextItem();
+        signRiskStatement();
+        SpTools.setBoolean(item, "ISLOGIN", false);
+        item.findViewById(R.id.tv_shop_video_pay).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
