@@ -29,6 +29,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
     }
 
+    // The title feature must be requested before the dialog gets its content, which the fragment
+    // library (1.3 and later) does before onViewCreated.
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -46,7 +55,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(isCancelable());
             dialog.setCanceledOnTouchOutside(true);
         }
