@@ -1,0 +1,71 @@
+package com.rentetia.douniu.moudle.pointmall;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 112 (area 17): my points totals, for the month and for today. */
+@RunWith(RobolectricTestRunner.class)
+public class PointMallJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        logIn();
+    }
+
+    /** The points page with the "type" extra its page expects: "1" today, "2" by month. */
+    private static PointDetailActivity points(String type) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PointDetailActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(PointDetailActivity.class, intent).setup().get();
+    }
+
+    /** Lays the window out so list rows exist, then lists the texts. */
+    private static List<String> shown(PointDetailActivity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+        return texts(a);
+    }
+
+    @Test
+    public void job112_pointTotalsOfTheMonth() {
+        PointDetailActivity page = points("2");
+        waitUntil("the month's totals", () -> shown(page).contains("1280积分"));
+        assertTrue(shown(page).containsAll(List.of("+360", "-80", "完成任务")));
+        page.findViewById(R.id.ll_consume).performClick();
+        assertTrue(shown(page).contains("积分兑换"));
+        assertFalse(shown(page).contains("完成任务"));
+    }
+
+    @Test
+    public void job112_todaysPointsWithNothingSpent() {
+        PointDetailActivity page = points("1");
+        waitUntil("today's totals", () -> shown(page).contains("+50"));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_date).getVisibility());
+        assertEquals("nothing spent shows without a sign", "0", ((TextView) page.findViewById(R.id.tv_point_expend)).getText().toString());
+        page.findViewById(R.id.ll_consume).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_default).getVisibility());
+    }
+}
