@@ -37,6 +37,7 @@ import com.rentetia.douniu.activity.myself.contract.ContractListActivity;
 import com.rentetia.douniu.activity.myself.install.ActivityAskQuestion;
 import com.rentetia.douniu.activity.myself.install.FeedbackActivity;
 import com.rentetia.douniu.activity.shop.ShopImageDetail;
+import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.module_web.ContractDetailActivity;
 import com.rentetia.douniu.module_web.WebView2Activity;
 import com.rentetia.douniu.module_web.WebViewActivity;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** Jobs 32-42 (area 3, second half): follows, tasks, invitations, identity and risk, contracts, feedback, help. */
@@ -59,9 +61,13 @@ import java.util.List;
 public class MyselfServicesJobsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         startServer();
         logIn();
+        // NewsInternetRequest keeps the context of the first run's application; each test has a new one.
+        Field context = NewsInternetRequest.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, ApplicationProvider.getApplicationContext());
     }
 
     private static <T extends Activity> T launch(Class<T> type) {
@@ -166,12 +172,21 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job35_summaryShowsTheVerifiedStateAndOpensTheRiskResult() {
+    public void job35_summaryShowsTheVerifiedStateAndOpensTheRiskResult() throws ReflectiveOperationException {
         InforAuthenticateActivity screen = launch(InforAuthenticateActivity.class);
         waitUntil("the verification state", () -> shown(screen).contains("评估结果：稳健型"));
         assertTrue(shown(screen).contains("110101199001011234"));
         screen.findViewById(R.id.rl_authenticate).performClick();
         assertNull("a verified identity is not edited again", noneStarted());
+        Field score = InforAuthenticateActivity.class.getDeclaredField("riskTestBean");
+        score.setAccessible(true);
+        waitUntil("the risk score", () -> {
+            try {
+                return score.get(screen) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         screen.findViewById(R.id.rl_evaluate).performClick();
         Intent result = nextStarted();
         assertEquals(ActivityMyselfRvaluateResult.class.getName(), result.getComponent().getClassName());
