@@ -324,8 +324,8 @@ public class MyselfServicesJobsTest {
     public void job42_healthPointsAndTheirRecords() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
-        waitUntil("the health points", () -> shown(host).contains("86"));
         RecyclerView grid = host.findViewById(R.id.recycler);
+        waitUntil("the health points and the menu", () -> shown(host).contains("86") && grid.getAdapter() != null);
         for (int i = 0; find(grid, "斗牛积分消费记录") == null && i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             layOut(host.getWindow().getDecorView());
