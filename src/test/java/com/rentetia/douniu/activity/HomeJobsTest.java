@@ -73,6 +73,7 @@ public class HomeJobsTest {
         FileUtils.saveBitmapFile(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "splash-2024-05");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the countdown", () -> texts(splash).contains("跳过: 3 s"));
+        shadowOf((Application) app).clearNextStartedActivities(); // the first splash's countdown may still go home
         splash.mImageView.performClick();
         Intent target = nextStarted();
         assertEquals(BullViewPointActivity.class.getName(), target.getComponent().getClassName());

@@ -18,10 +18,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.net.NetWorkManager;
 import com.rentetia.stubserver.StubServer;
 import com.rentetia.util.SecurityUtil;
 import com.rentetia.util.SpTools;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -49,16 +52,18 @@ public final class AppTestSupport {
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqtt.onBind(new Intent(app, MqttService.class)));
-        // NetRequest and NewsInternetRequest keep the Application they first saw (one per process on a device, one per
-        // test here) and read the login token through it: point them at this test's.
-        for (Class<?> request : new Class<?>[]{NetRequest.class, NewsInternetRequest.class}) {
-            try {
-                Field context = request.getDeclaredField("context");
-                context.setAccessible(true);
-                context.set(null, app);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        // What outlives a test in this process, where a device starts a new one: NetRequest and NewsInternetRequest
+        // keep the Application they first saw and read the login token through it; ButterKnife's click guard stays
+        // shut when a test ends before the task that opens it runs; SingleClickUtils keeps its last tap while each
+        // test's clock starts again.
+        try {
+            for (Class<?> request : new Class<?>[]{NetRequest.class, NewsInternetRequest.class}) {
+                set(request, "context", app);
             }
+            set(DebouncingOnClickListener.class, "enabled", true);
+            set(SingleClickUtils.class, "lastClickTime", -SingleClickUtils.MIN_CLICK_INTERVAL);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         int port = URI.create(System.getenv("DOUNIU_SERVER")).getPort();
         try (Socket s = new Socket()) {
@@ -67,6 +72,18 @@ public final class AppTestSupport {
         } catch (Exception notRunning) {
             StubServer.start(port);
         }
+    }
+
+    private static void set(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Taps a view after the main looper has run: ButterKnife's click guard opens again only once its task has run. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.advisor;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,11 +30,8 @@ import com.rentetia.douniu.module_web.BullViewPointActivity;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,22 +83,6 @@ public class AdvisorJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         layOut(activity.getWindow().getDecorView());
         tap(rows(activity.getWindow().getDecorView()).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /**
-     * Taps a view. The main looper runs first: ButterKnife's click guard stays shut until the task it posts on a tap
-     * has run, and a test that ended before that (Robolectric drops the queue) leaves it shut, so it is opened here.
-     */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
     }
 
     private static String target(Intent intent) {

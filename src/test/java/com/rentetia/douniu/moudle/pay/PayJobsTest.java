@@ -23,7 +23,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
-import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.douniu.wxapi.WXPayEntryActivity;
 import com.rentetia.util.SpTools;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,13 +48,9 @@ public class PayJobsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         startServer();
         logIn();
-        // The app keeps its last accepted tap across tests while each test's clock starts again.
-        Field lastTap = SingleClickUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -SingleClickUtils.MIN_CLICK_INTERVAL);
     }
 
     /** The pay sheet for a shop item, with the pay_map ShopImageDetail builds. */

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
 import com.rentetia.douniu.moudle.askanswer.VideoChatActivity;
@@ -98,7 +99,7 @@ public class AskAnswerJobsTest {
     }
 
     @Test
-    public void job106_paidQuestionStopsAtAMismatchedRiskLevel() {
+    public void job106_paidQuestionGoesOnToPayment() {
         logIn();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AskActivity.class);
         intent.putExtra(AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
@@ -106,11 +107,8 @@ public class AskAnswerJobsTest {
         AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
         ((EditText) ask.findViewById(R.id.et_question_content)).setText("贵州茅台现在还能买吗？");
         ask.findViewById(R.id.tv_to_pay).performClick();
-        // The stand-in's risk check answers that the user's risk level does not match the goods.
-        waitUntil("the risk-level dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("您的风险评估等级较低无法购买此商品"));
-        assertNull(shadowOf(ask).getNextStartedActivity());
+        // the stand-in's risk check lets the seeded (verified, tested) account buy
+        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
