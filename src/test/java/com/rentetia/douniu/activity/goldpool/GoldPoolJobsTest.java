@@ -1,0 +1,133 @@
+package com.rentetia.douniu.activity.goldpool;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
+import com.rentetia.douniu.activity.myself.ActivityMyselfGoldPond;
+import com.rentetia.douniu.internet.NetRequest;
+import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.douniu.view.fragment.GoldPondFragment;
+import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
+import com.rentetia.login.LoginActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 67-70: the gold pools, a pool's detail and its chat, the profit ranking, my own pools. */
+@RunWith(RobolectricTestRunner.class)
+public class GoldPoolJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        sameApplication();
+    }
+
+    @Test
+    public void job67_browseGoldPools() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoldPondFragment()).commitNow();
+        waitUntil("the pools", () -> shown(host).contains("金股早知道"));
+        assertTrue(shown(host).contains("牛股内参"));
+        RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.rv_advisor_home_gold)).getRecyclerView();
+        list.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getIntExtra("jgcId", 0));
+    }
+
+    @Test
+    public void job68_viewGoldPoolHoldingsMaskedUntilSubscribed() {
+        GoldPondDetailActivity detail = detail(1001);
+        waitUntil("the pool", () -> shown(detail).contains("王立新"));
+        assertTrue(shown(detail).contains("订阅后查看 >"));
+        assertTrue(shown(detail).contains("立即订阅"));
+        detail.findViewById(R.id.control_message).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job68_subscriberSeesHoldingsAndChatsWithTheManager() {
+        GoldPondDetailActivity detail = detail(1002);
+        waitUntil("the pool", () -> shown(detail).contains("李明远"));
+        assertTrue(shown(detail).contains("贵州茅台"));
+        detail.findViewById(R.id.control_message).performClick();
+        Intent chat = nextStarted();
+        assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1002", chat.getStringExtra("identify"));
+    }
+
+    @Test
+    public void job69_goldPoolProfitRanking() {
+        Intent intent = new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1001");
+        GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
+        waitUntil("the ranking", () -> shown(rank).contains("沪指震荡回升，消费板块领涨"));
+        assertTrue(shown(rank).contains("牛股内参"));
+    }
+
+    @Test
+    public void job70_myOwnGoldPools() {
+        logIn();
+        ActivityMyselfGoldPond mine = Robolectric.buildActivity(ActivityMyselfGoldPond.class).setup().get();
+        waitUntil("my pools", () -> shown(mine).contains("金股早知道"));
+        assertTrue(shown(mine).contains("我的金股池"));
+    }
+
+    @Test
+    public void job70_myPoolsAskForLoginWithoutAnAccount() {
+        Robolectric.buildActivity(ActivityMyselfGoldPond.class).setup();
+        waitUntil("the login answer", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static GoldPondDetailActivity detail(int jgcId) {
+        Intent intent = new Intent().putExtra("id", jgcId).putExtra("buytype", "middle").putExtra("jgcId", jgcId);
+        return Robolectric.buildActivity(GoldPondDetailActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The request helpers keep the context of the first Application they met (one per process on a device);
+     * Robolectric makes one per test, so they are pointed at this test's one, whose preferences hold the login.
+     */
+    private static void sameApplication() {
+        try {
+            for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
+                Field context = helper.getDeclaredField("context");
+                context.setAccessible(true);
+                context.set(null, ApplicationProvider.getApplicationContext());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts shown once the window is laid out (RecyclerView rows appear after layout). */
+    private static List<String> shown(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return texts(activity);
+    }
+}
