@@ -1,0 +1,153 @@
+package com.rentetia.douniu.activity.niurenke;
+
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.internet.NetRequest;
+import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.douniu.view.fragment.CollegeFragment;
+import com.rentetia.login.LoginActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 71-75: the course college, my subscribed courses, a course series and its lessons, single video and audio courses. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        sameApplication();
+    }
+
+    @Test
+    public void job71_browseTheCourseCollege() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
+        waitUntil("the college", () -> shown(host).contains("财报速读课"));
+        LinearLayout sections = host.findViewById(R.id.ll_content);
+        click(((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_niuren)).getChildAt(1));
+        Intent course = nextStarted();
+        assertEquals(ActivityNiurenOnce.class.getName(), course.getComponent().getClassName());
+        assertEquals("1002", course.getStringExtra("nc_id"));
+        click(sections.getChildAt(2).findViewById(R.id.ll_more));
+        ActivityNiurenListMore more = Robolectric.buildActivity(ActivityNiurenListMore.class, nextStarted()).setup().get();
+        waitUntil("all courses", () -> shown(more).contains("张海涛"));
+        assertTrue(shown(more).contains("财报速读课"));
+    }
+
+    @Test
+    public void job72_mySubscribedCourses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
+        waitUntil("the subscription icon", () -> host.findViewById(R.id.iv_niuren_sub).isShown());
+        click(host.findViewById(R.id.iv_niuren_sub));
+        NiurenSubAvtivty mine = Robolectric.buildActivity(NiurenSubAvtivty.class, nextStarted()).setup().get();
+        waitUntil("my courses", () -> shown(mine).contains("均线战法实战"));
+        assertTrue(shown(mine).contains("我的订阅"));
+    }
+
+    @Test
+    public void job73_courseSeriesOpensItsFreeLesson() {
+        ActivityNiurenOnce series = series("1002");
+        waitUntil("the series", () -> shown(series).contains("订阅200"));
+        assertTrue(shown(series).contains("免费试听"));
+        click(series.findViewById(R.id.ll_watch));
+        Intent lesson = nextStarted();
+        assertEquals(ActivityOnceSound.class.getName(), lesson.getComponent().getClassName());
+        ActivityOnceSound sound = Robolectric.buildActivity(ActivityOnceSound.class, lesson).setup().get();
+        waitUntil("the lesson", () -> shown(sound).contains("共2集"));
+        assertTrue(shown(sound).contains("K线入门二十讲"));
+    }
+
+    @Test
+    public void job73_paidLessonsWaitForTheSubscriptionAndItsLogin() {
+        ActivityNiurenOnce series = series("1001");
+        waitUntil("the series", () -> shown(series).contains("订阅100"));
+        click(series.findViewById(R.id.iv_img));
+        assertEquals("请购买后播放", ShadowToast.getTextOfLatestToast());
+        click(series.findViewById(R.id.ll_pay));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job74_watchASingleVideoCourse() {
+        Intent intent = new Intent().putExtra("nc_id", "1003").putExtra("nc_name", "财报速读课");
+        ActivityNiurenVideo video = Robolectric.buildActivity(ActivityNiurenVideo.class, intent).setup().get();
+        waitUntil("the course", () -> shown(video).contains("订阅300"));
+        assertTrue(shown(video).contains("张海涛"));
+        click(video.findViewById(R.id.ll_pay));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job75_listenToASingleAudioCourse() {
+        Intent intent = new Intent().putExtra("nc_id", "1002").putExtra("nc_name", "均线战法实战");
+        ActivityNiurenSound sound = Robolectric.buildActivity(ActivityNiurenSound.class, intent).setup().get();
+        waitUntil("the course", () -> shown(sound).contains("订阅200"));
+        assertTrue(shown(sound).contains("均线战法实战"));
+        click(sound.findViewById(R.id.ll_pay));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static ActivityNiurenOnce series(String ncId) {
+        Intent intent = new Intent().putExtra("nc_id", ncId).putExtra("nc_name", "课程");
+        return Robolectric.buildActivity(ActivityNiurenOnce.class, intent).setup().get();
+    }
+
+    /** Clicks after the app's one-second double-click guard has passed (the test clock only moves when told). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+    }
+
+    /**
+     * The request helpers keep the context of the first Application they met (one per process on a device);
+     * Robolectric makes one per test, so they are pointed at this test's one, whose preferences hold the login.
+     */
+    private static void sameApplication() {
+        try {
+            for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
+                Field context = helper.getDeclaredField("context");
+                context.setAccessible(true);
+                context.set(null, ApplicationProvider.getApplicationContext());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts shown once the window is laid out (RecyclerView rows appear after layout). */
+    private static List<String> shown(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return texts(activity);
+    }
+}
