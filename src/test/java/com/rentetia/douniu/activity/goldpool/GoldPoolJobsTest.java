@@ -16,11 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
 import com.rentetia.douniu.activity.myself.ActivityMyselfGoldPond;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.douniu.view.fragment.GoldPondFragment;
 import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.rentetia.login.LoginActivity;
@@ -42,7 +45,7 @@ public class GoldPoolJobsTest {
     @Before
     public void setUp() {
         startServer();
-        sameApplication();
+        freshProcess();
     }
 
     @Test
@@ -107,16 +110,24 @@ public class GoldPoolJobsTest {
     }
 
     /**
-     * The request helpers keep the context of the first Application they met (one per process on a device);
-     * Robolectric makes one per test, so they are pointed at this test's one, whose preferences hold the login.
+     * What a new process would hold: the request helpers keep the context of the first Application they met (one
+     * per process on a device, one per test here), so they get this test's one, whose preferences hold the login;
+     * the double-click guards forget the last test's clicks (the test clock starts again each test, and the
+     * looper task that re-enables ButterKnife's clicks dies with the test that posted it).
      */
-    private static void sameApplication() {
+    private static void freshProcess() {
         try {
             for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
                 Field context = helper.getDeclaredField("context");
                 context.setAccessible(true);
                 context.set(null, ApplicationProvider.getApplicationContext());
             }
+            Field lastClick = SingleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, -SingleClickUtils.MIN_CLICK_INTERVAL);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

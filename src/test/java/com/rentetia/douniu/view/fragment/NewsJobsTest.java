@@ -1,0 +1,194 @@
+package com.rentetia.douniu.view.fragment;
+
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.HeadLineDetailActivity;
+import com.rentetia.douniu.activity.HomeActivity;
+import com.rentetia.douniu.activity.news.ActivityNoticeInformation;
+import com.rentetia.douniu.activity.zhima.ActivityZhimaContent;
+import com.rentetia.douniu.activity.zhima.ActivityZhimaIndex;
+import com.rentetia.douniu.internet.NetRequest;
+import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.douniu.utils.SingleClickUtils;
+import com.rentetia.douniu.moudle.datacenter.NoticeActivity;
+import com.rentetia.login.LoginActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 82-85: headlines, announcements (up to the PDF download), the news flash, Zhima research reports. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+
+    @Before
+    public void setUp() {
+        startServer();
+        freshProcess();
+    }
+
+    @Test
+    public void job82_readHeadlines() {
+        FragmentActivity host = news(0);
+        waitUntil("the headlines", () -> shown(host).contains("新能源车销量再创新高，产业链持续受关注"));
+        click(((RecyclerView) host.findViewById(R.id.rv_bar_toutiao)).getChildAt(0));
+        Intent intent = nextStarted();
+        assertEquals(1001, intent.getIntExtra("newsinfoId", 0));
+        HeadLineDetailActivity detail = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
+        waitUntil("the article", () -> shown(detail).contains("阅读 1200"));
+        assertTrue(shown(detail).contains("沪指震荡回升，消费板块领涨"));
+        assertTrue(shown(detail).contains("分析得很到位，学习了。"));
+    }
+
+    @Test
+    public void job82_likingAHeadlineNeedsTheLogin() {
+        HeadLineDetailActivity detail = headline();
+        click(detail.findViewById(R.id.ll_headline_detail_zan));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job82_commentIsAddedAndTheRewardIsNotPaid() {
+        logIn();
+        HeadLineDetailActivity detail = headline();
+        ((EditText) detail.findViewById(R.id.et_headline_detail)).setText("看好消费");
+        click(detail.findViewById(R.id.tv_headline_detail_send));
+        waitUntil("the comment", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(detail).contains("看好消费"));
+        assertTrue(shown(detail).contains("牛友8000"));
+        click(detail.findViewById(R.id.ll_headline_detail_shang));
+        waitUntil("the reward answer", () -> "牛币余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job83_readAnAnnouncementUpToItsPdf() {
+        FragmentActivity host = news(2);
+        waitUntil("the announcements", () -> ((RecyclerView) host.findViewById(R.id.rv_fragment_new_notice)).getChildCount() > 0);
+        click(((RecyclerView) host.findViewById(R.id.rv_fragment_new_notice)).getChildAt(1));
+        Intent intent = nextStarted();
+        assertEquals("公告详情", intent.getStringExtra("type"));
+        ActivityNoticeInformation notice = Robolectric.buildActivity(ActivityNoticeInformation.class, intent).setup().get();
+        waitUntil("the announcement", () -> shown(notice).contains("新能源车销量再创新高，产业链持续受关注"));
+        assertTrue(shown(notice).contains("证券时报"));
+        waitUntil("the PDF download", () -> new File(notice.getExternalCacheDir(), "history.pdf").length() > 0);
+    }
+
+    @Test
+    public void job84_readTheNewsFlash() {
+        FragmentActivity host = news(1);
+        waitUntil("the news flash", () -> shown(host).contains("沪指午后翻红，消费板块领涨"));
+        assertTrue(shown(host).contains("央行今日开展逆回购操作，市场流动性合理充裕。"));
+    }
+
+    @Test
+    public void job84_newsFlashFromTheDataCenter() {
+        Intent intent = new Intent().putExtra(NoticeActivity.title_name, "快讯");
+        NoticeActivity flash = Robolectric.buildActivity(NoticeActivity.class, intent).setup().get();
+        waitUntil("the news flash", () -> shown(flash).contains("新能源车销量再创新高，产业链个股盘中活跃。"));
+        assertTrue(shown(flash).contains("快讯"));
+    }
+
+    @Test
+    public void job85_readAndLikeAZhimaReport() {
+        ActivityZhimaIndex index = Robolectric.buildActivity(ActivityZhimaIndex.class).setup().get();
+        waitUntil("the reports", () -> shown(index).contains("2024-05-18 09:30:00 价值投资者"));
+        assertTrue(shown(index).contains("解锁全文"));
+        click(((RecyclerView) index.findViewById(R.id.rv_list)).getChildAt(0));
+        ActivityZhimaContent report = Robolectric.buildActivity(ActivityZhimaContent.class, nextStarted()).setup().get();
+        waitUntil("the report", () -> shown(report).contains("1200"));
+        click(report.findViewById(R.id.iv_zhima_content_dianzan));
+        assertTrue(shown(report).contains("1201"));
+    }
+
+    @Test
+    public void job85_paidReportStaysLockedUntilBoughtBehindTheLogin() {
+        Intent intent = new Intent().putExtra("id", "1002");
+        ActivityZhimaContent report = Robolectric.buildActivity(ActivityZhimaContent.class, intent).setup().get();
+        waitUntil("the locked report", () -> report.findViewById(R.id.tv_zhima_content_subscribe).isShown());
+        assertTrue(shown(report).contains("198.60"));
+        click(report.findViewById(R.id.tv_zhima_content_subscribe));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The news tab as HomeActivity hosts it, on the page HomeActivity.setIndex picks. */
+    private static FragmentActivity news(int page) {
+        HomeActivity.setIndex(page);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsFragment()).commitNow();
+        return host;
+    }
+
+    private static HeadLineDetailActivity headline() {
+        Intent intent = new Intent().putExtra("newsinfoId", 1001);
+        HeadLineDetailActivity detail = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
+        waitUntil("the article", () -> shown(detail).contains("阅读 1200"));
+        return detail;
+    }
+
+    /** Clicks after the app's one-second double-click guard has passed (the test clock only moves when told). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+    }
+
+    /**
+     * What a new process would hold: the request helpers keep the context of the first Application they met (one
+     * per process on a device, one per test here), so they get this test's one, whose preferences hold the login;
+     * the double-click guards forget the last test's clicks (the test clock starts again each test, and the
+     * looper task that re-enables ButterKnife's clicks dies with the test that posted it).
+     */
+    private static void freshProcess() {
+        try {
+            for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
+                Field context = helper.getDeclaredField("context");
+                context.setAccessible(true);
+                context.set(null, ApplicationProvider.getApplicationContext());
+            }
+            Field lastClick = SingleClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, -SingleClickUtils.MIN_CLICK_INTERVAL);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts shown once the window is laid out (RecyclerView rows appear after layout). */
+    private static List<String> shown(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return texts(activity);
+    }
+}
