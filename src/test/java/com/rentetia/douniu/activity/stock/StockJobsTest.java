@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,28 +22,44 @@ import androidx.test.core.app.ApplicationProvider;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.rentetia.douniu.R;
+import com.github.mikephil.charting.charts.LineChart;
 import com.rentetia.douniu.activity.HomeActivity;
+import com.rentetia.douniu.activity.ziben.ActivityZibentongjian;
+import com.rentetia.douniu.activity.ziben.ActivtyZibenDetail;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.moudle.datacenter.BaseStockChartModule;
+import com.rentetia.douniu.moudle.index.IndexActivity;
+import com.rentetia.douniu.moudle.industry.EleStockListActivity;
+import com.rentetia.douniu.moudle.industry.IndustryListActivity;
+import com.rentetia.douniu.moudle.industry.IndustryStockInfoActivity;
+import com.rentetia.douniu.moudle.stockcommunity.StockCommunityActivity;
+import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
+import com.rentetia.douniu.moudle.stockcommunity.chaogen.TcRecordActivity;
 import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.fragment.MarketFragment;
+import com.rentetia.login.LoginActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 86-92: market quotes, the watchlist, a stock's detail and charts, index vs CSI 300, industry blocks, capital price, stock community combos. */
 @RunWith(RobolectricTestRunner.class)
 public class StockJobsTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -49,11 +67,19 @@ public class StockJobsTest {
         freshProcess();
     }
 
+    @After
+    public void leaveScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void job86_browseMarketQuotes() {
         FragmentActivity host = market(0);
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
         assertTrue(shown(host).contains("涨幅榜"));
+        waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
         click(host.findViewById(R.id.rl_stocklist_tmore));
         StockIndexListActivity indices = Robolectric.buildActivity(StockIndexListActivity.class, nextStarted()).setup().get();
         waitUntil("the index list", () -> shown(indices).contains("宁德时代"));
@@ -66,13 +92,28 @@ public class StockJobsTest {
         FragmentActivity host = market(1);
         waitUntil("the watchlist", () -> shown(host).contains("600036"));
         assertTrue(shown(host).contains("贵州茅台"));
+        click(host.findViewById(R.id.ll_market_select_edit));
+        ActivityMySelfStock edit = open(ActivityMySelfStock.class, nextStarted());
+        waitUntil("the stocks to edit", () -> shown(edit).contains("招商银行"));
+        clickText(edit, "招商银行");
+        assertTrue(shown(edit).contains("已选1只"));
+        click(edit.findViewById(R.id.rl_myself_stock_delete));
+        waitUntil("the removal", () -> "删除自选成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job87_watchlistWithoutAnAccountLeadsToTheLogin() {
+        FragmentActivity host = market(1);
+        waitUntil("the add entry", () -> host.findViewById(R.id.ll_market_select_none).isShown());
+        click(host.findViewById(R.id.ll_market_select_none));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void job87_addAStockToTheWatchlist() {
         logIn();
         Intent intent = new Intent().putExtra("code", "300750").putExtra("StockName", "宁德时代");
-        StockInfoActivity stock = Robolectric.buildActivity(StockInfoActivity.class, intent).setup().get();
+        StockInfoActivity stock = open(StockInfoActivity.class, intent);
         waitUntil("the watchlist state", () -> shown(stock).contains("自选"));
         click(stock.findViewById(R.id.ll_stock_info_zixuan));
         waitUntil("the answer", () -> shown(stock).contains("删自选"));
@@ -83,15 +124,113 @@ public class StockJobsTest {
     public void job88_stockDetailWithItsDayKLine() {
         StockInfoActivity stock = stock();
         waitUntil("the quote", () -> shown(stock).contains("贵州茅台\n600519"));
+        waitUntil("the stock's news", () -> shown(stock).contains("贵州茅台：一季度营收同比增长18%"));
         click(stock.findViewById(R.id.rl_stock_info_day));
         waitUntil("the day K-line", () -> stock.findViewById(R.id.kchart_view) != null
                 && ((KChartView) stock.findViewById(R.id.kchart_view)).getCount() > 0);
         assertTrue(shown(stock).contains("MACD"));
     }
 
-    private static StockInfoActivity stock() {
+    @Test
+    public void job89_indexAgainstCsi300() {
+        Intent intent = new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数");
+        IndexActivity index = open(IndexActivity.class, intent);
+        LineChart chart = index.findViewById(R.id.chart);
+        waitUntil("both lines", () -> chart.getData() != null && chart.getData().getDataSetCount() == 2);
+        assertEquals("沪深300", chart.getData().getDataSetByIndex(1).getLabel());
+        waitUntil("the constituents", () -> shown(index).contains("宁德时代"));
+    }
+
+    @Test
+    public void job90_industryBlocksToTheirStocks() {
+        IndustryListActivity blocks = open(IndustryListActivity.class, new Intent());
+        waitUntil("the blocks", () -> shown(blocks).contains("电池"));
+        clickText(blocks, "白酒");
+        Intent block = nextStarted();
+        assertEquals("880000", block.getStringExtra("blockCode"));
+        IndustryStockInfoActivity info = open(IndustryStockInfoActivity.class, block);
+        waitUntil("the block's stocks", () -> shown(info).contains("招商银行"));
+        click(info.findViewById(R.id.tv_more));
+        EleStockListActivity stocks = open(EleStockListActivity.class, nextStarted());
+        waitUntil("the constituents", () -> shown(stocks).contains("宁德时代"));
+        clickText(stocks, "宁德时代");
+        assertEquals("300750", nextStarted().getStringExtra("code"));
+    }
+
+    @Test
+    public void job91_capitalPriceOfAFreeStock() {
+        ActivityZibentongjian home = open(ActivityZibentongjian.class, new Intent());
+        waitUntil("the free stocks", () -> shown(home).contains("资本价查询") && home.findViewById(R.id.rl_ziben_free1).hasOnClickListeners());
+        click(home.findViewById(R.id.rl_ziben_free1));
+        ActivtyZibenDetail detail = open(ActivtyZibenDetail.class, nextStarted());
+        waitUntil("the capital price", () -> shown(detail).contains("贵州茅台\n600519"));
+        assertTrue(shown(detail).contains("117.38"));
+        assertTrue(shown(detail).contains("建议投资者在200元以下投资锁仓，高于200元逐渐减仓。"));
+    }
+
+    @Test
+    public void job91_paidCapitalPriceStaysLockedBehindTheLogin() {
+        Intent intent = new Intent().putExtra("code", "300750").putExtra("sviCode", "300750").putExtra("simpleName", "宁德时代");
+        ActivtyZibenDetail detail = open(ActivtyZibenDetail.class, intent);
+        waitUntil("the locked price", () -> detail.findViewById(R.id.tv_pay).isShown());
+        click(detail.findViewById(R.id.iv_analyze_lock));
+        assertEquals("请订阅后查看", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.tv_pay));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job92_followAStockCommunityCombo() {
+        StockCommunityActivity home = open(StockCommunityActivity.class, new Intent());
+        waitUntil("the combos", () -> shown(home).contains("贵州茅台"));
+        clickText(home, "贵州茅台");
+        Intent intent = nextStarted();
+        assertEquals("1001", intent.getStringExtra("detailId"));
+        ChaogenDetailActivity combo = open(ChaogenDetailActivity.class, intent);
+        waitUntil("the combo", () -> shown(combo).contains("创建日期：2024-05-20 09:30:00"));
+        click(combo.findViewById(R.id.iv_base_share));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job92_comboTradeRecords() {
+        TcRecordActivity records = open(TcRecordActivity.class, new Intent().putExtra("detailId", "1001"));
+        waitUntil("the trades", () -> shown(records).contains("宁德时代"));
+        assertTrue(shown(records).contains("调仓记录"));
+    }
+
+    private StockInfoActivity stock() {
         Intent intent = new Intent().putExtra("code", "600519").putExtra("StockName", "贵州茅台");
-        return Robolectric.buildActivity(StockInfoActivity.class, intent).setup().get();
+        return open(StockInfoActivity.class, intent);
+    }
+
+    /** Opens a screen and keeps it, to leave it (pause, stop, destroy) when the test ends as the user would. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Clicks the row or button that holds the text. */
+    private static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The market tab as HomeActivity hosts it, on the page HomeActivity.setIndex picks. */
