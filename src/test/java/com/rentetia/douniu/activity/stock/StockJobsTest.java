@@ -81,7 +81,7 @@ public class StockJobsTest {
         assertTrue(shown(host).contains("涨幅榜"));
         waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
         click(host.findViewById(R.id.rl_stocklist_tmore));
-        StockIndexListActivity indices = Robolectric.buildActivity(StockIndexListActivity.class, nextStarted()).setup().get();
+        StockIndexListActivity indices = open(StockIndexListActivity.class, nextStarted());
         waitUntil("the index list", () -> shown(indices).contains("宁德时代"));
         assertTrue(shown(indices).contains("沪深指数"));
     }
