@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
+import com.rentetia.douniu.moudle.datacenter.BaseStockChartModule;
 import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.net.NetWorkManager;
 import com.rentetia.stubserver.StubServer;
@@ -55,7 +56,8 @@ public final class AppTestSupport {
         // What outlives a test in this process, where a device starts a new one: NetRequest and NewsInternetRequest
         // keep the Application they first saw and read the login token through it; ButterKnife's click guard stays
         // shut when a test ends before the task that opens it runs; SingleClickUtils keeps its last tap while each
-        // test's clock starts again.
+        // test's clock starts again; a stock screen's refresh handler outlives the screen.
+        BaseStockChartModule.mHandler = null;
         try {
             for (Class<?> request : new Class<?>[]{NetRequest.class, NewsInternetRequest.class}) {
                 set(request, "context", app);
@@ -142,6 +144,19 @@ public final class AppTestSupport {
         SpTools.setString(app, "REFRESHTOKEN", result.data.refreshToken);
         SpTools.setBoolean(app, "ISLOGIN", true);
         SpTools.setBoolean(app, "ALREADYISLOGIN", true);
+    }
+
+    /** Lays the view out on a 1080 x 1920 screen, so that lists have their rows. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts shown once the window is laid out. */
+    public static List<String> shown(Activity activity) {
+        layOut(activity.getWindow().getDecorView());
+        return texts(activity);
     }
 
     /** Every text shown in the activity's window. */

@@ -3,6 +3,8 @@ package com.rentetia.douniu.activity.advisor;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.layOut;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
@@ -49,18 +51,6 @@ public class AdvisorJobsTest {
     @Before
     public void setUp() {
         startServer();
-    }
-
-    /** Lays the window out (RecyclerView rows appear after layout) and lists its texts. */
-    private static List<String> shown(Activity activity) {
-        layOut(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** The first shown list that has rows. */

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.goldpool;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,19 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
 import com.rentetia.douniu.activity.myself.ActivityMyselfGoldPond;
-import com.rentetia.douniu.internet.NetRequest;
-import com.rentetia.douniu.internet.NewsInternetRequest;
-import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.douniu.view.fragment.GoldPondFragment;
 import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.rentetia.login.LoginActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,7 +40,6 @@ public class GoldPoolJobsTest {
     @Before
     public void setUp() {
         startServer();
-        freshProcess();
     }
 
     @Test
@@ -107,38 +101,5 @@ public class GoldPoolJobsTest {
     private static GoldPondDetailActivity detail(int jgcId) {
         Intent intent = new Intent().putExtra("id", jgcId).putExtra("buytype", "middle").putExtra("jgcId", jgcId);
         return Robolectric.buildActivity(GoldPondDetailActivity.class, intent).setup().get();
-    }
-
-    /**
-     * What a new process would hold: the request helpers keep the context of the first Application they met (one
-     * per process on a device, one per test here), so they get this test's one, whose preferences hold the login;
-     * the double-click guards forget the last test's clicks (the test clock starts again each test, and the
-     * looper task that re-enables ButterKnife's clicks dies with the test that posted it).
-     */
-    private static void freshProcess() {
-        try {
-            for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
-                Field context = helper.getDeclaredField("context");
-                context.setAccessible(true);
-                context.set(null, ApplicationProvider.getApplicationContext());
-            }
-            Field lastClick = SingleClickUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.set(null, -SingleClickUtils.MIN_CLICK_INTERVAL);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The texts shown once the window is laid out (RecyclerView rows appear after layout). */
-    private static List<String> shown(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return texts(activity);
     }
 }

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.shop;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,15 +42,6 @@ public class ShopJobsTest {
     public void setUp() {
         startServer();
         logIn();
-    }
-
-    /** Lays the window out so list rows exist, then lists the texts. */
-    private static List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
-        return texts(a);
     }
 
     private static View find(View v, String text) {

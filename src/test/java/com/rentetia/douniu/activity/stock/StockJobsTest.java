@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.stock;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -19,16 +20,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.rentetia.douniu.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.ziben.ActivityZibentongjian;
 import com.rentetia.douniu.activity.ziben.ActivtyZibenDetail;
-import com.rentetia.douniu.internet.NetRequest;
-import com.rentetia.douniu.internet.NewsInternetRequest;
-import com.rentetia.douniu.moudle.datacenter.BaseStockChartModule;
 import com.rentetia.douniu.moudle.index.IndexActivity;
 import com.rentetia.douniu.moudle.industry.EleStockListActivity;
 import com.rentetia.douniu.moudle.industry.IndustryListActivity;
@@ -36,12 +32,10 @@ import com.rentetia.douniu.moudle.industry.IndustryStockInfoActivity;
 import com.rentetia.douniu.moudle.stockcommunity.StockCommunityActivity;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.TcRecordActivity;
-import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.fragment.MarketFragment;
 import com.rentetia.login.LoginActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +58,6 @@ public class StockJobsTest {
     @Before
     public void setUp() {
         startServer();
-        freshProcess();
     }
 
     @After
@@ -245,40 +238,5 @@ public class StockJobsTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
-    }
-
-    /**
-     * What a new process would hold: the request helpers keep the context of the first Application they met (one
-     * per process on a device, one per test here), so they get this test's one, whose preferences hold the login;
-     * the double-click guards forget the last test's clicks (the test clock starts again each test, and the
-     * looper task that re-enables ButterKnife's clicks dies with the test that posted it); no stock screen's
-     * refresh handler is left over from the last test's screen (a device drops it when that screen pauses).
-     */
-    private static void freshProcess() {
-        BaseStockChartModule.mHandler = null;
-        try {
-            for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
-                Field context = helper.getDeclaredField("context");
-                context.setAccessible(true);
-                context.set(null, ApplicationProvider.getApplicationContext());
-            }
-            Field lastClick = SingleClickUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.set(null, -SingleClickUtils.MIN_CLICK_INTERVAL);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The texts shown once the window is laid out (RecyclerView rows appear after layout). */
-    private static List<String> shown(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return texts(activity);
     }
 }

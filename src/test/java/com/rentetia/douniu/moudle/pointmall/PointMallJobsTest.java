@@ -2,6 +2,7 @@ package com.rentetia.douniu.moudle.pointmall;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -38,15 +39,6 @@ public class PointMallJobsTest {
     private static PointDetailActivity points(String type) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PointDetailActivity.class).putExtra("type", type);
         return Robolectric.buildActivity(PointDetailActivity.class, intent).setup().get();
-    }
-
-    /** Lays the window out so list rows exist, then lists the texts. */
-    private static List<String> shown(PointDetailActivity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
-        return texts(a);
     }
 
     @Test

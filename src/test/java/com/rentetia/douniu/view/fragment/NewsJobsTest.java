@@ -3,6 +3,7 @@ package com.rentetia.douniu.view.fragment;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -19,22 +20,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.HeadLineDetailActivity;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.news.ActivityNoticeInformation;
 import com.rentetia.douniu.activity.zhima.ActivityZhimaContent;
 import com.rentetia.douniu.activity.zhima.ActivityZhimaIndex;
-import com.rentetia.douniu.internet.NetRequest;
-import com.rentetia.douniu.internet.NewsInternetRequest;
-import com.rentetia.douniu.utils.SingleClickUtils;
 import com.rentetia.douniu.moudle.datacenter.NoticeActivity;
 import com.rentetia.login.LoginActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -52,7 +47,6 @@ public class NewsJobsTest {
     @Before
     public void setUp() {
         startServer();
-        freshProcess();
     }
 
     @Test
@@ -157,38 +151,5 @@ public class NewsJobsTest {
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
-    }
-
-    /**
-     * What a new process would hold: the request helpers keep the context of the first Application they met (one
-     * per process on a device, one per test here), so they get this test's one, whose preferences hold the login;
-     * the double-click guards forget the last test's clicks (the test clock starts again each test, and the
-     * looper task that re-enables ButterKnife's clicks dies with the test that posted it).
-     */
-    private static void freshProcess() {
-        try {
-            for (Class<?> helper : new Class<?>[]{NewsInternetRequest.class, NetRequest.class}) {
-                Field context = helper.getDeclaredField("context");
-                context.setAccessible(true);
-                context.set(null, ApplicationProvider.getApplicationContext());
-            }
-            Field lastClick = SingleClickUtils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.set(null, -SingleClickUtils.MIN_CLICK_INTERVAL);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The texts shown once the window is laid out (RecyclerView rows appear after layout). */
-    private static List<String> shown(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return texts(activity);
     }
 }
