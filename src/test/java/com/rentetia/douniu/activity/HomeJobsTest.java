@@ -73,10 +73,14 @@ public class HomeJobsTest {
         FileUtils.saveBitmapFile(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "splash-2024-05");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the countdown", () -> texts(splash).contains("跳过: 3 s"));
-        shadowOf((Application) app).clearNextStartedActivities(); // the first splash's countdown may still go home
-        splash.mImageView.performClick();
+        // a tap does nothing until the ad's answer has come; the first splash's countdown may still go home meanwhile
+        waitUntil("the ad's target", () -> {
+            shadowOf(app).clearNextStartedActivities();
+            splash.mImageView.performClick();
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && BullViewPointActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         Intent target = nextStarted();
-        assertEquals(BullViewPointActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(1001, target.getIntExtra("newsinfoId", 0));
     }
 

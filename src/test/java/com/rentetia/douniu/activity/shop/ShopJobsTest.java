@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.shop;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
@@ -68,8 +69,8 @@ public class ShopJobsTest {
         waitUntil("the risk statement", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cv_gold_confirm) != null);
         Dialog statement = ShadowDialog.getLatestDialog();
-        statement.findViewById(R.id.ll_gold_select).performClick();
-        statement.findViewById(R.id.cv_gold_confirm).performClick();
+        tap(statement.findViewById(R.id.ll_gold_select));
+        tap(statement.findViewById(R.id.cv_gold_confirm));
         waitUntil("the signed statement", () -> !statement.isShowing());
     }
 

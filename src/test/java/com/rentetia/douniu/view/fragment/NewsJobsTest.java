@@ -73,10 +73,11 @@ public class NewsJobsTest {
     public void job82_commentIsAddedAndTheRewardIsNotPaid() {
         logIn();
         HeadLineDetailActivity detail = headline();
-        ((EditText) detail.findViewById(R.id.et_headline_detail)).setText("看好消费");
+        EditText comment = detail.findViewById(R.id.et_headline_detail);
+        comment.setText("看好消费");
         click(detail.findViewById(R.id.tv_headline_detail_send));
-        waitUntil("the comment", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shown(detail).contains("看好消费"));
+        // the box empties once the comment is in, and the list shows it
+        waitUntil("the comment", () -> comment.length() == 0 && shown(detail).contains("看好消费"));
         assertTrue(shown(detail).contains("牛友8000"));
         click(detail.findViewById(R.id.ll_headline_detail_shang));
         waitUntil("the reward answer", () -> "牛币余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
@@ -126,8 +127,8 @@ public class NewsJobsTest {
     public void job85_paidReportStaysLockedUntilBoughtBehindTheLogin() {
         Intent intent = new Intent().putExtra("id", "1002");
         ActivityZhimaContent report = Robolectric.buildActivity(ActivityZhimaContent.class, intent).setup().get();
-        waitUntil("the locked report", () -> report.findViewById(R.id.tv_zhima_content_subscribe).isShown());
-        assertTrue(shown(report).contains("198.60"));
+        waitUntil("the locked report", () -> report.findViewById(R.id.tv_zhima_content_subscribe).isShown()
+                && shown(report).contains("198.60"));
         click(report.findViewById(R.id.tv_zhima_content_subscribe));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
