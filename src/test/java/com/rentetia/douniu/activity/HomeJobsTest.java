@@ -1,6 +1,7 @@
 package com.rentetia.douniu.activity;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -262,20 +263,5 @@ public class HomeJobsTest {
     private static int adviserPage(HomeActivity home) {
         AdviserFragment advisers = (AdviserFragment) home.getSupportFragmentManager().findFragmentByTag("投顾");
         return advisers == null || advisers.mViewPager == null ? -1 : advisers.mViewPager.getCurrentItem();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -159,6 +159,22 @@ public final class AppTestSupport {
         return texts(activity);
     }
 
+    /** The shown text view that reads exactly the text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every text shown in the activity's window. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.rentetia.douniu.moudle.stockselect;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
+
+import com.rentetia.douniu.testing.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,31 +108,10 @@ public class StockSelectJobsTest {
 
     /** Lays the window out (rows appear after layout) until the text shows. */
     private static void waitShown(Activity activity, String text) {
-        waitUntil(text, () -> {
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-            return texts(activity).contains(text);
-        });
+        waitUntil(text, () -> shown(activity).contains(text));
     }
 
     private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.find(activity.getWindow().getDecorView(), text);
     }
 }
