@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.moudle.pay.PayActivity;
+import com.rentetia.douniu.utils.DialogUtil;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +73,18 @@ public class ShopJobsTest {
         Dialog statement = ShadowDialog.getLatestDialog();
         tap(statement.findViewById(R.id.ll_gold_select));
         tap(statement.findViewById(R.id.cv_gold_confirm));
-        waitUntil("the signed statement", () -> !statement.isShowing());
+        // DialogUtil closes the statement it holds last; a late answer to an earlier test's screen may have replaced it
+        waitUntil("the signed statement", () -> !heldStatement().isShowing());
+    }
+
+    private static Dialog heldStatement() {
+        try {
+            Field held = DialogUtil.class.getDeclaredField("xieYiDialog");
+            held.setAccessible(true);
+            return (Dialog) held.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
