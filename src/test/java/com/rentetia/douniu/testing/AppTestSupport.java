@@ -53,6 +53,12 @@ public final class AppTestSupport {
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqtt.onBind(new Intent(app, MqttService.class)));
+        // Answers still on their way to an earlier test's screens land now rather than in the middle of this test.
+        long settled = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < settled) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
         // What outlives a test in this process, where a device starts a new one: NetRequest and NewsInternetRequest
         // keep the Application they first saw and read the login token through it; ButterKnife's click guard stays
         // shut when a test ends before the task that opens it runs; SingleClickUtils keeps its last tap while each
@@ -82,6 +88,14 @@ public final class AppTestSupport {
         f.set(null, value);
     }
 
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Taps a view after the main looper has run: ButterKnife's click guard opens again only once its task has run. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,11 +117,7 @@ public final class AppTestSupport {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(20);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
