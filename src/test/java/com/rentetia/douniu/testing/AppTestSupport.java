@@ -38,15 +38,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the app's tests share: the server stand-in on the address DOUNIU_SERVER names, and waiting for answers. */
+/** What the app's tests share: the host's part, the server stand-in on the address DOUNIU_SERVER names, waiting for answers. */
 public final class AppTestSupport {
 
     private AppTestSupport() {
     }
 
     /**
-     * The host's part: starts the server stand-in on DOUNIU_SERVER's port unless one already listens there, and lets
-     * the app bind paho's MqttService (Robolectric hands a bound service's binder only when told which).
+     * The host's part, at the start of each test: lets the app bind paho's MqttService (Robolectric hands a bound
+     * service's binder only when told which), resets what a new process would start afresh, and starts the server
+     * stand-in on DOUNIU_SERVER's port unless one already listens there.
      */
     public static void startServer() {
         Application app = ApplicationProvider.getApplicationContext();
