@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -135,10 +136,16 @@ public class MeJobsTest {
     @Test
     public void job26_callTheHotline() {
         Activity me = showMe();
-        grid(me).get(6).findViewById(R.id.ll).performClick();
-        Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-820-8888", dial.getDataString());
+        View hotline = grid(me).get(6).findViewById(R.id.ll);
+        // the number comes with an answer of its own, which may land after the user centre's
+        Intent[] dial = new Intent[1];
+        waitUntil("the hotline number", () -> {
+            hotline.performClick();
+            dial[0] = shadowOf((Application) app).getNextStartedActivity();
+            return dial[0] != null && !"tel:null".equals(dial[0].getDataString());
+        });
+        assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
+        assertEquals("tel:400-820-8888", dial[0].getDataString());
     }
 
     @Test
