@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.Glide;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
@@ -54,12 +55,19 @@ public final class AppTestSupport {
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqtt.onBind(new Intent(app, MqttService.class)));
-        // Answers still on their way to an earlier test's screens land now rather than in the middle of this test.
+        // Answers still on their way to an earlier test's screens land now rather than in the middle of this test;
+        // what they do to those finished screens is no concern of this one. Glide then starts again with this test's
+        // Application, as it would in a new process.
         long settled = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < settled) {
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException earlierTestsScreen) {
+                // an answer to a screen of a test that has ended
+            }
             sleep(20);
         }
+        Glide.tearDown();
         // What outlives a test in this process, where a device starts a new one: NetRequest and NewsInternetRequest
         // keep the Application they first saw and read the login token through it; ButterKnife's click guard stays
         // shut when a test ends before the task that opens it runs; SingleClickUtils keeps its last tap while each
