@@ -46,10 +46,10 @@ public class GoldPoolJobsTest {
     public void job67_browseGoldPools() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoldPondFragment()).commitNow();
-        waitUntil("the pools", () -> shown(host).contains("金股早知道"));
+        // the pool pages answer in either order; the first page's list is the one tapped
+        waitUntil("the pools", () -> shown(host).contains("金股早知道") && pools(host).getChildCount() > 0);
         assertTrue(shown(host).contains("牛股内参"));
-        RecyclerView list = ((PullLoadMoreRecyclerView) host.findViewById(R.id.rv_advisor_home_gold)).getRecyclerView();
-        list.getChildAt(0).performClick();
+        pools(host).getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1001, detail.getIntExtra("jgcId", 0));
@@ -101,5 +101,10 @@ public class GoldPoolJobsTest {
     private static GoldPondDetailActivity detail(int jgcId) {
         Intent intent = new Intent().putExtra("id", jgcId).putExtra("buytype", "middle").putExtra("jgcId", jgcId);
         return Robolectric.buildActivity(GoldPondDetailActivity.class, intent).setup().get();
+    }
+
+    /** The pool list of the first page shown. */
+    private static RecyclerView pools(FragmentActivity host) {
+        return ((PullLoadMoreRecyclerView) host.findViewById(R.id.rv_advisor_home_gold)).getRecyclerView();
     }
 }
