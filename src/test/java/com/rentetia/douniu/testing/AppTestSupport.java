@@ -105,9 +105,16 @@ public final class AppTestSupport {
         }
     }
 
-    /** Taps a view after the main looper has run: ButterKnife's click guard opens again only once its task has run. */
+    /**
+     * Taps a view as a finger would, after the main looper has run (ButterKnife's click guard opens again only once
+     * its task has run): its window is laid out, and the view must be shown and have a width and a height to be hit.
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        layOut(view.getRootView());
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size to tap: " + view.getWidth() + " x " + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
     }
 
