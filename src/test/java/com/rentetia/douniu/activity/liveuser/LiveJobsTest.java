@@ -242,10 +242,18 @@ public class LiveJobsTest {
         PortraitLiveActivity room = open(PortraitLiveActivity.class, intent);
         waitUntil("the room", () -> shown(room).contains("李明远"));
         publishUntil("live/1002/comm", chat("牛友李四", "关注券商"), "the chat line", () -> shown(room).contains("关注券商"));
-        tap(room.findViewById(R.id.iv_zhibo_history));
-        Intent replay = nextStarted();
-        assertEquals(HistoryDetailActivity.class.getName(), target(replay));
-        assertEquals("1002", replay.getStringExtra("lvrr_id"));
+        // A room whose anchor is away shows its replay entry; its replays come with an answer of their own.
+        PortraitLiveActivity away = open(PortraitLiveActivity.class,
+                new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1003").putExtra("repeat_count", "1274"));
+        View entry = away.findViewById(R.id.iv_zhibo_history);
+        waitUntil("the replay entry", entry::isShown);
+        Intent[] replay = new Intent[1];
+        waitUntil("the replay", () -> {
+            tap(entry);
+            return (replay[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        assertEquals(HistoryDetailActivity.class.getName(), target(replay[0]));
+        assertEquals("1003", replay[0].getStringExtra("lvrr_id"));
     }
 
     @Test
