@@ -103,7 +103,7 @@ public class AnchorJobsTest {
     private static void confirmDialog(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         shown(activity);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_confirm));
     }
 
     /** What TV home hands the host's setup screen after the create request. */
@@ -292,7 +292,7 @@ public class AnchorJobsTest {
         assertTrue(shown(rooms).containsAll(List.of("直播间管理", "早盘直播：开盘策略", "牛友小王")));
         tap(rooms.findViewById(R.id.tv_base_confirm));
         RecyclerView list = firstList(rooms.getWindow().getDecorView());
-        ((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox().setChecked(true);
+        tap(((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox());
         tap(rooms.findViewById(R.id.bt_remove));
         confirmDialog(rooms);
         waitUntil("the unban", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
