@@ -29,6 +29,7 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.myself.ActivityAdvisorNiuCeLue;
 import com.rentetia.douniu.module_web.BullViewPointActivity;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 
@@ -154,6 +155,8 @@ public class AdvisorJobsTest {
             return pay.getText().toString().equals("去支付99.00");
         });
         assertEquals(3, rows(popup.getContentView()).getAdapter().getItemCount());
+        tap(popup.getContentView().findViewById(R.id.ll_advisor_service_pay));
+        assertEquals(PayActivity.class.getName(), target(nextStarted()));
     }
 
     @Test

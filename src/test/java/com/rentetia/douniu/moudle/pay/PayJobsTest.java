@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
+import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.douniu.wxapi.WXPayEntryActivity;
 import com.rentetia.util.SpTools;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -70,7 +71,7 @@ public class PayJobsTest {
     /** Taps a view of the sheet a moment after the last tap (the sheet ignores taps closer together). */
     private static void tap(PayActivity pay, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        pay.findViewById(id).performClick();
+        AppTestSupport.tap(pay.findViewById(id));
     }
 
     /** Taps "pay" and confirms the order it makes. */
@@ -79,7 +80,7 @@ public class PayJobsTest {
         waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_confirm_pay_dialog_confirm).performClick();
+        AppTestSupport.tap(confirm.findViewById(R.id.tv_confirm_pay_dialog_confirm));
     }
 
     @Test
