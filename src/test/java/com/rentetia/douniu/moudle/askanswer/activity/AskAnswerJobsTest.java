@@ -1,8 +1,10 @@
 package com.rentetia.douniu.moudle.askanswer.activity;
 
+import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
@@ -84,17 +87,19 @@ public class AskAnswerJobsTest {
         AnalystHomeActivity analyst = open(AnalystHomeActivity.class, AnalystHomeActivity.analyst_ubid, "1002");
         waitUntil("the analyst", () -> texts(analyst).contains("李明远"));
         assertTrue(texts(analyst).contains("198.60元/次"));
-        analyst.findViewById(R.id.rl_voice).performClick();
+        tap(analyst.findViewById(R.id.rl_voice));
         Intent ask = nextStarted();
         assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(AskActivity.Type_Array[1], ask.getStringExtra(AskActivity.TYPE_PAGE));
         assertEquals("1002", ask.getStringExtra(AskActivity.analyst_id));
+        tap(analyst.findViewById(R.id.rl_pic_text));
+        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void job105_askingWhileLoggedOutOpensLogin() {
         AnalystHomeActivity analyst = open(AnalystHomeActivity.class, AnalystHomeActivity.analyst_ubid, "1002");
-        analyst.findViewById(R.id.rl_voice).performClick();
+        tap(analyst.findViewById(R.id.rl_voice));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -106,7 +111,7 @@ public class AskAnswerJobsTest {
         intent.putExtra(AskActivity.analyst_id, "");
         AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
         ((EditText) ask.findViewById(R.id.et_question_content)).setText("贵州茅台现在还能买吗？");
-        ask.findViewById(R.id.tv_to_pay).performClick();
+        tap(ask.findViewById(R.id.tv_to_pay));
         // the stand-in's risk check lets the seeded (verified, tested) account buy
         assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -115,7 +120,7 @@ public class AskAnswerJobsTest {
     public void job106_emptyQuestionIsRefused() {
         logIn();
         AskActivity ask = open(AskActivity.class, AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
-        ask.findViewById(R.id.tv_to_pay).performClick();
+        tap(ask.findViewById(R.id.tv_to_pay));
         assertEquals("请输入您想咨询的问题", ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,6 +133,16 @@ public class AskAnswerJobsTest {
         AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
         waitUntil("the analyst", () -> texts(ask).contains("王立新"));
         assertTrue(ask.findViewById(R.id.ll_time_select).isShown());
+        tap(ask.findViewById(R.id.rl_select));
+        Dialog times = ShadowDialog.getLatestDialog();
+        RecyclerView slots = times.findViewById(R.id.recyclerView);
+        waitUntil("the day's times", () -> slots.getAdapter() != null);
+        RecyclerView.Adapter<?> today = slots.getAdapter();
+        tap(times.findViewById(R.id.ll_next_day));
+        waitUntil("the next day's times", () -> slots.getAdapter() != today);
+        layOut(times.getWindow().getDecorView());
+        tap(slots.getChildAt(0).findViewById(R.id.ll_item));
+        assertEquals("05-20 09:30-09:30", ((TextView) ask.findViewById(R.id.tv_select_time)).getText().toString());
     }
 
     @Test
@@ -155,9 +170,9 @@ public class AskAnswerJobsTest {
         waitUntil("the booking", () -> texts(detail).contains("我的预约时间：2024-05-20 09:30:00"));
         TextView cancel = detail.findViewById(R.id.tv_base_done);
         assertEquals("取消订单", cancel.getText().toString());
-        cancel.performClick();
+        tap(cancel);
         waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_cannel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_cannel));
         waitUntil("the cancellation", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -203,7 +218,7 @@ public class AskAnswerJobsTest {
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the order", () -> texts(order).contains("待抢的订单")
                 && texts(order).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
-        order.findViewById(R.id.iv_btn_grab_order).performClick();
+        tap(order.findViewById(R.id.iv_btn_grab_order));
         waitUntil("the grabbed dialog", () -> ShadowDialog.getLatestDialog() != null);
         clickDialogContent(ShadowDialog.getLatestDialog());
         Intent chat = nextStarted();
@@ -220,7 +235,7 @@ public class AskAnswerJobsTest {
         intent.putExtra("order_status", "1");
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the order", () -> texts(order).contains("王立新"));
-        order.findViewById(R.id.iv_btn_call).performClick();
+        tap(order.findViewById(R.id.iv_btn_call));
         VideoChatActivity caller = Robolectric.buildActivity(VideoChatActivity.class, nextStarted()).setup().get();
         assertTrue(caller.findViewById(R.id.rl_calling).isShown());
 
@@ -233,9 +248,14 @@ public class AskAnswerJobsTest {
         assertEquals("20111", ringing.getStringExtra(VideoChatActivity.acceptId));
         VideoChatActivity callee = Robolectric.buildActivity(VideoChatActivity.class, ringing).setup().get();
         waitUntil("the caller's name", () -> texts(callee).contains("王立新"));
-        callee.findViewById(R.id.ll_accept).performClick();
+        tap(callee.findViewById(R.id.ll_accept));
         assertEquals("已接通", ShadowToast.getTextOfLatestToast());
         assertTrue(callee.findViewById(R.id.rl_calling).isShown());
+        tap(callee.findViewById(R.id.ll_phone));
+        waitUntil("the hang-up prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
+        assertTrue(callee.isFinishing());
     }
 
     private static <T extends Activity> T open(Class<T> type, String key, String value) {
@@ -259,7 +279,7 @@ public class AskAnswerJobsTest {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
     }
 
     private static void clickDialogContent(Dialog dialog) {
@@ -267,7 +287,7 @@ public class AskAnswerJobsTest {
         while (!v.hasOnClickListeners()) {
             v = ((ViewGroup) v).getChildAt(0);
         }
-        v.performClick();
+        tap(v);
     }
 
     private static View find(View v, String text) {
