@@ -26,6 +26,7 @@ import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.llc.RechargeEvent;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
 import com.rentetia.douniu.bean.HomeBean;
+import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.douniu.utils.jump.HomeChannelJumpUtils;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.net.constant.UrlConstantH5;
@@ -104,11 +105,11 @@ public class WebJobsTest {
         ActivityShipinWeb page = Robolectric.buildActivity(ActivityShipinWeb.class,
                 new Intent(app, ActivityShipinWeb.class).putExtra("url", host + "page/video1.html")).setup().get();
         shadowOf(page.webView).setCanGoBack(true);
-        page.ivBack.performClick();
+        click(page.ivBack);
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
         assertFalse(page.isFinishing());
         shadowOf(page.webView).setCanGoBack(false);
-        page.ivBack.performClick();
+        click(page.ivBack);
         assertTrue(page.isFinishing());
     }
 
@@ -172,9 +173,9 @@ public class WebJobsTest {
         return (JsInterface) shadowOf(llc.mWebView).getJavascriptInterface("JSInterface");
     }
 
-    /** A click, then the main looper runs: ButterKnife's listeners take one click per looper pass. */
+    /** A tap, then the main looper runs: ButterKnife's listeners take one click per looper pass. */
     private static void click(View v) {
-        v.performClick();
+        AppTestSupport.tap(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

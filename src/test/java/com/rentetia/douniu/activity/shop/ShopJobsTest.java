@@ -96,7 +96,7 @@ public class ShopJobsTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         Intent item = nextStarted();
         assertEquals(ShopImageDetail.class.getName(), item.getComponent().getClassName());
         assertEquals("1003", item.getStringExtra("id"));
@@ -115,7 +115,7 @@ public class ShopJobsTest {
     public void job78_buyAShopItem() {
         ShopImageDetail item = pictureTextItem();
         signRiskStatement();
-        item.findViewById(R.id.tv_shop_video_pay).performClick();
+        tap(item.findViewById(R.id.tv_shop_video_pay));
         Intent pay = nextStarted();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         Map<String, Object> order = ((MySerializableMap) pay.getSerializableExtra("pay_map")).getMap();
@@ -128,7 +128,7 @@ public class ShopJobsTest {
         ShopImageDetail item = pictureTextItem();
         signRiskStatement();
         SpTools.setBoolean(item, "ISLOGIN", false);
-        item.findViewById(R.id.tv_shop_video_pay).performClick();
+        tap(item.findViewById(R.id.tv_shop_video_pay));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
