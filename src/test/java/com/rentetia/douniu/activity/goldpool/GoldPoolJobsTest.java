@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.goldpool;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
@@ -49,7 +50,7 @@ public class GoldPoolJobsTest {
         // the pool pages answer in either order; the first page's list is the one tapped
         waitUntil("the pools", () -> shown(host).contains("金股早知道") && pools(host).getChildCount() > 0);
         assertTrue(shown(host).contains("牛股内参"));
-        pools(host).getChildAt(0).performClick();
+        tap(pools(host).getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1001, detail.getIntExtra("jgcId", 0));
@@ -61,7 +62,7 @@ public class GoldPoolJobsTest {
         waitUntil("the pool", () -> shown(detail).contains("王立新"));
         assertTrue(shown(detail).contains("订阅后查看 >"));
         assertTrue(shown(detail).contains("立即订阅"));
-        detail.findViewById(R.id.control_message).performClick();
+        tap(detail.findViewById(R.id.control_message));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -70,10 +71,12 @@ public class GoldPoolJobsTest {
         GoldPondDetailActivity detail = detail(1002);
         waitUntil("the pool", () -> shown(detail).contains("李明远"));
         assertTrue(shown(detail).contains("贵州茅台"));
-        detail.findViewById(R.id.control_message).performClick();
+        tap(detail.findViewById(R.id.control_message));
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1002", chat.getStringExtra("identify"));
+        tap(detail.findViewById(R.id.ll_look_history));
+        assertEquals(GoldHistoryHoldActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.stock;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
@@ -234,9 +235,9 @@ public class StockJobsTest {
         return host;
     }
 
-    /** Clicks after the app's one-second double-click guard has passed (the test clock only moves when told). */
+    /** Taps after the app's one-second double-click guard has passed (the test clock only moves when told). */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
+        tap(view);
     }
 }

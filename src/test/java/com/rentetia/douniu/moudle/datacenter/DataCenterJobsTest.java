@@ -2,7 +2,9 @@ package com.rentetia.douniu.moudle.datacenter;
 
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
+import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -64,6 +68,10 @@ public class DataCenterJobsTest {
         waitShown(detail, "2024-05-19 09:30:00");
         assertTrue(texts(detail).contains("198.60"));
         assertFalse(texts(detail).contains("1688.00"));
+        tap(list.findViewById(R.id.rl_search));
+        assertEquals(SearchActivity.module_named[1], nextStarted().getStringExtra(SearchActivity.module_name));
+        tap(list.findViewById(R.id.ll_select_date));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -76,6 +84,11 @@ public class DataCenterJobsTest {
         DragonRankDetailActivity detail = open(DragonRankDetailActivity.class, next);
         waitShown(detail, "当前交易额：198.00");
         assertTrue(texts(detail).contains("华泰证券深圳益田路营业部"));
+        tap(detail.findViewById(R.id.rl_date_picker));
+        Dialog dates = ShadowDialog.getLatestDialog();
+        tap(row(dates.getWindow().getDecorView(), "周一"));
+        assertEquals("2024-05-20 09:30:00", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
+        assertFalse(dates.isShowing());
     }
 
     @Test
@@ -136,6 +149,10 @@ public class DataCenterJobsTest {
         waitShown(detail, "297.00");
         assertTrue(texts(detail).contains("招商银行-个股融资融券"));
         assertFalse(texts(detail).contains("198.00"));
+        tap(list.findViewById(R.id.rl_search));
+        assertEquals(SearchActivity.module_named[0], nextStarted().getStringExtra(SearchActivity.module_name));
+        tap(list.findViewById(R.id.rl_date_picker));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -184,6 +201,8 @@ public class DataCenterJobsTest {
         NewStockBuyDetailActivity detail = open(NewStockBuyDetailActivity.class, nextStarted());
         waitShown(detail, "宁德时代");
         assertTrue(texts(detail).contains("新股日期"));
+        tap(host.findViewById(R.id.ll_hu_a));
+        assertEquals(host.getColor(R.color.white_color), ((TextView) host.findViewById(R.id.tv_hu_a)).getCurrentTextColor());
     }
 
     /** Pulls up to load more, as a user does at the end of the list. */
@@ -215,11 +234,16 @@ public class DataCenterJobsTest {
 
     /** Clicks the row showing the text: the nearest view around it that listens for clicks. */
     private static void clickRow(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        tap(row(activity.getWindow().getDecorView(), text));
+    }
+
+    private static View row(View window, String text) {
+        layOut(window);
+        View v = find(window, text);
         while (!v.hasOnClickListeners()) {
             assertTrue("nothing takes a click on " + text, v.getParent() instanceof View);
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
     }
 }

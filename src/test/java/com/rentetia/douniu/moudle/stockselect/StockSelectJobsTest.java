@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -44,8 +45,8 @@ public class StockSelectJobsTest {
     public void job103_pickStocksByConditionsAndSeeResults() {
         StockSelectActivity select = open(StockSelectActivity.class, null);
         waitShown(select, "市盈率小于20倍");
-        find(select, "市盈率小于20倍").performClick();
-        select.findViewById(R.id.tv_see_result).performClick();
+        tap(find(select, "市盈率小于20倍"));
+        tap(select.findViewById(R.id.tv_see_result));
         Intent next = nextStarted();
         assertEquals("市盈率小于20倍, ", next.getStringExtra(SelectResultActivity.select_result_str));
         logIn();
@@ -59,11 +60,11 @@ public class StockSelectJobsTest {
     public void job103_noConditionShowsNothingAndMarketsExcludeEachOther() {
         StockSelectActivity select = open(StockSelectActivity.class, null);
         waitShown(select, "沪市A股");
-        select.findViewById(R.id.tv_see_result).performClick();
+        tap(select.findViewById(R.id.tv_see_result));
         assertNull(shadowOf(select).getNextStartedActivity());
-        find(select, "沪市A股").performClick();
-        find(select, "深市A股").performClick();
-        select.findViewById(R.id.tv_see_result).performClick();
+        tap(find(select, "沪市A股"));
+        tap(find(select, "深市A股"));
+        tap(select.findViewById(R.id.tv_see_result));
         assertEquals("深市A股, ", nextStarted().getStringExtra(SelectResultActivity.select_result_str));
     }
 
@@ -72,15 +73,15 @@ public class StockSelectJobsTest {
     public void job103_industryPickedOnItsOwnScreenComesBack() {
         StockSelectActivity select = open(StockSelectActivity.class, null);
         waitShown(select, "所属行业");
-        find(select, "所属行业").performClick();
+        tap(find(select, "所属行业"));
         Intent pick = nextStarted();
         SelectConditionActivity condition = open(SelectConditionActivity.class, pick);
         waitShown(condition, "电池");
-        ((View) find(condition, "电池").getParent()).findViewById(R.id.iv_select).performClick();
-        condition.findViewById(R.id.tv_share).performClick();
+        tap(((View) find(condition, "电池").getParent()).findViewById(R.id.iv_select));
+        tap(condition.findViewById(R.id.tv_share));
         shadowOf(select).receiveResult(pick, shadowOf(condition).getResultCode(), parcelled(shadowOf(condition).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
-        select.findViewById(R.id.tv_see_result).performClick();
+        tap(select.findViewById(R.id.tv_see_result));
         Intent next = nextStarted();
         assertEquals("所属行业 电池, ", next.getStringExtra(SelectResultActivity.select_result_str));
         assertTrue(next.getStringArrayListExtra(SelectResultActivity.condition_list).contains("880302"));
@@ -111,7 +112,9 @@ public class StockSelectJobsTest {
         waitUntil(text, () -> shown(activity).contains(text));
     }
 
+    /** The view showing the text on the screen as it is now laid out (a tap rebinds the lists). */
     private static View find(Activity activity, String text) {
+        shown(activity);
         return AppTestSupport.find(activity.getWindow().getDecorView(), text);
     }
 }
