@@ -147,6 +147,7 @@ public class LoginJobsTest {
         assertTrue(register.isFinishing());
         assertTrue(login.isFinishing());
         assertNotEquals("10001", SpTools.getString(app, "USERID", "10001"));
+        assertEquals("10", SpTools.getString(app, "register_gift", ""));
     }
 
     @Test

@@ -4,9 +4,10 @@
  * JSON its beans parse, built from one data file, stubserver/data.json: per path a reply template,
  * records paged by the request's paging fields and picked by the ids asked for. It keeps accounts in
  * memory (SMS/voice codes it issues and returns, register, login by password or code, tourist
- * tokens, password change and reset, logout, token refresh). Payments answer unpaid. Images are one
- * tiny PNG served by itself; nothing here calls the internet. Run main(port) by hand, or start(0)
- * from tests; the app finds it through the DOUNIU_SERVER environment variable. */
+ * tokens, password change and reset, logout, token refresh) and what each account writes (its
+ * values, sets and own lists, by the data file's "keep" rules). Payments answer unpaid. Images are
+ * one tiny PNG served by itself; nothing here calls the internet. Run main(port) by hand, or
+ * start(0) from tests; the app finds it through the DOUNIU_SERVER environment variable. */
 package com.rentetia.stubserver;
 
 import com.google.gson.Gson;
@@ -29,9 +30,12 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -42,9 +46,15 @@ public class StubServer {
     private static final String[] SIZE = {"pageSize", "rows", "size", "limit"};
     private static final Account TOURIST = new Account();
 
-    /** One account: phone, md5(md5(password)) as the app sends it, and what login answers. */
+    /**
+     * One account: phone, md5(md5(password)) as the app sends it, its values ({vars} in the answers: profile,
+     * roles, balance...), its sets of keys and its own copies of lists, by path entry.
+     */
     static class Account {
-        String phone, password, ubId, nickname;
+        String phone, password, ubId;
+        Map<String, String> vars = new HashMap<>();
+        Map<String, Set<String>> sets = new HashMap<>();
+        transient Map<JsonObject, JsonArray> lists = new IdentityHashMap<>();
     }
 
     private final HttpServer http;
@@ -55,12 +65,15 @@ public class StubServer {
     private final Map<String, String> codes = new HashMap<>();       // phone -> last code issued
     private final Random random = new Random();
     private int nextId = 20001;
+    private int nextRecordId = 30001;
+    private final Account newAccount;
 
     private StubServer(int port) throws IOException {
         JsonObject data = JsonParser.parseString(readData()).getAsJsonObject();
         paths = data.getAsJsonObject("paths");
+        newAccount = new Gson().fromJson(data.get("newAccount"), Account.class);
         for (JsonElement e : data.getAsJsonArray("accounts")) {
-            Account a = new Gson().fromJson(e, Account.class);
+            Account a = account(e);
             accounts.put(a.phone, a);
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -160,6 +173,8 @@ public class StubServer {
             String err = account(kind, q, token, me, lastSegment, vars);
             if (err != null) return error(shape, err.equals("login"), err.equals("login") ? "登录已失效，请重新登录" : err);
         }
+        keep(entry, q, me, vars);
+        records = marked(entry, me != null && me.lists.containsKey(entry) ? me.lists.get(entry) : records, me);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
         if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return error(shape, false, "记录不存在");
@@ -170,6 +185,7 @@ public class StubServer {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) list.add(found.get(i));
         Map<String, JsonElement> fill = new HashMap<>();
+        sets(me).forEach((name, set) -> fill.put("$set:" + name, new Gson().toJsonTree(set)));
         fill.put("$list", list);
         fill.put("$record", found.isEmpty() ? null : found.get(0));
         fill.put("$total", new JsonPrimitive("" + found.size()));
@@ -316,10 +332,18 @@ public class StubServer {
         return null;
     }
 
-    private static void user(Account me, Map<String, String> vars) {
+    /**
+     * The account's values for the answer, as JSON string text (what the app wrote may hold quotes), {host} in them
+     * filled; {nickname} is its ud_nickname. A guest's are a new account's.
+     */
+    private void user(Account me, Map<String, String> vars) {
+        Map<String, String> values = new HashMap<>(newAccount.vars);
+        if (me != null && me != TOURIST) values.putAll(me.vars);
+        Gson gson = new Gson();
+        values.forEach((k, v) -> vars.put(k, gson.toJson(v.replace("{host}", vars.get("host"))).replaceAll("^\"|\"$", "")));
         if (me == null || me == TOURIST) return;
         vars.put("ubId", me.ubId);
-        vars.put("nickname", me.nickname);
+        vars.put("nickname", vars.get("ud_nickname"));
         vars.put("phone", me.phone);
         vars.put("userSig", "sig" + me.ubId);
     }
@@ -329,13 +353,151 @@ public class StubServer {
     }
 
     private Account newAccount(String phone, String pwd) {
-        Account a = new Account();
+        Account a = account(new JsonObject());
         a.phone = phone;
         a.password = pwd;
         a.ubId = "" + nextId++;
-        a.nickname = "牛友" + phone.substring(phone.length() - 4);
+        a.vars.put("ud_nickname", "牛友" + phone.substring(phone.length() - 4));
         accounts.put(phone, a);
         return a;
+    }
+
+    /** An account from the data file: its own values and sets over a new account's. */
+    private Account account(JsonElement e) {
+        Account a = new Gson().fromJson(e, Account.class);
+        Map<String, String> vars = new HashMap<>(newAccount.vars);
+        vars.putAll(a.vars);
+        a.vars = vars;
+        newAccount.sets.forEach((name, set) -> a.sets.computeIfAbsent(name, n -> new LinkedHashSet<>(set)));
+        return a;
+    }
+
+    private Map<String, Set<String>> sets(Account me) {
+        return me == null || me == TOURIST ? newAccount.sets : me.sets;
+    }
+
+    /**
+     * A write, by the entry's "keep" actions (data.json's _about): the logged-in account's values, sets and lists
+     * take what the request carries.
+     */
+    private void keep(JsonObject entry, Map<String, String> q, Account me, Map<String, String> vars) {
+        if (me == null || me == TOURIST || !entry.has("keep")) return;
+        vars.put("newId", "" + nextRecordId++);
+        vars.put("now", String.format("%tF %<tT", System.currentTimeMillis()));
+        for (JsonElement k : entry.getAsJsonArray("keep")) {
+            JsonObject a = k.getAsJsonObject();
+            if (!when(a, q)) continue;
+            if (a.has("set")) {
+                Set<String> set = me.sets.computeIfAbsent(a.get("set").getAsString(), n -> new LinkedHashSet<>());
+                if (a.has("add")) set.addAll(listed(q, a.get("add").getAsString()));
+                if (a.has("remove")) set.removeAll(listed(q, a.get("remove").getAsString()));
+            }
+            if (a.has("vars")) for (Map.Entry<String, JsonElement> v : a.getAsJsonObject("vars").entrySet()) {
+                String name = made(new JsonPrimitive(v.getKey()), q, vars).getAsString();
+                if (me.vars.containsKey(name)) me.vars.put(name, made(v.getValue(), q, vars).getAsString());
+            }
+            if (a.has("to")) list(a, q, me, vars);
+        }
+    }
+
+    /** A "keep" action on the account's own copy of a path's records: clear, remove, edit, add. */
+    private void list(JsonObject a, Map<String, String> q, Account me, Map<String, String> vars) {
+        JsonObject target = paths.getAsJsonObject(a.get("to").getAsString());
+        JsonArray list = me.lists.computeIfAbsent(target, t -> t.has("records") ? t.getAsJsonArray("records").deepCopy() : new JsonArray());
+        JsonArray kept = new JsonArray();
+        String[] remove = a.has("remove") ? a.get("remove").getAsString().split("=") : null;
+        String[] edit = a.has("edit") ? a.get("edit").getAsString().split("=") : null;
+        JsonObject added = a.has("add") ? made(a.get("add"), q, vars).getAsJsonObject() : null;
+        if (added != null) kept.add(added);
+        for (JsonElement r : a.has("clear") ? new JsonArray() : list) {
+            if (remove != null && listed(q, remove[0]).contains(field(r, remove[1]))) continue;
+            if (added != null && a.has("key") && String.valueOf(field(added, a.get("key").getAsString())).equals(field(r, a.get("key").getAsString()))) continue;
+            if (edit != null && (edit[0].equals("*") || listed(q, edit[0]).contains(field(r, edit[1]))))
+                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> r.getAsJsonObject().add(f.getKey(), f.getValue()));
+            kept.add(r);
+        }
+        me.lists.put(target, kept);
+    }
+
+    /**
+     * A template of the data file with the request's values ({param}) and the account's ({vars}) in its texts;
+     * a text "$records:path:param=field" becomes that path's records whose field is one of the param's values.
+     */
+    private JsonElement made(JsonElement t, Map<String, String> q, Map<String, String> vars) {
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) {
+            String[] spec = t.getAsString().split(":"), pf = spec[2].split("=");
+            JsonArray out = new JsonArray();
+            for (JsonElement r : paths.getAsJsonObject(spec[1]).getAsJsonArray("records"))
+                if (listed(q, pf[0]).contains(field(r, pf[1]))) out.add(r.deepCopy());
+            return out;
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            String s = t.getAsString();
+            for (Map.Entry<String, String> v : q.entrySet()) s = s.replace("{" + v.getKey() + "}", v.getValue());
+            for (Map.Entry<String, String> v : vars.entrySet())   // vars hold JSON string text
+                if (s.contains("{" + v.getKey() + "}")) s = s.replace("{" + v.getKey() + "}", JsonParser.parseString("\"" + v.getValue() + "\"").getAsString());
+            return new JsonPrimitive(s);
+        }
+        JsonElement out = t.deepCopy();
+        if (out.isJsonObject()) for (Map.Entry<String, JsonElement> e : out.getAsJsonObject().entrySet()) e.setValue(made(e.getValue(), q, vars));
+        if (out.isJsonArray()) for (int i = 0; i < out.getAsJsonArray().size(); i++) out.getAsJsonArray().set(i, made(out.getAsJsonArray().get(i), q, vars));
+        return out;
+    }
+
+    /** An action's "if": "param=value" holds (the app pads some values with a space). */
+    private static boolean when(JsonObject a, Map<String, String> q) {
+        if (!a.has("if")) return true;
+        String[] pv = a.get("if").getAsString().split("=");
+        return q.get(pv[0]) != null && q.get(pv[0]).trim().equals(pv[1]);
+    }
+
+    /** The request's value of the param, split at its commas. */
+    private static Set<String> listed(Map<String, String> q, String param) {
+        Set<String> out = new LinkedHashSet<>();
+        if (q.get(param) != null) for (String v : q.get(param).split(",")) if (!v.trim().isEmpty()) out.add(v.trim());
+        return out;
+    }
+
+    /**
+     * The records as the account sees them, by the entry's rules on its sets ("set=field", data.json's _about):
+     * "only" keeps the records in the set, "mark" sets a field to 1 or 0 by it, "count" adds the accounts whose
+     * set holds the record, "first" puts the set's records first.
+     */
+    private JsonArray marked(JsonObject entry, JsonArray records, Account me) {
+        if (!entry.has("only") && !entry.has("mark") && !entry.has("count") && !entry.has("first")) return records;
+        Map<String, Set<String>> sets = sets(me);
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement r : records) {
+            if (entry.has("only") && !in(sets, entry.get("only").getAsString(), r)) continue;
+            if (entry.has("mark") || entry.has("count")) r = r.deepCopy();
+            if (entry.has("mark")) set(r, entry.get("mark").getAsString(), in(sets, entry.get("mark").getAsString(), r) ? 1 : 0);
+            if (entry.has("count")) {
+                String spec = entry.get("count").getAsString();
+                int n = number(field(r, spec.substring(spec.indexOf('>') + 1)), 0);
+                for (Account a : accounts.values()) if (in(a.sets, spec, r)) n++;
+                set(r, spec, n);
+            }
+            out.add(r);
+        }
+        String first = entry.has("first") ? entry.get("first").getAsString() : null;
+        if (first != null) out.sort((a, b) -> Boolean.compare(!in(sets, first, a), !in(sets, first, b)));
+        JsonArray kept = new JsonArray();
+        out.forEach(kept::add);
+        return kept;
+    }
+
+    private static boolean in(Map<String, Set<String>> sets, String spec, JsonElement r) {
+        String[] sf = spec.split("[=>]");
+        return sets.getOrDefault(sf[0], Set.of()).contains(field(r, sf[1]));
+    }
+
+    /** Sets the target ("...>a.b") of the record to the number, as text where the data has text. */
+    private static void set(JsonElement r, String spec, int n) {
+        String[] path = spec.substring(spec.indexOf('>') + 1).split("\\.");
+        for (int i = 0; i < path.length - 1; i++) r = r.getAsJsonObject().get(path[i]);
+        JsonElement old = r.getAsJsonObject().get(path[path.length - 1]);
+        boolean text = old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isString();
+        r.getAsJsonObject().add(path[path.length - 1], text ? new JsonPrimitive("" + n) : new JsonPrimitive(n));
     }
 
     /** Query string, then the body: JSON object, or form-encoded. */

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
@@ -173,7 +174,19 @@ public class HomeJobsTest {
         assertEquals(LivingActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("1003", live.getStringExtra("id"));
         messages.findViewById(R.id.iv_base_edit).performClick();
-        waitUntil("all read", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("all read", () -> "成功".equals(ShadowToast.getTextOfLatestToast()) && !shown(messages).contains("●"));
+        View row = find(root(messages), "沪指震荡回升，消费板块领涨");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_contract_dialog_confirm));
+        waitUntil("the deleted message", () -> !shown(messages).contains("沪指震荡回升，消费板块领涨"));
+        MessageCenterActivity again = Robolectric.buildActivity(MessageCenterActivity.class,
+                new Intent(app, MessageCenterActivity.class)).setup().get();
+        waitUntil("the messages read again", () -> shown(again).contains("央行开展逆回购操作，市场流动性合理充裕"));
+        assertFalse(shown(again).contains("沪指震荡回升，消费板块领涨"));
+        assertFalse(shown(again).contains("●"));
     }
 
     @Test

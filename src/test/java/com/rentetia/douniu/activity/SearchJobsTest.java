@@ -82,20 +82,29 @@ public class SearchJobsTest {
     @Test
     public void job123_addAFoundStockToTheWatchlist() {
         logIn();
-        searchFor("招商");
+        searchFor("宁德");
         waitUntil("the stocks found", () -> texts(search).contains("+自选"));
         tap(search.getWindow().getDecorView(), "+自选");
         waitUntil("the watchlist answer", () -> texts(search).contains("已添加"));
         assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SpTools.getBoolean(app, "BUY", false));
+        search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
+        searchFor("宁德");
+        waitUntil("the stock found again, in the watchlist", () -> texts(search).contains("已添加"));
     }
 
     @Test
     public void job123_clearTheHistory() {
+        logIn();
         tap(search.getWindow().getDecorView(), "清除");
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("the history to go", () -> !texts(search).contains("茅台"));
+        searchFor("招商");
+        waitUntil("the stocks found", () -> texts(search).contains("招商银行"));
+        search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
+        waitUntil("the new history", () -> texts(search).contains("招商"));
+        assertFalse(texts(search).contains("茅台"));
     }
 
     /** Types the words and presses the keyboard's search key. */

@@ -42,13 +42,17 @@ import java.util.function.BooleanSupplier;
 /** What the app's tests share: the host's part, the server stand-in on the address DOUNIU_SERVER names, waiting for answers. */
 public final class AppTestSupport {
 
+    /** The server stand-in the tests started, or null where one was running before them. */
+    private static StubServer server;
+
     private AppTestSupport() {
     }
 
     /**
      * The host's part, at the start of each test: lets the app bind paho's MqttService (Robolectric hands a bound
      * service's binder only when told which), resets what a new process would start afresh, and starts the server
-     * stand-in on DOUNIU_SERVER's port unless one already listens there.
+     * stand-in on DOUNIU_SERVER's port (unless one not of the tests already listens there), again for each test,
+     * so that each starts on the data file's records rather than on what an earlier test wrote.
      */
     public static void startServer() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -83,12 +87,17 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
         int port = URI.create(System.getenv("DOUNIU_SERVER")).getPort();
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("127.0.0.1", port), 200);
-            return;
-        } catch (Exception notRunning) {
-            StubServer.start(port);
+        if (server != null) {
+            server.stop();
+        } else {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress("127.0.0.1", port), 200);
+                return;
+            } catch (Exception notRunning) {
+                // the tests start it
+            }
         }
+        server = StubServer.start(port);
     }
 
     private static void set(Class<?> type, String field, Object value) throws ReflectiveOperationException {
@@ -154,9 +163,14 @@ public final class AppTestSupport {
      * for the screens behind the login gate.
      */
     public static void logIn() {
+        logIn("13800138000");
+    }
+
+    /** Logs in one of the stand-in's seeded accounts (password 123456), as logIn() does. */
+    public static void logIn(String phone) {
         Application app = ApplicationProvider.getApplicationContext();
         LoginResult result = NetWorkManager.getApiService()
-                .getLoginResult("13800138000", SecurityUtil.md5(SecurityUtil.md5("123456"))).blockingFirst();
+                .getLoginResult(phone, SecurityUtil.md5(SecurityUtil.md5("123456"))).blockingFirst();
         SpTools.setString(app, "USERID", result.data.ubId);
         SpTools.setString(app, "NICKNAME", result.data.udNickname);
         SpTools.setString(app, "TOKEN", result.data.token);

@@ -73,9 +73,18 @@ public class MeJobsTest {
     public void job21_meShowsTheAccountSummary() {
         Activity me = showMe();
         waitUntil("the points", () -> texts(me).contains("320"));
-        assertTrue(texts(me).containsAll(Arrays.asList("100", "86")));
+        assertTrue(texts(me).containsAll(Arrays.asList("8", "86")));
         assertEquals(Arrays.asList("百问百答", "消费记录", "任务中心", "个人信息认证", "电子合同", "斗牛积分消费记录", "客服电话"),
                 grid(me).stream().map(row -> ((TextView) row.findViewById(R.id.tv2)).getText().toString()).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void job21_meOffersARoleAccountItsEntries() {
+        logIn("13900139000");
+        FragmentActivity me = host(new MeFragment());
+        waitUntil("the user centre", () -> texts(me).contains("牛友9000"));
+        assertTrue(grid(me).stream().map(row -> ((TextView) row.findViewById(R.id.tv2)).getText().toString()).collect(Collectors.toList())
+                .containsAll(Arrays.asList("我的客户", "我的邀请码", "我的历史回听", "直播间管理", "我的金股池", "私信好友列表")));
     }
 
     @Test
@@ -100,6 +109,8 @@ public class MeJobsTest {
         nickName.findViewById(R.id.tv_base_confirm).performClick();
         waitUntil("the saved nickname", () -> "牛友新名".equals(SpTools.getString(app, "NICKNAME", "")));
         assertEquals("牛友新名", shadowOf(nickName).getResultIntent().getStringExtra("name"));
+        PersonalInfoActivity again = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitUntil("the profile read again", () -> texts(again).contains("牛友新名"));
     }
 
     @Test

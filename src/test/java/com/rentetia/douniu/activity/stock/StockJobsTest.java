@@ -92,6 +92,8 @@ public class StockJobsTest {
         assertTrue(shown(edit).contains("已选1只"));
         click(edit.findViewById(R.id.rl_myself_stock_delete));
         waitUntil("the removal", () -> "删除自选成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the list read again without it", () -> !shown(edit).contains("招商银行"));
+        assertTrue(shown(edit).contains("贵州茅台"));
     }
 
     @Test
@@ -111,6 +113,8 @@ public class StockJobsTest {
         click(stock.findViewById(R.id.ll_stock_info_zixuan));
         waitUntil("the answer", () -> shown(stock).contains("删自选"));
         assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
+        FragmentActivity host = market(1);
+        waitUntil("the watchlist with it", () -> shown(host).contains("宁德时代"));
     }
 
     @Test
