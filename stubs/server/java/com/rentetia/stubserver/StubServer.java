@@ -5,9 +5,10 @@
  * records paged by the request's paging fields and picked by the ids asked for. It keeps accounts in
  * memory (SMS/voice codes it issues and returns, register, login by password or code, tourist
  * tokens, password change and reset, logout, token refresh) and what each account writes (its
- * values, sets and own lists, by the data file's "keep" rules). Payments answer unpaid. Images are
- * one tiny PNG served by itself; nothing here calls the internet. Run main(port) by hand, or
- * start(0) from tests; the app finds it through the DOUNIU_SERVER environment variable. */
+ * values, sets and own lists, by the data file's "keep" rules). Nothing can be bought: payments
+ * answer unpaid, spends the app's own not-enough answer. Images are one tiny PNG served by itself;
+ * nothing here calls the internet. Run main(port) by hand, or start(0) from tests; the app finds it
+ * through the DOUNIU_SERVER environment variable. */
 package com.rentetia.stubserver;
 
 import com.google.gson.Gson;
@@ -55,6 +56,8 @@ public class StubServer {
         Map<String, String> vars = new HashMap<>();
         Map<String, Set<String>> sets = new HashMap<>();
         transient Map<JsonObject, JsonArray> lists = new IdentityHashMap<>();
+        /** Set by no answer and no data: only code among the tests marks an account paid. */
+        transient boolean paid;
     }
 
     private final HttpServer http;
@@ -173,7 +176,8 @@ public class StubServer {
             String err = account(kind, q, token, me, lastSegment, vars);
             if (err != null) return error(shape, err.equals("login"), err.equals("login") ? "登录已失效，请重新登录" : err);
         }
-        keep(entry, q, me, vars);
+        JsonElement refused = keep(entry, q, me, vars);
+        if (refused != null) return refused;
         records = marked(entry, me != null && me.lists.containsKey(entry) ? me.lists.get(entry) : records, me);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
@@ -341,6 +345,7 @@ public class StubServer {
         if (me != null && me != TOURIST) values.putAll(me.vars);
         Gson gson = new Gson();
         values.forEach((k, v) -> vars.put(k, gson.toJson(v.replace("{host}", vars.get("host"))).replaceAll("^\"|\"$", "")));
+        vars.put("paid", me != null && me.paid ? "1" : "0");
         if (me == null || me == TOURIST) return;
         vars.put("ubId", me.ubId);
         vars.put("nickname", vars.get("ud_nickname"));
@@ -377,11 +382,14 @@ public class StubServer {
     }
 
     /**
-     * A write, by the entry's "keep" actions (data.json's _about): the logged-in account's values, sets and lists
-     * take what the request carries.
+     * A write, by the entry's "unpaid" answer and "keep" actions (data.json's _about): the refusal for an account
+     * that hasn't paid (a guest neither), else null once the logged-in account's values, sets and lists have
+     * taken what the request carries.
      */
-    private void keep(JsonObject entry, Map<String, String> q, Account me, Map<String, String> vars) {
-        if (me == null || me == TOURIST || !entry.has("keep")) return;
+    private JsonElement keep(JsonObject entry, Map<String, String> q, Account me, Map<String, String> vars) {
+        JsonObject unpaid = entry.has("unpaid") ? entry.getAsJsonObject("unpaid") : null;
+        if (unpaid != null && (me == null || !me.paid) && when(unpaid, q)) return unpaid.get("reply");
+        if (me == null || me == TOURIST || !entry.has("keep")) return null;
         vars.put("newId", "" + nextRecordId++);
         vars.put("now", String.format("%tF %<tT", System.currentTimeMillis()));
         for (JsonElement k : entry.getAsJsonArray("keep")) {
@@ -398,6 +406,7 @@ public class StubServer {
             }
             if (a.has("to")) list(a, q, me, vars);
         }
+        return null;
     }
 
     /** A "keep" action on the account's own copy of a path's records: clear, remove, edit, add. */

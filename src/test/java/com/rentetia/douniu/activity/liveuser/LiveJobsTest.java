@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.ComplaintActivity;
 import com.rentetia.douniu.activity.liveshow.LivingActivity;
+import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
 import com.rentetia.douniu.service.MQTTConfig;
 import com.rentetia.login.LoginActivity;
 
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 49-56: the TV home, password rooms, landscape and portrait rooms (chat over MQTT, gifts, rank), replays, report, ban, the text live show. */
@@ -224,8 +226,11 @@ public class LiveJobsTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_present));
         tap(content.findViewById(R.id.tv_present_send));
-        assertEquals("0", content.<TextView>findViewById(R.id.et_present_myniubi).getText().toString());
-        waitUntil("the gift answer", () -> "礼物赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("8", content.<TextView>findViewById(R.id.et_present_myniubi).getText().toString());
+        waitUntil("the top-up prompt", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_confirm));
+        assertEquals(ActivityMyselfNewWallet.class.getName(), target(nextStarted()));
     }
 
     @Test

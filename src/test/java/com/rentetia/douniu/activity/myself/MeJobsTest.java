@@ -185,6 +185,9 @@ public class MeJobsTest {
         ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_number)).setText("88880001");
         wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
         assertEquals("输入的充值卡密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_password)).setText("660088");
+        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        waitUntil("the card's answer", () -> "充值卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

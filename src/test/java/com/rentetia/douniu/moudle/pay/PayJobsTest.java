@@ -95,6 +95,17 @@ public class PayJobsTest {
     }
 
     @Test
+    public void job79_niuBiPaymentIsRefusedForWantOfBalance() {
+        PayActivity pay = paySheet();
+        assertTrue(texts(pay).contains("(账户余额: 8金牛)"));
+        tap(pay, R.id.iv_popup_agreement_noselect);
+        tap(pay, R.id.rl_pay_niubi);
+        payAndConfirm(pay);
+        waitUntil("the NiuBi answer", () -> "金牛余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SpTools.getBoolean(pay, "BUY", false));
+    }
+
+    @Test
     public void job79_weChatPaymentIsHandedToWeChat() {
         PayActivity pay = paySheet();
         tap(pay, R.id.iv_popup_agreement_noselect);
