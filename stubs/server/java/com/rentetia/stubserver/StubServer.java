@@ -5,10 +5,11 @@
  * records paged by the request's paging fields and picked by the ids asked for. It keeps accounts in
  * memory (SMS/voice codes it issues and returns, register, login by password or code, tourist
  * tokens, password change and reset, logout, token refresh) and what each account writes (its
- * values, sets and own lists, by the data file's "keep" rules). Nothing can be bought: payments
- * answer unpaid, spends the app's own not-enough answer. Images are one tiny PNG served by itself;
- * nothing here calls the internet. Run main(port) by hand, or start(0) from tests; the app finds it
- * through the DOUNIU_SERVER environment variable. */
+ * values, sets and own lists, by the data file's "keep" rules), and publishes the chats posted to it
+ * on the MQTT broker that APOLLO_HOST/APOLLO_PORT name, as the server does. Nothing can be bought:
+ * payments answer unpaid, spends the app's own not-enough answer. Images are one tiny PNG served by
+ * itself; nothing here calls the internet. Run main(port) by hand, or start(0) from tests; the app
+ * finds it through the DOUNIU_SERVER environment variable. */
 package com.rentetia.stubserver;
 
 import com.google.gson.Gson;
@@ -19,6 +20,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -70,6 +77,8 @@ public class StubServer {
     private int nextId = 20001;
     private int nextRecordId = 30001;
     private final Account newAccount;
+    private final ExecutorService mqttOut = Executors.newSingleThreadExecutor();
+    private MqttClient mqtt;
 
     private StubServer(int port) throws IOException {
         JsonObject data = JsonParser.parseString(readData()).getAsJsonObject();
@@ -110,6 +119,14 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        mqttOut.execute(() -> {
+            try {
+                if (mqtt != null && mqtt.isConnected()) mqtt.disconnect();
+            } catch (MqttException ignored) {
+                // the broker has gone already
+            }
+        });
+        mqttOut.shutdown();
     }
 
     private static String readData() throws IOException {
@@ -384,7 +401,7 @@ public class StubServer {
     /**
      * A write, by the entry's "unpaid" answer and "keep" actions (data.json's _about): the refusal for an account
      * that hasn't paid (a guest neither), else null once the logged-in account's values, sets and lists have
-     * taken what the request carries.
+     * taken what the request carries and its messages are on their way to the broker.
      */
     private JsonElement keep(JsonObject entry, Map<String, String> q, Account me, Map<String, String> vars) {
         JsonObject unpaid = entry.has("unpaid") ? entry.getAsJsonObject("unpaid") : null;
@@ -405,6 +422,7 @@ public class StubServer {
                 if (me.vars.containsKey(name)) me.vars.put(name, made(v.getValue(), q, vars).getAsString());
             }
             if (a.has("to")) list(a, q, me, vars);
+            if (a.has("publish")) publish(made(a.get("publish"), q, vars).getAsString(), made(a.get("message"), q, vars).toString());
         }
         return null;
     }
@@ -507,6 +525,24 @@ public class StubServer {
         JsonElement old = r.getAsJsonObject().get(path[path.length - 1]);
         boolean text = old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isString();
         r.getAsJsonObject().add(path[path.length - 1], text ? new JsonPrimitive("" + n) : new JsonPrimitive(n));
+    }
+
+    /** Publishes on the broker APOLLO_HOST/APOLLO_PORT name (the app's MQTTConfig reads the same), else 127.0.0.1:1883. */
+    private void publish(String topic, String message) {
+        mqttOut.execute(() -> {
+            try {
+                if (mqtt == null || !mqtt.isConnected()) {
+                    mqtt = new MqttClient("tcp://" + System.getenv().getOrDefault("APOLLO_HOST", "127.0.0.1") + ":"
+                            + System.getenv().getOrDefault("APOLLO_PORT", "1883"), MqttClient.generateClientId(), new MemoryPersistence());
+                    MqttConnectOptions options = new MqttConnectOptions();
+                    options.setConnectionTimeout(5);
+                    mqtt.connect(options);
+                }
+                mqtt.publish(topic, message.getBytes(StandardCharsets.UTF_8), 0, false);
+            } catch (MqttException e) {
+                System.err.println("stub server: no MQTT broker for " + topic + ": " + e);
+            }
+        });
     }
 
     /** Query string, then the body: JSON object, or form-encoded. */

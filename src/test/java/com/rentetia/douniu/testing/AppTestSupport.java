@@ -37,6 +37,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** What the app's tests share: the host's part, the server stand-in on the address DOUNIU_SERVER names, waiting for answers. */
@@ -177,6 +178,25 @@ public final class AppTestSupport {
         SpTools.setString(app, "REFRESHTOKEN", result.data.refreshToken);
         SpTools.setBoolean(app, "ISLOGIN", true);
         SpTools.setBoolean(app, "ALREADYISLOGIN", true);
+    }
+
+    /**
+     * Marks a seeded account of the stand-in the tests started as one that has paid: the one way anything is paid
+     * for here, and it lies among the tests alone (the stand-in has no request or data that does it).
+     */
+    public static void setPaid(String phone) {
+        try {
+            Field accounts = StubServer.class.getDeclaredField("accounts");
+            accounts.setAccessible(true);
+            synchronized (server) {
+                Object account = ((Map<?, ?>) accounts.get(server)).get(phone);
+                Field paid = account.getClass().getDeclaredField("paid");
+                paid.setAccessible(true);
+                paid.setBoolean(account, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lays the view out on a 1080 x 1920 screen, so that lists have their rows. */

@@ -197,6 +197,10 @@ public class AnchorJobsTest {
         String chat = "{\"type\":\"3\",\"data\":{\"info_type\":\"1\",\"sender\":\"牛友张三\",\"info\":\"主播讲得好\","
                 + "\"ub_id\":\"20001\",\"user_rgb\":\"fb6733\",\"info_rgb\":\"000000\",\"stress_rgb\":\"000000\"}}";
         publishUntil("live/1001/comm", chat, "the chat line", () -> shown(live).contains("主播讲得好"));
+        tap(live.findViewById(R.id.iv_vl_edit));
+        live.<EditText>findViewById(R.id.et_zhibo_v).setText("感谢大家捧场");
+        tap(live.findViewById(R.id.iv_vl_send));
+        waitUntil("the host's chat back from the broker", () -> shown(live).contains("感谢大家捧场"));
     }
 
     @Test

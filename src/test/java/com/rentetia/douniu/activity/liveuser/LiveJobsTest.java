@@ -2,6 +2,7 @@ package com.rentetia.douniu.activity.liveuser;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.ComplaintActivity;
 import com.rentetia.douniu.activity.liveshow.LivingActivity;
@@ -286,6 +288,8 @@ public class LiveJobsTest {
 
     @Test
     public void job56_followTextLiveShow() throws Exception {
+        logIn();
+        setPaid("13800138000");
         Intent intent = new Intent(app, LivingActivity.class).putExtra("id", "1001").putExtra("record_id", "1001")
                 .putExtra("status", "0").putExtra("sx_id", "1001").putExtra("sx_name", "王立新");
         LivingActivity show = open(LivingActivity.class, intent);
@@ -294,5 +298,13 @@ public class LiveJobsTest {
         String post = "{\"liveId\":1001,\"id\":2001,\"type\":\"0\",\"infoType\":\"0\",\"textType\":\"0\",\"text\":\"午后券商板块异动\","
                 + "\"sendTime\":\"2024-05-20 13:30:00\"}";
         publishUntil("text_live/1001/comm", post, "the pushed post", () -> shown(show).contains("午后券商板块异动"));
+        tap(show.<TabLayout>findViewById(R.id.tl_living).getTabAt(1).view);
+        waitUntil("the VIP chat", () -> show.findViewById(R.id.fl_vip).isShown());
+        show.<EditText>findViewById(R.id.et_send).setText("请问仓位怎么控制");
+        tap(show.findViewById(R.id.iv_send));
+        waitUntil("the chat back from the broker", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return shown(show).contains("请问仓位怎么控制");
+        });
     }
 }
