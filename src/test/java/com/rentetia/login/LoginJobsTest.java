@@ -3,6 +3,7 @@ package com.rentetia.login;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -74,7 +75,7 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, "13800138000");
         type(login, R.id.et_login_password, "123456");
-        login.findViewById(R.id.rl_login_login).performClick();
+        tap(login.findViewById(R.id.rl_login_login));
         waitUntil("the login answer", login::isFinishing);
         assertEquals(1, shadowOf(login).getResultCode());
         assertEquals("10001", SpTools.getString(app, "USERID", ""));
@@ -84,10 +85,10 @@ public class LoginJobsTest {
     @Test
     public void job13_loginWithSmsCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_code_tab).performClick();
+        tap(login.findViewById(R.id.tv_login_code_tab));
         type(login, R.id.et_login_phone, "13800138000");
         type(login, R.id.et_login_code, requestCode(login, R.id.tv_login_yzm));
-        login.findViewById(R.id.rl_login_login).performClick();
+        tap(login.findViewById(R.id.rl_login_login));
         waitUntil("the login answer", login::isFinishing);
         assertEquals("10001", SpTools.getString(app, "USERID", ""));
         assertTrue(SpTools.getBoolean(app, "ISLOGIN", false));
@@ -96,7 +97,7 @@ public class LoginJobsTest {
     @Test
     public void job13_loginWithWeChatReportsNoClient() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_login_wechat).performClick();
+        tap(login.findViewById(R.id.iv_login_wechat));
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
@@ -106,11 +107,11 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_phone, "13800138000");
         type(login, R.id.et_login_password, "1234567");
-        login.findViewById(R.id.rl_login_login).performClick();
+        tap(login.findViewById(R.id.rl_login_login));
         waitUntil("the wrong password answer", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        login.findViewById(R.id.tv_login_code_tab).performClick();
+        tap(login.findViewById(R.id.tv_login_code_tab));
         type(login, R.id.et_login_code, "000000");
-        login.findViewById(R.id.rl_login_login).performClick();
+        tap(login.findViewById(R.id.rl_login_login));
         waitUntil("the wrong code answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(SpTools.getBoolean(app, "ISLOGIN", false));
@@ -119,30 +120,30 @@ public class LoginJobsTest {
     @Test
     public void loginChecksThePhoneAndPasswordBeforeSending() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_code_tab).performClick();
-        login.findViewById(R.id.tv_login_yzm).performClick();
+        tap(login.findViewById(R.id.tv_login_code_tab));
+        tap(login.findViewById(R.id.tv_login_yzm));
         assertEquals("您输入的手机号为空", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_login_phone, "1380013800");
-        login.findViewById(R.id.tv_login_yzm).performClick();
+        tap(login.findViewById(R.id.tv_login_yzm));
         assertEquals("您输入的手机号有误", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.tv_login_pwd_tab).performClick();
+        tap(login.findViewById(R.id.tv_login_pwd_tab));
         type(login, R.id.et_login_phone, "13800138000");
         type(login, R.id.et_login_password, "12345");
-        login.findViewById(R.id.rl_login_login).performClick();
+        tap(login.findViewById(R.id.rl_login_login));
         assertEquals("输入的密码长度不要小于6位", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void job14_registerNewAccount() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_register).performClick();
+        tap(login.findViewById(R.id.tv_login_register));
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
         type(register, R.id.et_register_phone, "13700137001");
         type(register, R.id.et_register_yzm, requestCode(register, R.id.tv_register_yzm));
         type(register, R.id.et_register_passport, "abc123");
         type(register, R.id.et_register_invatation_word, "888888");
-        register.findViewById(R.id.iv_register_select).performClick();
-        register.findViewById(R.id.rl_register_login).performClick();
+        tap(register.findViewById(R.id.iv_register_select));
+        tap(register.findViewById(R.id.rl_register_login));
         waitUntil("the login after registering", () -> SpTools.getBoolean(app, "ISLOGIN", false));
         assertTrue(register.isFinishing());
         assertTrue(login.isFinishing());
@@ -156,9 +157,9 @@ public class LoginJobsTest {
         type(register, R.id.et_register_yzm, "000000");
         type(register, R.id.et_register_passport, "abc123");
         type(register, R.id.et_register_invatation_word, "888888");
-        register.findViewById(R.id.rl_register_login).performClick();
+        tap(register.findViewById(R.id.rl_register_login));
         confirmLatestDialog();
-        register.findViewById(R.id.rl_register_login).performClick();
+        tap(register.findViewById(R.id.rl_register_login));
         waitUntil("the wrong code answer", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SpTools.getBoolean(app, "ISLOGIN", false));
     }
@@ -166,7 +167,7 @@ public class LoginJobsTest {
     @Test
     public void job15_readRegistrationAgreement() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_agreement).performClick();
+        tap(login.findViewById(R.id.tv_login_agreement));
         RegisterAgreementActivity agreement = Robolectric.buildActivity(RegisterAgreementActivity.class, nextStarted()).setup().get();
         assertTrue(texts(agreement).contains("用户使用协议书"));
         String url = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_register_agree)).getLastLoadedUrl();
@@ -177,13 +178,13 @@ public class LoginJobsTest {
     public void job16_resetForgottenPassword() {
         newAccount("13600136001");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_login_forget).performClick();
+        tap(login.findViewById(R.id.tv_login_forget));
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, nextStarted()).setup().get();
         type(forget, R.id.et_forget_phone, "13600136001");
         type(forget, R.id.et_forget_yzm, requestCode(forget, R.id.tv_forget_yzm));
         type(forget, R.id.et_forget_passport, "new123");
         type(forget, R.id.et_forget_next_passport, "new123");
-        forget.findViewById(R.id.rl_forget_success).performClick();
+        tap(forget.findViewById(R.id.rl_forget_success));
         waitUntil("the reset answer", forget::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals("200", passwordLogin("13600136001", "new123").code);
@@ -197,11 +198,11 @@ public class LoginJobsTest {
         type(forget, R.id.et_forget_yzm, "000000");
         type(forget, R.id.et_forget_passport, "new123");
         type(forget, R.id.et_forget_next_passport, "new124");
-        forget.findViewById(R.id.rl_forget_success).performClick();
+        tap(forget.findViewById(R.id.rl_forget_success));
         assertEquals("二次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_forget_passport, "new123");
         type(forget, R.id.et_forget_next_passport, "new123");
-        forget.findViewById(R.id.rl_forget_success).performClick();
+        tap(forget.findViewById(R.id.rl_forget_success));
         waitUntil("the wrong code answer", () -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(forget.isFinishing());
     }
@@ -210,14 +211,14 @@ public class LoginJobsTest {
     public void job17_changePassword() {
         keep(newAccount("13600136003"));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(com.rentetia.douniu.R.id.ll_myself_she_code).performClick();
+        tap(settings.findViewById(com.rentetia.douniu.R.id.ll_myself_she_code));
         ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class, nextStarted()).setup().get();
         EditText phone = modify.findViewById(R.id.et_myself_revise_phone_num);
         waitUntil("the account's phone", () -> "136****6003".equals(phone.getText().toString()));
         type(modify, R.id.et_myself_revise_password, requestCode(modify, R.id.tv_send_smscode));
         type(modify, R.id.et_myself_revise_newpassword, "chg123");
         type(modify, R.id.et_myself_revise_newpassword_confirm, "chg123");
-        modify.findViewById(R.id.rl_myself_revise_confirm).performClick();
+        tap(modify.findViewById(R.id.rl_myself_revise_confirm));
         waitUntil("the change answer", modify::isFinishing);
         assertEquals("200", passwordLogin("13600136003", "chg123").code);
     }
@@ -227,7 +228,7 @@ public class LoginJobsTest {
         logIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String token = SpTools.getString(app, "TOKEN", "");
-        settings.findViewById(com.rentetia.douniu.R.id.ll_myself_she_quit).performClick();
+        tap(settings.findViewById(com.rentetia.douniu.R.id.ll_myself_she_quit));
         confirmLatestDialog();
         assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
         assertTrue(settings.isFinishing());
@@ -254,9 +255,9 @@ public class LoginJobsTest {
         EditText phone = cancel.findViewById(com.rentetia.douniu.R.id.et_phone);
         waitUntil("the account's phone", () -> "136****6004".equals(phone.getText().toString()));
         type(cancel, com.rentetia.douniu.R.id.et_sms_code, requestCode(cancel, com.rentetia.douniu.R.id.tv_get_sms_code));
-        cancel.findViewById(com.rentetia.douniu.R.id.tv_next).performClick();
-        cancel.findViewById(com.rentetia.douniu.R.id.iv_unselect).performClick();
-        cancel.findViewById(com.rentetia.douniu.R.id.tv_submit).performClick();
+        tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_next));
+        tap(cancel.findViewById(com.rentetia.douniu.R.id.iv_unselect));
+        tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_submit));
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
@@ -267,9 +268,9 @@ public class LoginJobsTest {
     public void cancelAccountNeedsACodeAndTheNotice() {
         logIn();
         LogoutApplyActivity cancel = Robolectric.buildActivity(LogoutApplyActivity.class).setup().get();
-        cancel.findViewById(com.rentetia.douniu.R.id.tv_next).performClick();
+        tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_next));
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
-        cancel.findViewById(com.rentetia.douniu.R.id.tv_submit).performClick();
+        tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_submit));
         assertEquals("请先同意注销须知", ShadowToast.getTextOfLatestToast());
         assertTrue(SpTools.getBoolean(app, "ISLOGIN", false));
     }
@@ -289,7 +290,7 @@ public class LoginJobsTest {
 
     /** Clicks the screen's get-code button and reads the code from the stand-in's answer shown to the user. */
     private static String requestCode(Activity activity, int button) {
-        activity.findViewById(button).performClick();
+        tap(activity.findViewById(button));
         Pattern code = Pattern.compile("验证码：(\\d{6})");
         waitUntil("the SMS code", () -> ShadowToast.getTextOfLatestToast() != null
                 && code.matcher(ShadowToast.getTextOfLatestToast()).find());
@@ -302,9 +303,9 @@ public class LoginJobsTest {
     private static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         } else {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

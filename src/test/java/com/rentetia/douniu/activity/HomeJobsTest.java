@@ -41,6 +41,7 @@ import com.rentetia.douniu.module_web.JsInterface;
 import com.rentetia.douniu.module_web.PromotionActivity;
 import com.rentetia.douniu.module_web.WebViewActivity;
 import com.rentetia.douniu.moudle.index.IndexActivity;
+import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.douniu.view.HomeMydialog;
 import com.rentetia.douniu.view.fragment.AdviserFragment;
 import com.rentetia.util.FileUtils;
@@ -77,7 +78,7 @@ public class HomeJobsTest {
         // a tap does nothing until the ad's answer has come; the first splash's countdown may still go home meanwhile
         waitUntil("the ad's target", () -> {
             shadowOf(app).clearNextStartedActivities();
-            splash.mImageView.performClick();
+            click(splash.mImageView);
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && BullViewPointActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -90,13 +91,15 @@ public class HomeJobsTest {
         HomeActivity home = home();
         TabWidget tabs = HomeActivity.mTabHost.getTabWidget();
         for (int i = 1; i < 5; i++) {
-            tabs.getChildTabViewAt(i).performClick();
+            click(tabs.getChildTabViewAt(i));
             assertEquals(i, HomeActivity.mTabHost.getCurrentTab());
         }
         EventBus.getDefault().removeAllStickyEvents();
-        tabs.getChildTabViewAt(0).performClick();
+        click(tabs.getChildTabViewAt(0));
         assertNull(EventBus.getDefault().getStickyEvent(ToTopBean.class));
-        tabs.getChildTabViewAt(0).performClick();
+        // the feed lays itself out after the switch, longer than a double tap takes; the double tap comes once it shows
+        click(tabs.getChildTabViewAt(0));
+        click(tabs.getChildTabViewAt(0));
         waitUntil("the scroll to top", () -> EventBus.getDefault().getStickyEvent(ToTopBean.class) != null);
         assertTrue(texts(home).contains("斗牛TV"));
     }
@@ -172,7 +175,7 @@ public class HomeJobsTest {
         Intent live = nextStarted();
         assertEquals(LivingActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("1003", live.getStringExtra("id"));
-        messages.findViewById(R.id.iv_base_edit).performClick();
+        click(messages.findViewById(R.id.iv_base_edit));
         waitUntil("all read", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -207,7 +210,7 @@ public class HomeJobsTest {
                 .putExtra("shareUrl", "http://127.0.0.1/page/share.html").putExtra("url", url)).setup().get();
         assertEquals(url, shadowOf(promotion.mWebView).getLastLoadedUrl());
         assertTrue(shadowOf(promotion.mWebView).getJavascriptInterface("JSInterface") instanceof JsInterface);
-        promotion.tvShare.performClick();
+        click(promotion.tvShare);
         waitUntil("the share board", () -> "分享取消了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -218,8 +221,8 @@ public class HomeJobsTest {
         Intent gift = nextStarted();
         assertEquals(RegisterGiftActivity.class.getName(), gift.getComponent().getClassName());
         RegisterGiftActivity screen = Robolectric.buildActivity(RegisterGiftActivity.class, gift).setup().get();
-        screen.findViewById(R.id.btn).performClick();
-        screen.findViewById(R.id.btn).performClick();
+        click(screen.findViewById(R.id.btn));
+        click(screen.findViewById(R.id.btn));
         assertEquals("00", SpTools.getString(app, "register_gift", ""));
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -255,7 +258,7 @@ public class HomeJobsTest {
 
     /** A click, then the main looper runs: ButterKnife's listeners take one click per looper pass. */
     private static void click(View v) {
-        v.performClick();
+        AppTestSupport.tap(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -25,6 +25,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.stock.StockInfoActivity;
+import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.util.SpTools;
 
 import org.junit.Before;
@@ -106,7 +107,7 @@ public class SearchJobsTest {
 
     /** A click, then the main looper runs. */
     private static void click(View v) {
-        v.performClick();
+        AppTestSupport.tap(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.customermanager;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +85,7 @@ public class ImJobsTest {
         CustomerManagerActivity manager = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
         waitUntil("the client list", () -> texts(manager).contains("1位我名下的客户"));
         ConversationListLayout list = manager.findViewById(R.id.c2c_list);
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
@@ -106,17 +107,17 @@ public class ImJobsTest {
         intent.putExtra(EditGroupActivity.LABEL_NAME, "重点客户");
         EditGroupActivity edit = Robolectric.buildActivity(EditGroupActivity.class, intent).setup().get();
         waitUntil("the group's members", () -> texts(edit).contains("客户群现有成员(2)"));
-        edit.findViewById(R.id.tv_add_member).performClick();
+        tap(edit.findViewById(R.id.tv_add_member));
         Intent pick = nextStarted();
         ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
         RecyclerView contacts = picker.findViewById(R.id.rv);
         waitUntil("the clients", () -> contacts.getAdapter().getItemCount() == 3);
-        picker.findViewById(R.id.ll_select_all).performClick();
-        picker.findViewById(R.id.tv_confirm).performClick();
+        tap(picker.findViewById(R.id.ll_select_all));
+        tap(picker.findViewById(R.id.tv_confirm));
         assertEquals(2, shadowOf(picker).getResultCode());
         shadowOf(edit).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
         assertTrue(texts(edit).contains("客户群现有成员(3)"));
-        edit.findViewById(R.id.tv_share).performClick();
+        tap(edit.findViewById(R.id.tv_share));
         waitUntil("the saved group", edit::isFinishing);
     }
 
@@ -127,7 +128,7 @@ public class ImJobsTest {
         pick.putExtra("from_to_add", new ArrayList<>(Arrays.asList("1002")));
         ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
         waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
-        picker.findViewById(R.id.tv_confirm).performClick();
+        tap(picker.findViewById(R.id.tv_confirm));
         List<?> picked = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("list_from_contact");
         assertEquals(1, picked.size());
     }
@@ -142,7 +143,7 @@ public class ImJobsTest {
         ActivityConversationList list = Robolectric.buildActivity(ActivityConversationList.class, intent).setup().get();
         waitUntil("the conversation", () -> texts(list).contains("在吗"));
         assertTrue(texts(list).contains("10001"));
-        row(((ConversationLayout) list.findViewById(R.id.conversation_layout)).getConversationList(), 0).performClick();
+        tap(row(((ConversationLayout) list.findViewById(R.id.conversation_layout)).getConversationList(), 0));
         Intent chat = nextStarted();
         assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         assertEquals(TIMChatActivity.module[1], chat.getStringExtra("module"));
@@ -219,7 +220,7 @@ public class ImJobsTest {
     private static void send(TIMChatActivity chat, String text) {
         ViewGroup input = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
         find(input, EditText.class, null).setText(text);
-        find(input, TextView.class, "发送").performClick();
+        tap(find(input, TextView.class, "发送"));
     }
 
     private static <T extends View> T find(View v, Class<T> type, String text) {

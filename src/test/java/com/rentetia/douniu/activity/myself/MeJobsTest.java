@@ -1,8 +1,10 @@
 package com.rentetia.douniu.activity.myself;
 
+import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -82,22 +84,22 @@ public class MeJobsTest {
     public void meWhenLoggedOutOffersLogin() {
         FragmentActivity host = host(new MeFragment());
         assertTrue(texts(host).contains("注册/登录"));
-        host.findViewById(R.id.rl_myself_wallet).performClick();
+        tap(host.findViewById(R.id.rl_myself_wallet));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void job23_editProfileNickname() {
         Activity me = showMe();
-        me.findViewById(R.id.rl_myself_img).performClick();
+        tap(me.findViewById(R.id.rl_myself_img));
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, nextStarted()).setup().get();
         waitUntil("the profile", () -> texts(profile).contains("稳健型"));
-        profile.findViewById(R.id.ll_myself_information_name).performClick();
+        tap(profile.findViewById(R.id.ll_myself_information_name));
         Intent edit = nextStarted();
         assertEquals("牛友8000", edit.getStringExtra("name"));
         NickNameActivity nickName = Robolectric.buildActivity(NickNameActivity.class, edit).setup().get();
         ((EditText) nickName.findViewById(R.id.et_myself_nick_name)).setText("牛友新名");
-        nickName.findViewById(R.id.tv_base_confirm).performClick();
+        tap(nickName.findViewById(R.id.tv_base_confirm));
         waitUntil("the saved nickname", () -> "牛友新名".equals(SpTools.getString(app, "NICKNAME", "")));
         assertEquals("牛友新名", shadowOf(nickName).getResultIntent().getStringExtra("name"));
     }
@@ -108,10 +110,10 @@ public class MeJobsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(settings.findViewById(R.id.ll_personel_option).isShown());
         waitUntil("the update check", () -> texts(settings).contains("已是最新版本"));
-        settings.findViewById(R.id.ll_myself_she_cache).performClick();
+        tap(settings.findViewById(R.id.ll_myself_she_cache));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0B", ((TextView) settings.findViewById(R.id.tv_myself_shezhi_cache)).getText().toString());
-        settings.findViewById(R.id.ll_myself_she_contact).performClick();
+        tap(settings.findViewById(R.id.ll_myself_she_contact));
         assertEquals(ActivityMyselfContact.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -127,7 +129,7 @@ public class MeJobsTest {
         ActivityMyselfContact contact = Robolectric.buildActivity(ActivityMyselfContact.class).setup().get();
         waitUntil("the contact details", () -> texts(contact).contains("400-820-8888"));
         assertTrue(texts(contact).containsAll(Arrays.asList("douniucaijing", "斗牛财经")));
-        contact.findViewById(R.id.ll_myself_disclaimer).performClick();
+        tap(contact.findViewById(R.id.ll_myself_disclaimer));
         Intent disclaimer = nextStarted();
         assertEquals(PayAgreementActivity.class.getName(), disclaimer.getComponent().getClassName());
         assertEquals(6, disclaimer.getIntExtra("inttype", 0));
@@ -140,7 +142,7 @@ public class MeJobsTest {
         // the number comes with an answer of its own, which may land after the user centre's
         Intent[] dial = new Intent[1];
         waitUntil("the hotline number", () -> {
-            hotline.performClick();
+            tap(hotline);
             dial[0] = shadowOf((Application) app).getNextStartedActivity();
             return dial[0] != null && !"tel:null".equals(dial[0].getDataString());
         });
@@ -153,11 +155,11 @@ public class MeJobsTest {
         logIn();
         ActivityMyselfNewWallet wallet = Robolectric.buildActivity(ActivityMyselfNewWallet.class).setup().get();
         waitUntil("the top-up list", () -> texts(wallet).contains("充值问题咨询热线 : 400-820-8888"));
-        wallet.findViewById(R.id.rl_myself_new_wallet_allipay).performClick();
-        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        tap(wallet.findViewById(R.id.rl_myself_new_wallet_allipay));
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
         Dialog price = ShadowDialog.getLatestDialog();
         assertEquals("价格：¥ 99", ((TextView) price.findViewById(R.id.tv_confirm_pay_dialog_price)).getText().toString());
-        price.findViewById(R.id.tv_confirm_pay_dialog_confirm).performClick();
+        tap(price.findViewById(R.id.tv_confirm_pay_dialog_confirm));
         waitUntil("the order", () -> ShadowDialog.getLatestDialog() != price);
         confirmLatestDialog();
         waitUntil("the payment answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -168,18 +170,18 @@ public class MeJobsTest {
     public void topUpWithACardNeedsNumberAndPassword() {
         logIn();
         ActivityMyselfNewWallet wallet = Robolectric.buildActivity(ActivityMyselfNewWallet.class).setup().get();
-        wallet.findViewById(R.id.rl_myself_new_wallet_card).performClick();
-        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        tap(wallet.findViewById(R.id.rl_myself_new_wallet_card));
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
         assertEquals("输入的充值卡号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_number)).setText("88880001");
-        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
         assertEquals("输入的充值卡密码不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void job28_niuBiHistory() {
         Activity me = showMe();
-        me.findViewById(R.id.ll_myself_niubi).performClick();
+        tap(me.findViewById(R.id.ll_myself_niubi));
         ActivityNiuBiDetail history = Robolectric.buildActivity(ActivityNiuBiDetail.class, nextStarted()).setup().get();
         waitUntil("the history", () -> texts(history).contains("沪指震荡回升，消费板块领涨"));
         assertTrue(texts(history).containsAll(Arrays.asList("金牛明细", "2024-05-20 09:30:00", "1200")));
@@ -188,7 +190,7 @@ public class MeJobsTest {
     @Test
     public void job29_consumptionRecords() {
         Activity me = showMe();
-        grid(me).get(1).findViewById(R.id.ll).performClick();
+        tap(grid(me).get(1).findViewById(R.id.ll));
         ConsumeActivity records = Robolectric.buildActivity(ConsumeActivity.class, nextStarted()).setup().get();
         View pending = records.findViewById(R.id.rv_myself_consume_wait);
         waitUntil("the pending orders", () -> find(pending, "订单号:P202405200001") != null);
@@ -215,7 +217,7 @@ public class MeJobsTest {
     @Test
     public void job31_subscriptions() {
         Activity me = showMe();
-        me.findViewById(R.id.rl_myself_account).performClick();
+        tap(me.findViewById(R.id.rl_myself_account));
         ActivityMyselfSubscribe subscriptions = Robolectric.buildActivity(ActivityMyselfSubscribe.class, nextStarted()).setup().get();
         waitUntil("the subscribed strategies", () -> texts(subscriptions).contains("沪指震荡回升，消费板块领涨"));
         assertTrue(texts(subscriptions).containsAll(Arrays.asList("我的订阅", "牛视点", "牛人课", "商城")));
@@ -235,14 +237,13 @@ public class MeJobsTest {
         return host;
     }
 
-    /** The Me grid's entries, each bound to a row view (the grid scrolls sideways, so not all are laid out). */
+    /** The Me grid's entries as the screen lays them out. */
     private static List<View> grid(Activity me) {
         RecyclerView grid = me.findViewById(R.id.recycler);
+        layOut(me.getWindow().getDecorView());
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(i));
-            grid.getAdapter().bindViewHolder(row, i);
-            rows.add(row.itemView);
+            rows.add(grid.findViewHolderForAdapterPosition(i).itemView);
         }
         return rows;
     }
@@ -253,7 +254,7 @@ public class MeJobsTest {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
     }
 
     /** Clicks the view with the id in the list row that shows the text. */
@@ -262,7 +263,7 @@ public class MeJobsTest {
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
-        v.findViewById(id).performClick();
+        tap(v.findViewById(id));
     }
 
     private static View find(View v, String text) {
@@ -282,9 +283,9 @@ public class MeJobsTest {
     private static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         } else {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,6 +5,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,12 +89,12 @@ public class MyselfServicesJobsTest {
     }
 
     /** Taps the row that shows the text: the nearest view holding it that listens for clicks. */
-    private static void tap(View root, String text) {
+    private static void tapText(View root, String text) {
         View v = find(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
     }
 
     private static View find(View v, String text) {
@@ -125,7 +127,7 @@ public class MyselfServicesJobsTest {
     public void job33_taskCenterAndRanking() {
         ActivityMyselfMission screen = launch(ActivityMyselfMission.class);
         waitUntil("the tasks", () -> shown(screen).contains("新能源车销量再创新高，产业链持续受关注"));
-        screen.findViewById(R.id.ll_task_ranking).performClick();
+        tap(screen.findViewById(R.id.ll_task_ranking));
         Intent rank = nextStarted();
         assertEquals("100", rank.getStringExtra("user_niubi"));
         ActivityMissionRank ranking = launch(rank);
@@ -137,10 +139,10 @@ public class MyselfServicesJobsTest {
     public void job34_invitationCodeAndInvitees() {
         ActivityMyselfInvatation screen = launch(ActivityMyselfInvatation.class);
         waitUntil("the invitation code", () -> shown(screen).contains("880000"));
-        screen.findViewById(R.id.tv_invate_copy).performClick();
+        tap(screen.findViewById(R.id.tv_invate_copy));
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("880000", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        screen.findViewById(R.id.tv_invate_count).performClick();
+        tap(screen.findViewById(R.id.tv_invate_count));
         ActivityInvateList invitees = launch(nextStarted());
         assertTrue(shown(invitees).contains("股海淘金"));
     }
@@ -152,12 +154,12 @@ public class MyselfServicesJobsTest {
         ActivityUserAuthentication screen = launch(form);
         waitUntil("the ID tips", () -> shown(screen).contains("1、证券公司版本全部为11～90的数字，包括字母E、X、Y"));
         View submit = screen.findViewById(R.id.tv_submit);
-        submit.performClick();
+        tap(submit);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_name)).setText("牛友小王");
         ((EditText) screen.findViewById(R.id.et_number)).setText("110101199001011234");
         shadowOf(Looper.getMainLooper()).idle();
-        submit.performClick();
+        tap(submit);
         waitUntil("the verification answer", () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -166,7 +168,7 @@ public class MyselfServicesJobsTest {
         InforAuthenticateActivity screen = launch(InforAuthenticateActivity.class);
         waitUntil("the verification state", () -> shown(screen).contains("评估结果：稳健型"));
         assertTrue(shown(screen).contains("110101199001011234"));
-        screen.findViewById(R.id.rl_authenticate).performClick();
+        tap(screen.findViewById(R.id.rl_authenticate));
         assertNull("a verified identity is not edited again", noneStarted());
         Field score = InforAuthenticateActivity.class.getDeclaredField("riskTestBean");
         score.setAccessible(true);
@@ -177,7 +179,7 @@ public class MyselfServicesJobsTest {
                 throw new IllegalStateException(e);
             }
         });
-        screen.findViewById(R.id.rl_evaluate).performClick();
+        tap(screen.findViewById(R.id.rl_evaluate));
         Intent result = nextStarted();
         assertEquals(ActivityMyselfRvaluateResult.class.getName(), result.getComponent().getClassName());
         assertTrue(shown(launch(result)).contains("您属于稳健型~"));
@@ -192,12 +194,12 @@ public class MyselfServicesJobsTest {
             layOut(screen.getWindow().getDecorView());
             View page = pageTitled(pager, q + ".预计投资周期？");
             if (q == 1) {
-                page.findViewById(R.id.next).performClick();
+                tap(page.findViewById(R.id.next));
                 assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
                 assertEquals(0, pager.getCurrentItem());
             }
-            tap(page, "2. 1年以上");
-            page.findViewById(R.id.next).performClick();
+            tapText(page, "2. 1年以上");
+            tap(page.findViewById(R.id.next));
         }
         Intent result = nextStarted();
         assertEquals("1002,1002,1002", result.getStringExtra("answer"));
@@ -221,11 +223,11 @@ public class MyselfServicesJobsTest {
         ShopImageDetail screen = launch(item);
         Dialog statement = riskStatement();
         assertTrue(((TextView) statement.findViewById(R.id.tv_gold_xieyi1)).getText().toString().contains("风险揭示书"));
-        statement.findViewById(R.id.cv_gold_confirm).performClick();
+        tap(statement.findViewById(R.id.cv_gold_confirm));
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
         assertTrue(statement.isShowing());
-        statement.findViewById(R.id.ll_gold_select).performClick();
-        statement.findViewById(R.id.cv_gold_confirm).performClick();
+        tap(statement.findViewById(R.id.ll_gold_select));
+        tap(statement.findViewById(R.id.cv_gold_confirm));
         waitUntil("the signed statement", () -> !statement.isShowing());
         assertFalse(screen.isFinishing());
     }
@@ -241,7 +243,7 @@ public class MyselfServicesJobsTest {
     public void job37_decliningTheRiskStatementLeavesTheItem() {
         Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
         ShopImageDetail screen = launch(item);
-        riskStatement().findViewById(R.id.tv_gold_cancel).performClick();
+        tap(riskStatement().findViewById(R.id.tv_gold_cancel));
         assertTrue(screen.isFinishing());
     }
 
@@ -249,7 +251,7 @@ public class MyselfServicesJobsTest {
     public void job38_signedContracts() {
         ContractListActivity screen = launch(ContractListActivity.class);
         waitUntil("the contracts", () -> shown(screen).contains("投资顾问服务协议"));
-        tap(screen.getWindow().getDecorView(), "投资顾问服务协议");
+        tapText(screen.getWindow().getDecorView(), "投资顾问服务协议");
         Intent detail = nextStarted();
         ContractDetailActivity contract = launch(detail);
         assertTrue(texts(contract).contains("投资顾问服务协议"));
@@ -259,7 +261,7 @@ public class MyselfServicesJobsTest {
     @Test
     public void job39_agreementsOpenTheirPages() {
         AllAgreementActivity screen = launch(AllAgreementActivity.class);
-        screen.findViewById(R.id.ll_privacy).performClick();
+        tap(screen.findViewById(R.id.ll_privacy));
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity privacy = launch(page);
@@ -270,24 +272,26 @@ public class MyselfServicesJobsTest {
     public void job40_sendFeedback() {
         FeedbackActivity screen = launch(FeedbackActivity.class);
         waitUntil("the problem types", () -> shown(screen).contains("2. 内容建议"));
-        tap(screen.getWindow().getDecorView(), "2. 内容建议");
+        tapText(screen.getWindow().getDecorView(), "2. 内容建议");
         ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("行情页偶尔加载很慢");
         ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("希望优化加载速度");
-        screen.findViewById(R.id.rl_myself_question_submit).performClick();
+        tap(screen.findViewById(R.id.rl_myself_question_submit));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("the feedback to be sent", screen::isFinishing);
     }
 
     @Test
     public void job40_feedbackNeedsText() {
         FeedbackActivity screen = launch(FeedbackActivity.class);
-        screen.findViewById(R.id.rl_myself_question_submit).performClick();
+        tap(screen.findViewById(R.id.rl_myself_question_submit));
         assertEquals("请提出您宝贵的意见", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** On a phone's height: Robolectric's default screen is shorter than the form above the advisors' list. */
     @Test
+    @Config(qualifiers = "h640dp")
     public void job41_askAQuestionThenChatWithAnAdvisor() {
         ActivityAskQuestion screen = launch(ActivityAskQuestion.class);
         waitUntil("the advisors", () -> shown(screen).contains("王立新"));
@@ -295,7 +299,7 @@ public class MyselfServicesJobsTest {
         while (advisor.findViewById(R.id.rv_enter_conversation) == null) {
             advisor = (View) advisor.getParent();
         }
-        advisor.findViewById(R.id.rv_enter_conversation).performClick();
+        tap(advisor.findViewById(R.id.rv_enter_conversation));
         Intent chat = nextStarted();
         assertEquals("1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
     }
@@ -305,7 +309,7 @@ public class MyselfServicesJobsTest {
         ActivityAskQuestion screen = launch(ActivityAskQuestion.class);
         ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("如何查看我的订阅？");
         ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("12345");
-        screen.findViewById(R.id.rl_myself_question_submit).performClick();
+        tap(screen.findViewById(R.id.rl_myself_question_submit));
         assertEquals("您输入的手机号有误", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -320,7 +324,7 @@ public class MyselfServicesJobsTest {
             grid.scrollToPosition(i);
             layOut(host.getWindow().getDecorView());
         }
-        tap(host.getWindow().getDecorView(), "斗牛积分消费记录");
+        tapText(host.getWindow().getDecorView(), "斗牛积分消费记录");
         Intent records = nextStarted();
         assertEquals(WebView2Activity.class.getName(), records.getComponent().getClassName());
         String token = SpTools.getString(host, "TOKEN", "");

@@ -3,6 +3,7 @@ package com.rentetia.douniu.moudle.pointmall;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +47,7 @@ public class PointMallJobsTest {
         PointDetailActivity page = points("2");
         waitUntil("the month's totals", () -> shown(page).contains("1280积分"));
         assertTrue(shown(page).containsAll(List.of("+360", "-80", "完成任务")));
-        page.findViewById(R.id.ll_consume).performClick();
+        tap(page.findViewById(R.id.ll_consume));
         assertTrue(shown(page).contains("积分兑换"));
         assertFalse(shown(page).contains("完成任务"));
     }
@@ -57,7 +58,7 @@ public class PointMallJobsTest {
         waitUntil("today's totals", () -> shown(page).contains("+50"));
         assertEquals(View.GONE, page.findViewById(R.id.tv_date).getVisibility());
         assertEquals("nothing spent shows without a sign", "0", ((TextView) page.findViewById(R.id.tv_point_expend)).getText().toString());
-        page.findViewById(R.id.ll_consume).performClick();
+        tap(page.findViewById(R.id.ll_consume));
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_default).getVisibility());
     }
 }

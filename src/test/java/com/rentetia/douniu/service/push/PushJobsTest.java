@@ -3,6 +3,7 @@ package com.rentetia.douniu.service.push;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,7 +125,7 @@ public class PushJobsTest {
         Robolectric.buildActivity(CustomDialogActivity.class, ask).setup();
         assertEquals("检测到新版本", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dialog_update_title)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dailog_update_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dailog_update_confirm));
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -136,7 +137,7 @@ public class PushJobsTest {
         installedVersion(892);
         launchApp();
         Robolectric.buildActivity(CustomDialogActivity.class, nextStarted()).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_cancel));
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
