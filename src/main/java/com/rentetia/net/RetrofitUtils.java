@@ -38,13 +38,12 @@ public class RetrofitUtils {
             public Response intercept(Chain chain) throws IOException {
                 Request originalRequest  = chain.request();
                 boolean isPost = originalRequest.body() instanceof FormBody;
-                // the built request is not used; the original request is sent
-                originalRequest.newBuilder()
+                Request request = originalRequest.newBuilder()
                         .addHeader("Authorization", "Bearer " + SpTools.getString(BaseApplication.getAppContext(), "TOKEN", ""))
                         .build();
                 // The logging interceptor added after this one sees whatever request this one
                 // passes on.
-                return chain.proceed(originalRequest);
+                return chain.proceed(request);
             }
         };
         // Every call builds a new client with its own connection pool. Callers should keep and

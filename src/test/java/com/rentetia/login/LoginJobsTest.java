@@ -233,6 +233,8 @@ public class LoginJobsTest {
         assertTrue(settings.isFinishing());
         waitUntil("the guest token", () -> !SpTools.getString(app, "TOKEN", token).equals(token)
                 && SpTools.getString(app, "TOKEN", null) != null);
+        waitUntil("the server to end the session", () -> NetWorkManager.getApiService()
+                .getUserPhoneResult("Bearer " + token, "", "").blockingFirst().code == 401);
     }
 
     @Test
@@ -261,6 +263,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        waitUntil("the guest token", () -> SpTools.getString(app, "TOKEN", null) != null);
     }
 
     @Test

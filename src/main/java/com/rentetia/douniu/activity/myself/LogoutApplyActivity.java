@@ -324,6 +324,7 @@ public class LogoutApplyActivity extends AppCompatActivity implements View.OnCli
                                 // On success, every stored login key is cleared and LoginOutEvent
                                 // is posted. The login screen then opens before this one finishes.
                                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(result.businessCode)) {
+                                    LogoutModel.exitLogin(LogoutApplyActivity.this,false);
                                     SpTools.setBoolean(AppApplication.getAppContext(), "ISLOGIN", false);
                                     SpTools.setBoolean(AppApplication.getAppContext(),"ALREADYISLOGOUT",false);
                                     SpTools.setString(AppApplication.getAppContext(),"USERID",null);
@@ -338,7 +339,6 @@ public class LogoutApplyActivity extends AppCompatActivity implements View.OnCli
                                     //注销成功
                                     ToastUtils.toastMessage(result.businessMessage);
                                     pageTwo.setVisibility(View.GONE);
-                                    LogoutModel.exitLogin(LogoutApplyActivity.this,true);
                                     finish();
                                 }else {
                                     ToastUtils.toastMessage(result.businessMessage);
