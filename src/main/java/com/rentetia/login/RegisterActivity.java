@@ -37,6 +37,7 @@ import com.rentetia.net.BaseOutResult;
 import com.rentetia.net.BaseRequestTimeStamp;
 import com.rentetia.net.GenerateSign;
 import com.rentetia.net.NetWorkManager;
+import com.rentetia.net.constant.HostConfig;
 import com.rentetia.net.constant.ResultCode;
 import com.rentetia.net.observer.DefaultObserver;
 import com.rentetia.net.schedulers.SchedulerProvider;
@@ -215,7 +216,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
         } else if (id == R.id.tv_register_aggrement) {
             //协议内容
             ARouter.getInstance().build("/pay/PayAgreementActivity")
-                    .withString("url", "https://app.example/index.php/index/agreement_150/type/")
+                    .withString("url", HostConfig.service_host_address.concat("index.php/index/agreement_150/type/"))
                     .withInt("inttype", 6)
                     .navigation();
             overridePendingTransition(0, 0);

@@ -3,6 +3,7 @@ package com.rentetia.login;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -137,6 +138,8 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_login_register).performClick();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
+        tap(register.findViewById(R.id.tv_register_aggrement));
+        assertEquals(System.getenv("DOUNIU_SERVER") + "index.php/index/agreement_150/type/", nextStarted().getStringExtra("url"));
         type(register, R.id.et_register_phone, "13700137001");
         type(register, R.id.et_register_yzm, requestCode(register, R.id.tv_register_yzm));
         type(register, R.id.et_register_passport, "abc123");
