@@ -94,7 +94,7 @@ public class DouniuHmsServiceService extends HmsMessageService {
                     ext =object.getString(key);
                     // An ext that parses to a bean with a non-empty chatId opens the chat. It then
                     // returns without reading later elements and without the detail jump.
-                    CustomTIMOfflineInfoBean offlineInfoBean =new Gson().fromJson(ext, CustomTIMOfflineInfoBean.class);
+                    CustomTIMOfflineInfoBean offlineInfoBean =ext.startsWith("{") ? new Gson().fromJson(ext, CustomTIMOfflineInfoBean.class) : null;
                     if(offlineInfoBean!=null&& !TextUtils.isEmpty(offlineInfoBean.chatId)){
                         PushJumpUtil.jumpTIMChatActivity(AppApplication.getAppContext(),offlineInfoBean);
                         return;

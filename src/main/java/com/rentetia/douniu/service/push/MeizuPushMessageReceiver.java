@@ -102,8 +102,8 @@ public class MeizuPushMessageReceiver extends MzPushMessageReceiver {
         String ext =jsonToMap.get("ext");
         LogUtils.e(TAG,"onNotificationMessageClicked:--- sx_ub_id----"+sx_ub_id_+"sm_type----"+sm_type_+"id----"+id_+"groupid ----"+groupId);
 
-        // Gson returns null for a null ext, so routing falls through to the group or detail jump.
-        CustomTIMOfflineInfoBean offlineInfoBean =new Gson().fromJson(ext, CustomTIMOfflineInfoBean.class);
+        // Only a JSON ext is read as a chat; a null ext or "groupId#title" falls through to the group or detail jump.
+        CustomTIMOfflineInfoBean offlineInfoBean =ext != null && ext.startsWith("{") ? new Gson().fromJson(ext, CustomTIMOfflineInfoBean.class) : null;
         // A chat bean with a chatId opens the chat and returns before the group parse.
         if(offlineInfoBean!=null&& !TextUtils.isEmpty(offlineInfoBean.chatId)){
             PushJumpUtil.jumpTIMChatActivity(context,offlineInfoBean);

@@ -81,9 +81,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 String ext = map.get(key);
                 LogUtils.e("TAG","MiPushMessageReceiver-----------Push-------------" + ext);
 
-                // ext is first parsed as a chat payload. A non-empty chatId opens the chat and
+                // A JSON ext is first parsed as a chat payload. A non-empty chatId opens the chat and
                 // returns at once, which skips both the group split and the detail jump below.
-                CustomTIMOfflineInfoBean customTIMOfflineInfoBean = new Gson().fromJson(ext, CustomTIMOfflineInfoBean.class);
+                CustomTIMOfflineInfoBean customTIMOfflineInfoBean = ext.startsWith("{") ? new Gson().fromJson(ext, CustomTIMOfflineInfoBean.class) : null;
                 if (null !=customTIMOfflineInfoBean&& !TextUtils.isEmpty(customTIMOfflineInfoBean.chatId)) {
                     PushJumpUtil.jumpTIMChatActivity(context, customTIMOfflineInfoBean);
                     return;

@@ -191,7 +191,7 @@ public class PushJumpUtil {
                 LogUtils.e("PushJumpUtil----from0509---->" + Thread.currentThread().getStackTrace()[2].getMethodName());
                 Intent intent4 = new Intent(ContextUtil.getContext(), ActivityAdvisorStudio.class);
                 intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent4.putExtra("id", jumpId);
+                intent4.putExtra("id", Integer.parseInt(jumpId));
                 intent4.putExtra("position", "");
                 ContextUtil.getContext().startActivity(intent4);
                 break;
@@ -284,7 +284,7 @@ public class PushJumpUtil {
         SpTools.setString(context, "groupId", groupId);
         SpTools.setString(context, "groupTitle", groupTitle);
         SpTools.setString(context, "offline", "1");
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private static void toLive(String jumpId) {

@@ -26,14 +26,18 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.huawei.hms.push.RemoteMessage;
+import com.meizu.cloud.pushsdk.handler.MzPushMessage;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.CustomDialogActivity;
 import com.rentetia.douniu.activity.HeadLineDetailActivity;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.MainActivity;
 import com.rentetia.douniu.activity.SplashActivity;
+import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.wxapi.WXEntryActivity;
 import com.rentetia.util.SpTools;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** Area 19, jobs 117-122: JPush and vendor push, the launcher badge, the app update, the return from WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +87,17 @@ public class PushJobsTest {
     }
 
     @Test
-    public void job118_huaweiPushTokenIsKeptByTheApp() {
+    public void job118_huaweiPushTokenIsKeptByTheApp() throws ReflectiveOperationException {
         ShadowBuild.setManufacturer("HUAWEI");
         logIn();
         Robolectric.buildActivity(HomeActivity.class).setup();
         runStartedServices();
         assertFalse(SpTools.getString(app, "HuaweiToken", "").isEmpty());
+        DouniuHmsServiceService hms = Robolectric.buildService(DouniuHmsServiceService.class).create().get();
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"16\"},{\"id\":\"7\"}]"));
+        assertEquals(7, started(ActivityAdvisorStudio.class).getIntExtra("id", 0));
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"ext\":\"88#金股池\"}]"));
+        assertGoldPoolReminder("88");
     }
 
     @Test
@@ -94,13 +105,20 @@ public class PushJobsTest {
         ShadowBuild.setManufacturer("Xiaomi");
         launchApp();
         waitUntil("the Xiaomi registration id", () -> !SpTools.getString(app, "mRegId", "").isEmpty());
+        MiPushMessage clicked = new MiPushMessage();
+        clicked.getExtra().put("ext", "88#金股池");
+        new MiPushMessageReceiver().onNotificationMessageClicked(app, clicked);
+        assertGoldPoolReminder("88");
     }
 
     @Test
-    public void job119_meizuPushIdReachesTheReceiver() {
+    public void job119_meizuPushIdReachesTheReceiver() throws ReflectiveOperationException {
         ShadowBuild.setManufacturer("Meizu");
         launchApp();
         waitUntil("the Meizu push id", () -> !SpTools.getString(app, "meiZuPushId", "").isEmpty());
+        new MeizuPushMessageReceiver().onNotificationClicked(app,
+                message(new MzPushMessage(), "selfDefineContentString", "{\"ext\":\"88#金股池\"}"));
+        assertGoldPoolReminder("88");
     }
 
     @Test
@@ -145,6 +163,30 @@ public class PushJobsTest {
         Intent back = new Intent(app, WXEntryActivity.class);
         back.putExtra("_wxapi_command_type", 2);
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, back).setup().get().isFinishing());
+    }
+
+    /** A vendor push SDK's message with the field set that its stand-in never fills (no message arrives here). */
+    private static <T> T message(T message, String field, String value) throws ReflectiveOperationException {
+        Field f = message.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(message, value);
+        return message;
+    }
+
+    /** The next started screen of the class, passing over the others the app started first. */
+    private static Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        while (!screen.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted();
+        }
+        return next;
+    }
+
+    /** A "groupId#title" push: the gold pool reminder is kept for MainActivity, which it opens. */
+    private void assertGoldPoolReminder(String groupId) {
+        started(MainActivity.class);
+        assertEquals(groupId, SpTools.getString(app, "groupId", null));
+        assertEquals("1", SpTools.getString(app, "offline", null));
     }
 
     /** The launcher after the privacy consent was given once. */
