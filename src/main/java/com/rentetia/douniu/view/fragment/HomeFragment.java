@@ -517,7 +517,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
         new BaseInternetRequestNew<GetMsgCountBean>(getActivity(), new BaseInternetRequestNew.HttpUtilsListenerNew<GetMsgCountBean>() {
             @Override
             public void onResponse(GetMsgCountBean obj, int requestCode) {
-                if (ResultCode.BUSINESS_CODE_SUCCESS.equals(obj)) {
+                if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(obj.businessCode)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         setUnradMessShow(tvMessageCount, obj.msgCount + "");
                     }

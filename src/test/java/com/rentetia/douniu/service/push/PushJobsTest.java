@@ -126,11 +126,13 @@ public class PushJobsTest {
         ShadowBuild.setManufacturer("HUAWEI");
         Launcher launcher = Robolectric.setupContentProvider(Launcher.class, "com.huawei.android.launcher.settings");
         logIn();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         runStartedServices();
         waitUntil("the badge", () -> launcher.badge != null);
         assertEquals(3, launcher.badge.getInt("badgenumber"));
         assertEquals(MainActivity.class.getName(), launcher.badge.getString("class"));
+        TextView count = home.findViewById(R.id.tv_message_count);
+        waitUntil("the message center's count", () -> "5".equals(count.getText().toString()));
     }
 
     @Test
