@@ -425,7 +425,6 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                                             // click handler, logged for tracing.
                                             LogUtils.e("HomeSearchActivity----from0509---->" + Thread.currentThread().getStackTrace()[2].getMethodName());
                                             Intent intent = new Intent(HomeSearchActivity.this, ActivityAdvisorStudio.class);
-                                            // The "id" extra carries the clicked row position.
                                             intent.putExtra("id", position);
                                             startActivity(intent);
                                             overridePendingTransition(0, 0);

@@ -69,7 +69,9 @@ public class SearchJobsTest {
         searchFor("李");
         waitUntil("the advisors found", () -> texts(search).contains("李明远"));
         tap(search.getWindow().getDecorView(), "李明远");
-        assertEquals(ActivityAdvisorStudio.class.getName(), nextStarted().getComponent().getClassName());
+        Intent studio = nextStarted();
+        assertEquals(ActivityAdvisorStudio.class.getName(), studio.getComponent().getClassName());
+        assertEquals(1002, studio.getIntExtra("id", 0));
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 public class HomeResearchTouguAdapter extends RecyclerView.Adapter<HomeResearchTouguAdapter.ViewHolder> {
 
     public interface MyItemClickListener {
-        void onItemClick(View view, int position);
+        void onItemClick(View view, int udUbId);
     }
 
     private final Context mContext;
@@ -58,7 +58,7 @@ public class HomeResearchTouguAdapter extends RecyclerView.Adapter<HomeResearchT
         holder.tvMemo.setText(bean.udMemo);
         holder.itemView.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                mItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                mItemClickListener.onItemClick(v, Integer.parseInt(bean.udUbId));
             }
         });
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public class MyselfSubscribeCapitalAdapter extends RecyclerView.Adapter<MyselfSubscribeCapitalAdapter.ViewHolder> {
 
     public interface MyItemClickListener {
-        void onItemClick(View view, int position);
+        void onItemClick(View view, int newsinfoId);
     }
 
     private final Context mContext;
@@ -57,7 +57,7 @@ public class MyselfSubscribeCapitalAdapter extends RecyclerView.Adapter<MyselfSu
         holder.tvCount.setText(bean.dyCount);
         holder.itemView.setOnClickListener(v -> {
             if (mItemClickListener != null) {
-                mItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                mItemClickListener.onItemClick(v, Integer.parseInt(bean.ccId));
             }
         });
     }

@@ -127,7 +127,7 @@ public class FragmentMyselfConsumeWait extends BaseFragment {
                                                     MySerializableMap myMap = new MySerializableMap();
                                                     Map params = new HashMap<>();
                                                     params.put("goodsId", info.goodsId);
-                                                    params.put("goodsType", PayActivity.GoodsType.getGoodsTypeByValue(info.type) + "");
+                                                    params.put("goodsType", PayActivity.GoodsType.getGoodsTypeByValue(info.type));
                                                     params.put("sxUbId", info.sxUbId);
                                                     // Mall goods pay with pmoType "2", and every other
                                                     // goods type with "0".

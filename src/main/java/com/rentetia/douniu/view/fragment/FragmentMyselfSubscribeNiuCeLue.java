@@ -113,8 +113,6 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
                                         Intent intent = new Intent(ContextUtil.getContext(),
                                                 BullViewPointActivity.class);
                                         intent.putExtra("type", "详情页");
-                                        // The extra holds the clicked position, not a value taken
-                                        // from the list items.
                                         intent.putExtra("newsinfoId", postion);
                                         startActivity(intent);
                                         // Zero enter and exit animations make the detail screen

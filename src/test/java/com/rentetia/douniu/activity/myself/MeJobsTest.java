@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.myself;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,9 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
+import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
@@ -196,6 +199,10 @@ public class MeJobsTest {
         confirmLatestDialog();
         waitUntil("the deleted order", () -> find(pending, "订单号:P202405200001") == null);
         assertTrue(find(pending, "订单号:P202405200002") != null);
+        tapRow(pending, "订单号:P202405200002");
+        Intent pay = nextStarted();
+        assertEquals(PayActivity.GoodsType.Strategy, ((MySerializableMap) pay.getSerializableExtra("pay_map")).getMap().get("goodsType"));
+        Robolectric.buildActivity(PayActivity.class, pay).setup();
     }
 
     @Test
@@ -219,6 +226,8 @@ public class MeJobsTest {
         ActivityMyselfSubscribe subscriptions = Robolectric.buildActivity(ActivityMyselfSubscribe.class, nextStarted()).setup().get();
         waitUntil("the subscribed strategies", () -> texts(subscriptions).contains("沪指震荡回升，消费板块领涨"));
         assertTrue(texts(subscriptions).containsAll(Arrays.asList("我的订阅", "牛视点", "牛人课", "商城")));
+        tapRow(subscriptions.getWindow().getDecorView(), "沪指震荡回升，消费板块领涨");
+        assertEquals(1001, nextStarted().getIntExtra("newsinfoId", 0));
     }
 
     /** Logs in and shows the Me tab's fragment until the user centre has answered. */
@@ -254,6 +263,15 @@ public class MeJobsTest {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** Taps the list row (the nearest view with a click listener) that shows the text. */
+    private static void tapRow(View list, String text) {
+        View v = find(list, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
     }
 
     /** Clicks the view with the id in the list row that shows the text. */
