@@ -71,6 +71,7 @@ import com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity;
 import com.rentetia.douniu.moudle.clientmanager.CustomerActivity;
 import com.rentetia.douniu.moudle.clientmanager.CustomerManagerActivity;
 import com.rentetia.douniu.moudle.clientmanager.CustomerServiceActivity;
+import com.rentetia.douniu.moudle.pointmall.PointDetailActivity;
 import com.rentetia.douniu.moudle.stockcommunity.StockCommunityListActivity;
 import com.rentetia.douniu.utils.ContextUtil;
 import com.rentetia.douniu.utils.JudgeLoginStatus;
@@ -430,14 +431,18 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     intent = null;
     switch (view.getId()) {
       case R.id.ll_myself_niubi://消费纪录
-        // Clickability is turned off around the launch, and this is the only id here that starts a
-        // screen. The other two bound ids reach no case.
+        // Clickability is turned off around the launch. ll_totle_niubi reaches no case.
         llMyselfNiubi.setClickable(false);
         intent = new Intent(getActivity(), ActivityNiuBiDetail.class);
         intent.putExtra("type", 0);
         startActivity(intent);
         llMyselfNiubi.setClickable(true);
 
+        break;
+      case R.id.tv_self_score://积分明细
+        intent = new Intent(getActivity(), PointDetailActivity.class);
+        intent.putExtra("type", "2");
+        startActivity(intent);
         break;
     }
   }

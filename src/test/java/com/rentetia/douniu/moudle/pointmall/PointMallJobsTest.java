@@ -1,8 +1,10 @@
 package com.rentetia.douniu.moudle.pointmall;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,9 +15,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.view.fragment.MeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +47,12 @@ public class PointMallJobsTest {
 
     @Test
     public void job112_pointTotalsOfTheMonth() {
-        PointDetailActivity page = points("2");
+        FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        TextView total = me.findViewById(R.id.tv_self_score);
+        waitUntil("the points total on the Me tab", () -> "86".equals(total.getText().toString()));
+        tap(total);
+        PointDetailActivity page = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
         waitUntil("the month's totals", () -> shown(page).contains("1280积分"));
         assertTrue(shown(page).containsAll(List.of("+360", "-80", "完成任务")));
         page.findViewById(R.id.ll_consume).performClick();
