@@ -188,7 +188,11 @@ public class AskAnswerJobsTest {
                 com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity.class).setup().get();
         waitUntil("the voice orders", () -> texts(hall).contains("李明远"));
         clickRowWith(hall, "李明远");
-        Intent order = nextStarted();
+        // the tap starts its screen at once; an earlier test's answer may have started a chat screen before it
+        Intent order = null;
+        for (Intent next; (next = shadowOf(hall.getApplication()).getNextStartedActivity()) != null; ) {
+            order = next;
+        }
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1002", order.getStringExtra("order_id"));
     }
