@@ -138,6 +138,8 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_login_register));
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
+        tap(register.findViewById(R.id.tv_register_aggrement));
+        assertEquals(System.getenv("DOUNIU_SERVER") + "index.php/index/agreement_150/type/", nextStarted().getStringExtra("url"));
         type(register, R.id.et_register_phone, "13700137001");
         type(register, R.id.et_register_yzm, requestCode(register, R.id.tv_register_yzm));
         type(register, R.id.et_register_passport, "abc123");
@@ -235,6 +237,8 @@ public class LoginJobsTest {
         assertTrue(settings.isFinishing());
         waitUntil("the guest token", () -> !SpTools.getString(app, "TOKEN", token).equals(token)
                 && SpTools.getString(app, "TOKEN", null) != null);
+        waitUntil("the server to end the session", () -> NetWorkManager.getApiService()
+                .getUserPhoneResult("Bearer " + token, "", "").blockingFirst().code == 401);
     }
 
     @Test
@@ -263,6 +267,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SpTools.getBoolean(app, "ISLOGIN", true));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        waitUntil("the guest token", () -> SpTools.getString(app, "TOKEN", null) != null);
     }
 
     @Test
