@@ -2,6 +2,7 @@ package com.rentetia.douniu.testing;
 
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 
@@ -44,7 +45,7 @@ public class AppStart {
         Robolectric.buildActivity(MainActivity.class).setup();
         PrivacyAgreementActivity consent = start(PrivacyAgreementActivity.class);
         screen.accept("privacy consent", consent);
-        consent.findViewById(R.id.tv_privacy_agree).performClick();
+        tap(consent.findViewById(R.id.tv_privacy_agree));
         MainActivity launcher = start(MainActivity.class);
         screen.accept("launcher", launcher);
         SplashActivity splash = start(SplashActivity.class);

@@ -190,7 +190,7 @@ public class MeJobsTest {
         tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
         assertEquals("输入的充值卡密码不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_password)).setText("660088");
-        wallet.findViewById(R.id.tv_myself_new_wallet_confirm).performClick();
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
         waitUntil("the card's answer", () -> "充值卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
 
