@@ -63,15 +63,7 @@ public final class AppTestSupport {
         // Answers still on their way to an earlier test's screens land now rather than in the middle of this test;
         // what they do to those finished screens is no concern of this one. Glide then starts again with this test's
         // Application, as it would in a new process.
-        long settled = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < settled) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (RuntimeException earlierTestsScreen) {
-                // an answer to a screen of a test that has ended
-            }
-            sleep(20);
-        }
+        settle(true);
         Glide.tearDown();
         // What outlives a test in this process, where a device starts a new one: NetRequest and NewsInternetRequest
         // keep the Application they first saw and read the login token through it; ButterKnife's click guard stays
@@ -99,6 +91,24 @@ public final class AppTestSupport {
             }
         }
         server = StubServer.start(port);
+    }
+
+    /**
+     * Runs the main looper for 300 ms, so that answers already on their way land (a list they refill rebinds its
+     * rows) before the test picks a view; with earlierTests, what they throw on an ended test's screens is dropped.
+     */
+    public static void settle(boolean earlierTests) {
+        long settled = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < settled) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException earlierTestsScreen) {
+                if (!earlierTests) {
+                    throw earlierTestsScreen;
+                }
+            }
+            sleep(20);
+        }
     }
 
     private static void set(Class<?> type, String field, Object value) throws ReflectiveOperationException {

@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -72,6 +73,7 @@ public class AdvisorJobsTest {
     /** Taps a row of the activity's first list; the clock moves on first, past the app's double-tap guard. */
     private static void tapRow(Activity activity, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(false);
         layOut(activity.getWindow().getDecorView());
         tap(rows(activity.getWindow().getDecorView()).findViewHolderForAdapterPosition(position).itemView);
     }

@@ -3,6 +3,7 @@ package com.rentetia.douniu.moudle.datacenter;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -234,6 +235,7 @@ public class DataCenterJobsTest {
 
     /** Clicks the row showing the text: the nearest view around it that listens for clicks. */
     private static void clickRow(Activity activity, String text) {
+        settle(false);
         tap(row(activity.getWindow().getDecorView(), text));
     }
 
