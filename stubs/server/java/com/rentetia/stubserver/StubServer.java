@@ -2,7 +2,8 @@
  * service_host_address(_new), file_host_address and h5_host_address), which can't be had. A plain
  * JDK com.sun.net.httpserver server on 127.0.0.1 that answers every path the app calls with the
  * JSON its beans parse, built from one data file, stubserver/data.json: per path a reply template,
- * records paged by the request's paging fields and picked by the ids asked for. It keeps accounts in
+ * records paged by the request's paging fields, and picked, filtered and sorted by what the request
+ * asks, by the rules the data file's _about lists. It keeps accounts in
  * memory (SMS/voice codes it issues and returns, register, login by password or code, tourist
  * tokens, password change and reset, logout, token refresh). Payments answer unpaid. Images are one
  * tiny PNG served by itself; nothing here calls the internet. Run main(port) by hand, or start(0)
@@ -28,11 +29,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -121,12 +125,14 @@ public class StubServer {
             return;
         }
         JsonObject entry = paths.getAsJsonObject(key);
+        pathFields(entry, path.substring(key.length()), q);
         Map<String, String> vars = new HashMap<>();
         vars.put("host", "http://127.0.0.1:" + getPort() + "/");
         vars.put("time", "" + System.currentTimeMillis() / 1000);
         for (String v : new String[]{"token", "refreshToken", "ubId", "phone", "code"}) vars.put(v, "");
         vars.put("nickname", "游客");
         vars.put("userSig", "guest");
+        asked(q, vars);
         JsonElement out;
         synchronized (this) {
             out = answer(entry, q, token, path.substring(path.lastIndexOf('/') + 1), vars);
@@ -162,6 +168,8 @@ public class StubServer {
         }
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
+        Map<String, JsonElement> picked = new HashMap<>();
+        found = pick(entry, found, q, me, picked);
         if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return error(shape, false, "记录不存在");
         if (reply.isJsonPrimitive() && reply.getAsString().equals("$record"))
             return found.isEmpty() ? error(shape, false, "记录不存在") : found.get(0);
@@ -176,6 +184,7 @@ public class StubServer {
         fill.put("$total#", new JsonPrimitive(found.size()));
         fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
         fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
+        fill.putAll(picked);
         return fill(reply.deepCopy(), fill);
     }
 
@@ -204,6 +213,117 @@ public class StubServer {
         return false;
     }
 
+    /** "path": names for the segments after the entry's own path, read as request fields. */
+    private static void pathFields(JsonObject entry, String rest, Map<String, String> q) {
+        if (!entry.has("path")) return;
+        String[] names = entry.get("path").getAsString().split("/"), values = rest.replaceAll("^/+", "").split("/");
+        for (int i = 0; i < names.length && i < values.length; i++) if (!values[i].isEmpty()) q.putIfAbsent(names[i], values[i]);
+    }
+
+    /** {asked.field} in a reply: the request's field, as JSON string text. */
+    private static void asked(Map<String, String> q, Map<String, String> vars) {
+        for (Map.Entry<String, String> e : q.entrySet()) {
+            String json = new Gson().toJson(e.getValue());
+            vars.put("asked." + e.getKey(), json.substring(1, json.length() - 1));
+        }
+    }
+
+    /**
+     * The rules that pick among the matching records as a whole: within, has, mine, markMine, latest, sort
+     * (documented in data.json's _about). Fills $latest for the reply.
+     */
+    private List<JsonElement> pick(JsonObject entry, List<JsonElement> found, Map<String, String> q, Account me, Map<String, JsonElement> fill) {
+        List<JsonElement> out = new ArrayList<>();
+        String ubId = me == null || me == TOURIST ? null : me.ubId;
+        for (JsonElement r : found) {
+            if (entry.has("within")) {
+                String[] pf = entry.get("within").getAsString().split("=");
+                String text = q.get(pf[0]), f = field(r, pf[1]);
+                if (text != null && !text.isEmpty() && (f == null || !text.contains(f))) continue;
+            }
+            if (entry.has("has") && !has(entry.get("has").getAsString(), r, q)) continue;
+            if (entry.has("mine") && (ubId == null || !values(r, entry.get("mine").getAsString()).contains(ubId))) continue;
+            if (entry.has("markMine")) {
+                String[] spec = entry.get("markMine").getAsString().split("[:=]");
+                if (ubId != null && values(r, spec[0]).contains(ubId)) {
+                    r = r.deepCopy();
+                    r.getAsJsonObject().addProperty(spec[1], spec[2]);
+                }
+            }
+            out.add(r);
+        }
+        if (entry.has("latest")) {
+            String[] pf = entry.get("latest").getAsString().split("=");
+            String want = q.get(pf[0]), latest = null;
+            for (JsonElement r : out) {
+                String d = field(r, pf[1]);
+                if (d != null && (want == null || want.isEmpty() || d.compareTo(want) <= 0) && (latest == null || d.compareTo(latest) > 0)) latest = d;
+            }
+            String day = latest;
+            out.removeIf(r -> day == null || !day.equals(field(r, pf[1])));
+            fill.put("$latest", new JsonPrimitive(day != null ? day : want != null ? want : ""));
+        }
+        if (entry.has("sort")) {
+            Matcher m = Pattern.compile("\\{([^}|]*)\\|?([^}]*)}").matcher(entry.get("sort").getAsString());
+            StringBuffer spec = new StringBuffer();
+            while (m.find()) m.appendReplacement(spec, Matcher.quoteReplacement(first(q, m.group(1)) != null ? first(q, m.group(1)) : m.group(2)));
+            m.appendTail(spec);
+            StringBuilder named = new StringBuilder();
+            JsonObject names = entry.has("sortNames") ? entry.getAsJsonObject("sortNames") : new JsonObject();
+            for (String w : spec.toString().trim().split("\\s+")) named.append(names.has(w) ? names.get(w).getAsString() : w).append(' ');
+            String[] fd = named.toString().trim().split("\\s+");
+            boolean desc = fd.length > 1 && (fd[1].equalsIgnoreCase("desc") || fd[1].startsWith("-"));
+            Comparator<JsonElement> by = (a, b) -> compare(field(a, fd[0]), field(b, fd[0]));
+            out.sort(desc ? by.reversed() : by);
+        }
+        return out;
+    }
+
+    private static boolean has(String specs, JsonElement r, Map<String, String> q) {
+        for (String spec : specs.split(",")) {
+            String[] pf = spec.split("=");
+            if (!values(r, pf[1]).containsAll(askedValues(q, pf[0]))) return false;
+        }
+        return true;
+    }
+
+    /** A field's values: the members of a list, else the one value. */
+    private static List<String> values(JsonElement r, String dotted) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = r;
+        for (String p : dotted.split("\\.")) e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(p) : null;
+        if (e != null && e.isJsonArray()) for (JsonElement v : e.getAsJsonArray()) out.add(v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        else if (e != null && !e.isJsonNull()) out.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+        return out;
+    }
+
+    /** The values a request field carries: "param" (one value, or a JSON list) or "param.member" (that member of each listed object). */
+    private static List<String> askedValues(Map<String, String> q, String spec) {
+        String[] pm = spec.split("\\.", 2);
+        String v = q.get(pm[0]);
+        List<String> out = new ArrayList<>();
+        if (v == null || v.isEmpty()) return out;
+        if (!v.startsWith("[")) {
+            out.add(v);
+            return out;
+        }
+        for (JsonElement e : JsonParser.parseString(v).getAsJsonArray())
+            if (pm.length > 1) out.addAll(values(e, pm[1]));
+            else out.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+        return out;
+    }
+
+    /** Numbers by value (a unit after them such as 亿 or % is ignored), else text; a missing value first. */
+    private static int compare(String a, String b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        String na = a.replaceAll("[^0-9.+-]+$", ""), nb = b.replaceAll("[^0-9.+-]+$", "");
+        try {
+            return Double.compare(Double.parseDouble(na), Double.parseDouble(nb));
+        } catch (NumberFormatException notNumbers) {
+            return a.compareTo(b);
+        }
+    }
+
     private static String field(JsonElement e, String dotted) {
         for (String p : dotted.split("\\.")) {
             if (e == null || !e.isJsonObject()) return null;
@@ -213,12 +333,25 @@ public class StubServer {
     }
 
     private static JsonElement fill(JsonElement t, Map<String, JsonElement> fill) {
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$record.") && fill.get("$record") != null) {
+            String v = field(fill.get("$record"), t.getAsString().substring(8));
+            return v == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(v);
+        }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && fill.containsKey(t.getAsString())) {
             JsonElement v = fill.get(t.getAsString());
             return v == null ? com.google.gson.JsonNull.INSTANCE : v;
         }
         if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(fill(e.getValue(), fill));
-        if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, fill(t.getAsJsonArray().get(i), fill));
+        if (t.isJsonArray()) {
+            JsonArray a = t.getAsJsonArray(), out = new JsonArray();
+            for (JsonElement e : a) {
+                JsonElement v = fill(e, fill);
+                // "$list" beside other rows in an array: its records follow those rows
+                if (a.size() > 1 && e.isJsonPrimitive() && "$list".equals(e.getAsString()) && v.isJsonArray()) out.addAll(v.getAsJsonArray());
+                else out.add(v);
+            }
+            return out;
+        }
         return t;
     }
 

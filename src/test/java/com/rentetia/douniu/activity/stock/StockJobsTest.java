@@ -7,6 +7,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.ziben.ActivityZibentongjian;
 import com.rentetia.douniu.activity.ziben.ActivtyZibenDetail;
@@ -33,6 +35,7 @@ import com.rentetia.douniu.moudle.stockcommunity.StockCommunityActivity;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.TcRecordActivity;
 import com.rentetia.douniu.view.chart.KChartView;
+import com.rentetia.douniu.view.chart.KLineEntity;
 import com.rentetia.douniu.view.fragment.MarketFragment;
 import com.rentetia.login.LoginActivity;
 
@@ -75,8 +78,10 @@ public class StockJobsTest {
         waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
         click(host.findViewById(R.id.rl_stocklist_tmore));
         StockIndexListActivity indices = open(StockIndexListActivity.class, nextStarted());
-        waitUntil("the index list", () -> shown(indices).contains("宁德时代"));
+        waitUntil("the index list", () -> shown(indices).contains("上证指数"));
         assertTrue(shown(indices).contains("沪深指数"));
+        // sorted by the increase, highest first, as the list asks by default
+        assertTrue(shown(indices).indexOf("创业板指") < shown(indices).indexOf("上证指数"));
     }
 
     @Test
@@ -115,39 +120,48 @@ public class StockJobsTest {
 
     @Test
     public void job88_stockDetailWithItsDayKLine() {
-        StockInfoActivity stock = stock();
-        waitUntil("the quote", () -> shown(stock).contains("贵州茅台\n600519"));
-        waitUntil("the stock's news", () -> shown(stock).contains("贵州茅台：一季度营收同比增长18%"));
+        StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "300750").putExtra("StockName", "宁德时代"));
+        waitUntil("the quote", () -> shown(stock).contains("宁德时代\n300750"));
+        waitUntil("the stock's news", () -> shown(stock).contains("宁德时代：储能订单排至三季度"));
         click(stock.findViewById(R.id.rl_stock_info_day));
         waitUntil("the day K-line", () -> stock.findViewById(R.id.kchart_view) != null
-                && ((KChartView) stock.findViewById(R.id.kchart_view)).getCount() > 0);
+                && ((KChartView) stock.findViewById(R.id.kchart_view)).getCount() == 30);
         assertTrue(shown(stock).contains("MACD"));
+        // the stock's own days, oldest first, up to today's close
+        KLineEntity today = (KLineEntity) ((KChartView) stock.findViewById(R.id.kchart_view)).getItem(29);
+        assertEquals("2024-05-20", today.Date);
+        assertEquals(198.60f, today.Close, 0.001f);
     }
 
     @Test
     public void job89_indexAgainstCsi300() {
-        Intent intent = new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数");
+        Intent intent = new Intent().putExtra("code", "399001").putExtra("StockName", "深证成指");
         IndexActivity index = open(IndexActivity.class, intent);
         LineChart chart = index.findViewById(R.id.chart);
         waitUntil("both lines", () -> chart.getData() != null && chart.getData().getDataSetCount() == 2);
         assertEquals("沪深300", chart.getData().getDataSetByIndex(1).getLabel());
-        waitUntil("the constituents", () -> shown(index).contains("宁德时代"));
+        // the index's own 30 days, ending at its level of today
+        Entry today = chart.getData().getDataSetByIndex(0).getEntryForIndex(29);
+        assertEquals("9520.13", ((Intent) today.getData()).getStringExtra("value"));
+        waitUntil("the constituents", () -> shown(index).contains("五粮液"));
+        assertFalse(shown(index).contains("招商银行"));
     }
 
     @Test
     public void job90_industryBlocksToTheirStocks() {
         IndustryListActivity blocks = open(IndustryListActivity.class, new Intent());
-        waitUntil("the blocks", () -> shown(blocks).contains("电池"));
-        clickText(blocks, "白酒");
+        waitUntil("the blocks", () -> shown(blocks).contains("白酒"));
+        clickText(blocks, "电池");
         Intent block = nextStarted();
-        assertEquals("880000", block.getStringExtra("blockCode"));
+        assertEquals("880001", block.getStringExtra("blockCode"));
         IndustryStockInfoActivity info = open(IndustryStockInfoActivity.class, block);
-        waitUntil("the block's stocks", () -> shown(info).contains("招商银行"));
+        waitUntil("the block's stocks", () -> shown(info).contains("宁德时代"));
+        assertFalse(shown(info).contains("贵州茅台"));
         click(info.findViewById(R.id.tv_more));
         EleStockListActivity stocks = open(EleStockListActivity.class, nextStarted());
-        waitUntil("the constituents", () -> shown(stocks).contains("宁德时代"));
-        clickText(stocks, "宁德时代");
-        assertEquals("300750", nextStarted().getStringExtra("code"));
+        waitUntil("the constituents", () -> shown(stocks).contains("比亚迪"));
+        clickText(stocks, "比亚迪");
+        assertEquals("002594", nextStarted().getStringExtra("code"));
     }
 
     @Test
@@ -187,14 +201,10 @@ public class StockJobsTest {
 
     @Test
     public void job92_comboTradeRecords() {
-        TcRecordActivity records = open(TcRecordActivity.class, new Intent().putExtra("detailId", "1001"));
-        waitUntil("the trades", () -> shown(records).contains("宁德时代"));
+        TcRecordActivity records = open(TcRecordActivity.class, new Intent().putExtra("detailId", "1002"));
+        waitUntil("the trades", () -> shown(records).contains("比亚迪"));
         assertTrue(shown(records).contains("调仓记录"));
-    }
-
-    private StockInfoActivity stock() {
-        Intent intent = new Intent().putExtra("code", "600519").putExtra("StockName", "贵州茅台");
-        return open(StockInfoActivity.class, intent);
+        assertFalse(shown(records).contains("贵州茅台"));
     }
 
     /** Opens a screen and keeps it, to leave it (pause, stop, destroy) when the test ends as the user would. */

@@ -91,8 +91,8 @@ public class NewsJobsTest {
         Intent intent = nextStarted();
         assertEquals("公告详情", intent.getStringExtra("type"));
         ActivityNoticeInformation notice = Robolectric.buildActivity(ActivityNoticeInformation.class, intent).setup().get();
-        waitUntil("the announcement", () -> shown(notice).contains("新能源车销量再创新高，产业链持续受关注"));
-        assertTrue(shown(notice).contains("证券时报"));
+        waitUntil("the announcement", () -> shown(notice).contains("招商银行：关于董事会换届选举的公告"));
+        assertTrue(shown(notice).contains("上海证券交易所"));
         waitUntil("the PDF download", () -> new File(notice.getExternalCacheDir(), "history.pdf").length() > 0);
     }
 
