@@ -56,14 +56,14 @@ public class DataCenterJobsTest {
     public void job94_blockTradesAndOneStocksHistory() {
         BigTradeActivity list = open(BigTradeActivity.class, null);
         waitShown(list, "宁德时代");
-        assertTrue(texts(list).contains("2024-05-20 09:30:00"));
+        assertTrue(texts(list).contains("2024-05-20"));
         clickRow(list, "宁德时代");
         Intent next = nextStarted();
         assertEquals("300750", next.getStringExtra("stock_code"));
         BigTradeDetailListActivity detail = open(BigTradeDetailListActivity.class, next);
-        waitShown(detail, "2024-05-19 09:30:00");
-        assertTrue(texts(detail).contains("198.60"));
-        assertFalse(texts(detail).contains("1688.00"));
+        waitShown(detail, "宁德时代(300750)");
+        assertTrue(texts(detail).containsAll(Arrays.asList("2024-05-17", "190.10")));
+        assertFalse(texts(detail).contains("1650.00"));
     }
 
     @Test
@@ -124,7 +124,8 @@ public class DataCenterJobsTest {
     public void job97_restrictedShareUnlocks() {
         LimitRelieveActivity page = open(LimitRelieveActivity.class, null);
         waitShown(page, "宁德时代");
-        assertTrue(texts(page).contains("2024-05-20 09:30:00"));
+        assertTrue(texts(page).contains("2024-05-20"));
+        assertFalse(texts(page).contains("比亚迪"));
     }
 
     @Test
@@ -142,14 +143,15 @@ public class DataCenterJobsTest {
     public void job99_dividendsAndBonusShares() {
         ShareBonusActivity page = open(ShareBonusActivity.class, null);
         waitShown(page, "宁德时代");
-        assertTrue(texts(page).contains("10派6(含税)10转派4"));
+        assertTrue(texts(page).contains("10派50.28元(含税)"));
+        assertFalse(texts(page).contains("贵州茅台"));
     }
 
     @Test
     public void job100_suspensionsAndResumptions() {
         StopStartMarketActivity page = open(StopStartMarketActivity.class, null);
         waitShown(page, "招商银行");
-        assertTrue(texts(page).contains("板块轮动较快，注意追高风险，坚持分批建仓。"));
+        assertTrue(texts(page).contains("重要事项未公告"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,8 @@ public class StockSelectJobsTest {
         SelectResultActivity results = open(SelectResultActivity.class, next);
         waitShown(results, "招商银行");
         assertTrue(texts(results).contains("选股条件：市盈率小于20倍, 总共3个结果。"));
+        assertTrue(texts(results).contains("五粮液"));
+        assertFalse(texts(results).contains("贵州茅台"));
     }
 
     /** Nothing picked: no result screen; the market conditions exclude each other. */
