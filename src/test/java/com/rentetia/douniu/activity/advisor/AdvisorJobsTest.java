@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.myself.ActivityAdvisorNiuCeLue;
 import com.rentetia.douniu.module_web.BullViewPointActivity;
+import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 
@@ -107,15 +109,21 @@ public class AdvisorJobsTest {
 
     @Test
     public void job45_browseAdvisorsByArea() {
-        Intent intent = new Intent(app, AAdvisorAreaList.class).putExtra("areaId", "2");
+        Intent intent = new Intent(app, AAdvisorAreaList.class).putExtra("areaId", "3");
         AAdvisorAreaList areas = Robolectric.buildActivity(AAdvisorAreaList.class, intent).setup().get();
-        waitUntil("the advisors", () -> shown(areas).contains("王立新"));
+        waitUntil("the area's advisors", () -> shown(areas).contains("张海涛"));
         assertTrue(shown(areas).containsAll(List.of("首席工作室", "价值投资", "短线掘金", "趋势跟踪")));
-        assertEquals(1, areas.<TabLayout>findViewById(R.id.tl_advisor_home).getSelectedTabPosition());
-        tapRow(areas, 0);
+        assertEquals(2, areas.<TabLayout>findViewById(R.id.tl_advisor_home).getSelectedTabPosition());
+        // this area's and the next one's lists are laid out: neither has 价值投资's 王立新
+        assertFalse(shown(areas).contains("王立新"));
+        View row = AppTestSupport.find(areas.getWindow().getDecorView(), "张海涛");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
         Intent studio = nextStarted();
         assertEquals(ActivityAdvisorStudio.class.getName(), target(studio));
-        assertEquals(1001, studio.getIntExtra("id", 0));
+        assertEquals(1003, studio.getIntExtra("id", 0));
     }
 
     @Test
@@ -158,11 +166,12 @@ public class AdvisorJobsTest {
 
     @Test
     public void job48_listAdvisorStrategiesAndOpenFreeOne() {
-        Intent intent = new Intent(app, ActivityAdvisorNiuCeLue.class).putExtra("lvr_id", 1001);
+        Intent intent = new Intent(app, ActivityAdvisorNiuCeLue.class).putExtra("lvr_id", 1003);
         ActivityAdvisorNiuCeLue list = Robolectric.buildActivity(ActivityAdvisorNiuCeLue.class, intent).setup().get();
         waitUntil("the strategies", () -> shown(list).contains("央行开展逆回购操作，市场流动性合理充裕"));
         assertTrue(shown(list).contains("首席牛视点"));
-        tapRow(list, 2);
+        assertFalse(shown(list).contains("沪指震荡回升，消费板块领涨"));
+        tapRow(list, 0);
         Intent article = nextStarted();
         assertEquals(BullViewPointActivity.class.getName(), target(article));
         assertEquals("参考详情", article.getStringExtra("type"));

@@ -78,9 +78,9 @@ public class GoldPoolJobsTest {
 
     @Test
     public void job69_goldPoolProfitRanking() {
-        Intent intent = new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1001");
+        Intent intent = new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1002");
         GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
-        waitUntil("the ranking", () -> shown(rank).contains("沪指震荡回升，消费板块领涨"));
+        waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
         assertTrue(shown(rank).contains("牛股内参"));
     }
 

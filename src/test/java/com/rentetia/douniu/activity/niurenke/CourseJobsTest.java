@@ -1,11 +1,13 @@
 package com.rentetia.douniu.activity.niurenke;
 
+import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,19 +56,21 @@ public class CourseJobsTest {
         assertEquals("1002", course.getStringExtra("nc_id"));
         click(sections.getChildAt(2).findViewById(R.id.ll_more));
         ActivityNiurenListMore more = Robolectric.buildActivity(ActivityNiurenListMore.class, nextStarted()).setup().get();
-        waitUntil("all courses", () -> shown(more).contains("张海涛"));
-        assertTrue(shown(more).contains("财报速读课"));
+        waitUntil("the section's courses", () -> shown(more).contains("新手炒股第一课"));
+        assertFalse(shown(more).contains("财报速读课"));
     }
 
     @Test
     public void job72_mySubscribedCourses() {
+        logIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
         waitUntil("the subscription icon", () -> host.findViewById(R.id.iv_niuren_sub).isShown());
         click(host.findViewById(R.id.iv_niuren_sub));
         NiurenSubAvtivty mine = Robolectric.buildActivity(NiurenSubAvtivty.class, nextStarted()).setup().get();
-        waitUntil("my courses", () -> shown(mine).contains("均线战法实战"));
+        waitUntil("my courses", () -> shown(mine).contains("新手炒股第一课"));
         assertTrue(shown(mine).contains("我的订阅"));
+        assertFalse(shown(mine).contains("均线战法实战"));
     }
 
     @Test
@@ -79,7 +83,7 @@ public class CourseJobsTest {
         assertEquals(ActivityOnceSound.class.getName(), lesson.getComponent().getClassName());
         ActivityOnceSound sound = Robolectric.buildActivity(ActivityOnceSound.class, lesson).setup().get();
         waitUntil("the lesson", () -> shown(sound).contains("共2集"));
-        assertTrue(shown(sound).contains("K线入门二十讲"));
+        assertTrue(shown(sound).contains("第1讲 均线基础"));
     }
 
     @Test
