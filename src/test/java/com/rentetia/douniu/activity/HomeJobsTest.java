@@ -28,7 +28,6 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.Arrays;
 
 import com.rentetia.douniu.R;
-import com.rentetia.douniu.activity.advisor.AAdvisorAreaList;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.liveshow.LivingActivity;
 import com.rentetia.douniu.activity.liveuser.TVHomeActivity;
@@ -182,13 +181,15 @@ public class HomeJobsTest {
                 .putExtra("voiceName", "牛大").putExtra("isVoice", "1").putExtra("iconImg", "")).setup().get();
         waitUntil("the recommendations", () -> texts(niuda).contains("新能源车销量再创新高，产业链持续受关注"));
         click(niuda.findViewById(R.id.iv_input_type));
-        ((TextView) niuda.findViewById(R.id.et_speek)).setText("白酒还能买吗");
+        ((TextView) niuda.findViewById(R.id.et_speek)).setText("宁德时代怎么样");
         click(niuda.findViewById(R.id.iv_send));
-        waitUntil("the match", () -> texts(niuda).contains("北京投顾"));
-        tap(root(niuda), "北京投顾");
-        Intent area = nextStarted();
-        assertEquals(AAdvisorAreaList.class.getName(), area.getComponent().getClassName());
-        assertEquals("北京市朝阳区", area.getStringExtra("areaId"));
+        waitUntil("the match", () -> texts(niuda).contains("宁德时代 300750"));
+        // the answer names the question it answers, so its wait spinner stops
+        assertFalse(niuda.findViewById(R.id.iv_ai_me_wait).isShown());
+        tap(root(niuda), "宁德时代 300750");
+        Intent stock = nextStarted();
+        assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("300750", stock.getStringExtra("code"));
     }
 
     @Test
