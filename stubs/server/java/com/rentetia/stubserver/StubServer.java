@@ -333,9 +333,10 @@ public class StubServer {
     }
 
     private static JsonElement fill(JsonElement t, Map<String, JsonElement> fill) {
-        if (t.isJsonPrimitive() && t.getAsString().startsWith("$record.") && fill.get("$record") != null) {
-            String v = field(fill.get("$record"), t.getAsString().substring(8));
-            return v == null ? com.google.gson.JsonNull.INSTANCE : new JsonPrimitive(v);
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$record.")) {
+            JsonElement v = fill.get("$record");
+            for (String p : t.getAsString().substring(8).split("\\.")) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(p) : null;
+            return v == null ? com.google.gson.JsonNull.INSTANCE : v.deepCopy();
         }
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && fill.containsKey(t.getAsString())) {
             JsonElement v = fill.get(t.getAsString());

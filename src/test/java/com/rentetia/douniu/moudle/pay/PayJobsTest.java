@@ -63,7 +63,7 @@ public class PayJobsTest {
         MySerializableMap order = new MySerializableMap();
         order.setMap(map);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("pay_map", order)).setup().get();
-        waitUntil("the price", () -> texts(pay).contains("金股早知道"));
+        waitUntil("the item and its payer", () -> texts(pay).contains("价值精选组合") && texts(pay).contains("牛友8000"));
         return pay;
     }
 
@@ -85,7 +85,7 @@ public class PayJobsTest {
     @Test
     public void job79_alipayPaymentIsNotPaid() {
         PayActivity pay = paySheet();
-        assertTrue(texts(pay).contains("100"));
+        assertTrue(texts(pay).contains("16"));
         tap(pay, R.id.iv_popup_agreement_noselect);
         tap(pay, R.id.rl_pay_alipay);
         payAndConfirm(pay);

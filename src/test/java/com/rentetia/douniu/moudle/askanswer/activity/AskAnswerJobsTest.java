@@ -150,9 +150,9 @@ public class AskAnswerJobsTest {
         logIn();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuestionDetailActivity.class);
         intent.putExtra("question_type", QuestionDetailActivity.question_types[1]);
-        intent.putExtra("pmo_id", "1001");
+        intent.putExtra("pmo_id", "1002");
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
-        waitUntil("the booking", () -> texts(detail).contains("我的预约时间：2024-05-20 09:30:00"));
+        waitUntil("the booking", () -> texts(detail).contains("我的预约时间：2024-05-21 14:00:00"));
         TextView cancel = detail.findViewById(R.id.tv_base_done);
         assertEquals("取消订单", cancel.getText().toString());
         cancel.performClick();
@@ -176,7 +176,7 @@ public class AskAnswerJobsTest {
     public void job109_youAskIAnswerListsAnalystsWithFilters() {
         AskAnswerListActivity list = Robolectric.buildActivity(AskAnswerListActivity.class).setup().get();
         waitUntil("the analysts", () -> texts(list).contains("王立新"));
-        assertTrue(texts(list).contains("图文"));
+        assertTrue(texts(list).contains("全部"));
         clickRowWith(list, "王立新");
         assertEquals("1001", nextStarted().getStringExtra(AnalystHomeActivity.analyst_ubid));
     }
@@ -202,37 +202,37 @@ public class AskAnswerJobsTest {
         intent.putExtra("order_status", OrderDetailActivity.order_status_array[0]);
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the order", () -> texts(order).contains("待抢的订单")
-                && texts(order).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
+                && texts(order).contains("贵州茅台现在还能买吗？"));
         order.findViewById(R.id.iv_btn_grab_order).performClick();
         waitUntil("the grabbed dialog", () -> ShadowDialog.getLatestDialog() != null);
         clickDialogContent(ShadowDialog.getLatestDialog());
         Intent chat = nextStarted();
-        assertEquals("1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals("qa1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         assertEquals(TIMChatActivity.roles[3], chat.getIntExtra("role", -1));
     }
 
     @Test
     public void job111_analystsCallRingsTheUserWhoAnswers() {
-        useAccount("20111");
+        useAccount("1002");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class);
-        intent.putExtra("order_id", "1001");
+        intent.putExtra("order_id", "1002");
         intent.putExtra("module_type", "1031");
         intent.putExtra("order_status", "1");
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        waitUntil("the order", () -> texts(order).contains("王立新"));
+        waitUntil("the order", () -> texts(order).contains("新能源板块后市怎么看？") && texts(order).contains("牛友8000"));
         order.findViewById(R.id.iv_btn_call).performClick();
         VideoChatActivity caller = Robolectric.buildActivity(VideoChatActivity.class, nextStarted()).setup().get();
         assertTrue(caller.findViewById(R.id.rl_calling).isShown());
 
-        useAccount("1001");
+        useAccount("10001");
         Robolectric.buildActivity(HomeActivity.class).setup();
         Intent ringing = nextStarted();
         while (!VideoChatActivity.class.getName().equals(ringing.getComponent().getClassName())) {
             ringing = nextStarted();
         }
-        assertEquals("20111", ringing.getStringExtra(VideoChatActivity.acceptId));
+        assertEquals("1002", ringing.getStringExtra(VideoChatActivity.acceptId));
         VideoChatActivity callee = Robolectric.buildActivity(VideoChatActivity.class, ringing).setup().get();
-        waitUntil("the caller's name", () -> texts(callee).contains("王立新"));
+        waitUntil("the calling analyst's name", () -> texts(callee).contains("李明远"));
         callee.findViewById(R.id.ll_accept).performClick();
         assertEquals("已接通", ShadowToast.getTextOfLatestToast());
         assertTrue(callee.findViewById(R.id.rl_calling).isShown());
