@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 86-92: market quotes, the watchlist, a stock's detail and charts, index vs CSI 300, industry blocks, capital price, stock community combos. */
@@ -195,6 +196,8 @@ public class StockJobsTest {
         assertEquals("1001", intent.getStringExtra("detailId"));
         ChaogenDetailActivity combo = open(ChaogenDetailActivity.class, intent);
         waitUntil("the combo", () -> shown(combo).contains("创建日期：2024-05-20 09:30:00"));
+        // the risk agreement for this combo comes first, so that no answer is left for the next test
+        waitUntil("the combo's agreement", () -> ShadowDialog.getLatestDialog() != null);
         click(combo.findViewById(R.id.iv_base_share));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
