@@ -46,9 +46,10 @@ public class GoldPoolJobsTest {
     public void job67_browseGoldPools() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoldPondFragment()).commitNow();
-        // the pool pages answer in either order; the first page's list is the one tapped
-        waitUntil("the pools", () -> shown(host).contains("金股早知道") && pools(host).getChildCount() > 0);
-        assertTrue(shown(host).contains("牛股内参"));
+        // the short (金股早知道) and middle (牛股内参) pools come in their own pages, in either order;
+        // the first page's list is the one tapped
+        waitUntil("the pools", () -> shown(host).contains("金股早知道") && shown(host).contains("牛股内参")
+                && pools(host).getChildCount() > 0);
         pools(host).getChildAt(0).performClick();
         Intent detail = nextStarted();
         assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());
