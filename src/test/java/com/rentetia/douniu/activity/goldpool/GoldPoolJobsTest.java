@@ -47,9 +47,10 @@ public class GoldPoolJobsTest {
     public void job67_browseGoldPools() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoldPondFragment()).commitNow();
-        // the pool pages answer in either order; the first page's list is the one tapped
-        waitUntil("the pools", () -> shown(host).contains("金股早知道") && pools(host).getChildCount() > 0);
-        assertTrue(shown(host).contains("牛股内参"));
+        // the short (金股早知道) and middle (牛股内参) pools come in their own pages, in either order;
+        // the first page's list is the one tapped
+        waitUntil("the pools", () -> shown(host).contains("金股早知道") && shown(host).contains("牛股内参")
+                && pools(host).getChildCount() > 0);
         tap(pools(host).getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -81,9 +82,9 @@ public class GoldPoolJobsTest {
 
     @Test
     public void job69_goldPoolProfitRanking() {
-        Intent intent = new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1001");
+        Intent intent = new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1002");
         GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
-        waitUntil("the ranking", () -> shown(rank).contains("沪指震荡回升，消费板块领涨"));
+        waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
         assertTrue(shown(rank).contains("牛股内参"));
     }
 
