@@ -186,6 +186,8 @@ public class StubServer {
     }
 
     private JsonElement answer(JsonObject entry, Map<String, String> q, String token, String lastSegment, Map<String, String> vars) {
+        JsonObject own = entry;
+        entry = rules(entry, q);
         JsonElement reply = entry.get("reply");
         JsonArray records = entry.has("records") ? entry.getAsJsonArray("records") : new JsonArray();
         JsonElement shape = reply.isJsonObject() || records.size() == 0 ? reply : records.get(0);
@@ -201,7 +203,7 @@ public class StubServer {
         }
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
-        records = marked(entry, me != null && me.lists.containsKey(entry) ? me.lists.get(entry) : records, me);
+        records = marked(entry, me != null && me.lists.containsKey(own) ? me.lists.get(own) : records, me);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
         Map<String, JsonElement> picked = new HashMap<>();
@@ -222,7 +224,36 @@ public class StubServer {
         fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
         fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
         fill.putAll(picked);
+        counts(reply, me, fill);
         return fill(reply.deepCopy(), fill);
+    }
+
+    /** "when": [{if: 'param=value', rules...}]: the entry with the rules of each whose if holds for the request over its own. */
+    private static JsonObject rules(JsonObject entry, Map<String, String> q) {
+        if (!entry.has("when")) return entry;
+        JsonObject out = new JsonObject();
+        entry.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        for (JsonElement w : entry.getAsJsonArray("when"))
+            if (when(w.getAsJsonObject(), q)) w.getAsJsonObject().entrySet().forEach(e -> { if (!e.getKey().equals("if")) out.add(e.getKey(), e.getValue()); });
+        return out;
+    }
+
+    /**
+     * "$count:path:field=value" in a reply: how many of that path's records the logged-in account holds (its own copy
+     * where it has one, else the data file's; a guest none) have the field at the value, as text ($count#: a number).
+     */
+    private void counts(JsonElement t, Account me, Map<String, JsonElement> fill) {
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\$count#?:.+:.+=.*")) {
+            String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
+            JsonObject target = paths.getAsJsonObject(spec[1]);
+            int n = 0;
+            if (me != null && me != TOURIST)
+                for (JsonElement r : me.lists.containsKey(target) ? me.lists.get(target) : target.getAsJsonArray("records"))
+                    if (fv[1].equals(field(r, fv[0]))) n++;
+            fill.put(t.getAsString(), spec[0].endsWith("#") ? new JsonPrimitive(n) : new JsonPrimitive("" + n));
+        }
+        if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) counts(e.getValue(), me, fill);
+        if (t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) counts(e, me, fill);
     }
 
     /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */

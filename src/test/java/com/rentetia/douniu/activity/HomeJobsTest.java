@@ -10,6 +10,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,18 @@ public class HomeJobsTest {
         assertEquals(ActivityAdvisorStudio.class.getName(), studio.getComponent().getClassName());
         assertEquals(1001, studio.getIntExtra("id", 0));
         assertFalse(popup.isShowing());
+        // an account that closes the pop-up with × is not offered it again
+        logIn("13900139000");
+        home();
+        waitUntil("the account's pop-up", () -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog() instanceof HomeMydialog);
+        Dialog closed = ShadowDialog.getLatestDialog();
+        tap(closed.getWindow().getDecorView(), "×");
+        assertFalse(closed.isShowing());
+        AppTestSupport.settle(false);
+        HomeActivity again = home();
+        waitUntil("the home again", () -> texts(again).contains("斗牛TV"));
+        AppTestSupport.settle(false);
+        assertSame(closed, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -185,10 +198,15 @@ public class HomeJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_contract_dialog_confirm));
         waitUntil("the deleted message", () -> !shown(messages).contains("沪指震荡回升，消费板块领涨"));
         MessageCenterActivity again = Robolectric.buildActivity(MessageCenterActivity.class,
-                new Intent(app, MessageCenterActivity.class)).setup().get();
+                new Intent(app, MessageCenterActivity.class).putExtra("count", "0")).setup().get();
         waitUntil("the messages read again", () -> shown(again).contains("央行开展逆回购操作，市场流动性合理充裕"));
         assertFalse(shown(again).contains("沪指震荡回升，消费板块领涨"));
         assertFalse(shown(again).contains("●"));
+        // the home's count follows: all read, none left
+        HomeActivity home = home();
+        waitUntil("the home", () -> texts(home).contains("斗牛TV"));
+        AppTestSupport.settle(false);
+        assertEquals(View.GONE, home.findViewById(R.id.tv_message_count).getVisibility());
     }
 
     @Test

@@ -199,8 +199,18 @@ public class MeJobsTest {
         Activity me = showMe();
         tap(me.findViewById(R.id.ll_myself_niubi));
         ActivityNiuBiDetail history = Robolectric.buildActivity(ActivityNiuBiDetail.class, nextStarted()).setup().get();
-        waitUntil("the history", () -> texts(history).contains("沪指震荡回升，消费板块领涨"));
-        assertTrue(texts(history).containsAll(Arrays.asList("金牛明细", "2024-05-20 09:30:00", "1200")));
+        waitUntil("the history", () -> texts(history).contains("新用户注册赠送"));
+        assertTrue(texts(history).containsAll(Arrays.asList("金牛明细", "2024-05-10 10:00:00", "+10", "-2")));
+        // another account: its own NiuBi bills, and its own points bills apart from them
+        logIn("13900139000");
+        ActivityNiuBiDetail other = Robolectric.buildActivity(ActivityNiuBiDetail.class, new Intent(app, ActivityNiuBiDetail.class)).setup().get();
+        waitUntil("its history", () -> texts(other).contains("直播间打赏收入"));
+        assertFalse(texts(other).contains("解锁文章《沪指震荡回升，消费板块领涨》"));
+        ActivityNiuBiDetail points = Robolectric.buildActivity(ActivityNiuBiDetail.class,
+                new Intent(app, ActivityNiuBiDetail.class).putExtra("type", 2)).setup().get();
+        waitUntil("its points", () -> texts(points).contains("完成风险测评"));
+        assertTrue(texts(points).contains("积分明细"));
+        assertFalse(texts(points).contains("直播间打赏收入"));
     }
 
     @Test
@@ -231,7 +241,20 @@ public class MeJobsTest {
         assertEquals("1003", detail.getStringExtra("uv_sx_id"));
         ActivityMyselfBuyAllDetail items = Robolectric.buildActivity(ActivityMyselfBuyAllDetail.class, detail).setup().get();
         waitUntil("the service items", () -> texts(items).contains("金股早知道"));
-        assertTrue(texts(items).contains("牛友小王"));
+        assertTrue(texts(items).contains("张海涛"));
+        // another account: its own services, valid and expired
+        logIn("13900139000");
+        ActivityMyselfBuyAll own = Robolectric.buildActivity(ActivityMyselfBuyAll.class).setup().get();
+        waitUntil("its services", () -> texts(own).contains("首席年度陪伴"));
+        assertFalse(texts(own).contains("热门"));
+        clickText(own, "首席年度陪伴");
+        ActivityMyselfBuyAllDetail ownItems = Robolectric.buildActivity(ActivityMyselfBuyAllDetail.class, nextStarted()).setup().get();
+        waitUntil("its service items", () -> texts(ownItems).contains("首席牛参考"));
+        assertTrue(texts(ownItems).contains("王立新"));
+        tap(own.findViewById(R.id.tv_base_confirm));
+        ActivityMyselfBuyAllExpire expired = Robolectric.buildActivity(ActivityMyselfBuyAllExpire.class, nextStarted()).setup().get();
+        waitUntil("its expired services", () -> texts(expired).contains("价值投资季度服务"));
+        assertFalse(texts(expired).contains("短线快评"));
     }
 
     @Test
@@ -243,6 +266,11 @@ public class MeJobsTest {
         assertTrue(texts(subscriptions).containsAll(Arrays.asList("我的订阅", "牛视点", "牛人课", "商城")));
         tapRow(subscriptions.getWindow().getDecorView(), "沪指震荡回升，消费板块领涨");
         assertEquals(1001, nextStarted().getIntExtra("newsinfoId", 0));
+        // another account: its own subscriptions
+        logIn("13900139000");
+        ActivityMyselfSubscribe own = Robolectric.buildActivity(ActivityMyselfSubscribe.class, new Intent(app, ActivityMyselfSubscribe.class)).setup().get();
+        waitUntil("its strategies", () -> texts(own).contains("新能源车销量再创新高，产业链持续受关注"));
+        assertFalse(texts(own).contains("沪指震荡回升，消费板块领涨"));
     }
 
     /** Logs in and shows the Me tab's fragment until the user centre has answered. */

@@ -32,6 +32,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.myself.authentication.ActivityMyselfRvaluateResult;
 import com.rentetia.douniu.activity.myself.authentication.ActivityUserAuthentication;
 import com.rentetia.douniu.activity.myself.authentication.InforAuthenticateActivity;
@@ -118,9 +119,14 @@ public class MyselfServicesJobsTest {
 
     @Test
     public void job32_advisorsIFollow() {
+        ActivityAdvisorStudio studio = launch(new Intent(ApplicationProvider.getApplicationContext(), ActivityAdvisorStudio.class).putExtra("id", 1003));
+        waitUntil("the studio", () -> shown(studio).contains("张海涛"));
+        tap(studio.findViewById(R.id.iv_advisor_home_guanzhu));
+        waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         ActivityMyselfAttentionAdvisor screen = launch(ActivityMyselfAttentionAdvisor.class);
-        waitUntil("the followed advisors", () -> shown(screen).contains("李明远"));
-        assertTrue(shown(screen).contains("王立新"));
+        waitUntil("the followed advisors", () -> shown(screen).contains("张海涛"));
+        assertFalse(shown(screen).contains("王立新"));
+        assertFalse(shown(screen).contains("李明远"));
     }
 
     @Test

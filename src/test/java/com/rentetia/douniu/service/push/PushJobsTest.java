@@ -1,5 +1,6 @@
 package com.rentetia.douniu.service.push;
 
+import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -23,6 +24,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -36,6 +38,7 @@ import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.MainActivity;
 import com.rentetia.douniu.activity.SplashActivity;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
+import com.rentetia.douniu.activity.myself.MessageCenterActivity;
 import com.rentetia.douniu.wxapi.WXEntryActivity;
 import com.rentetia.util.SpTools;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -126,14 +129,23 @@ public class PushJobsTest {
     public void job120_unreadMessagesShowOnTheHuaweiLauncherBadge() {
         ShadowBuild.setManufacturer("HUAWEI");
         Launcher launcher = Robolectric.setupContentProvider(Launcher.class, "com.huawei.android.launcher.settings");
-        logIn();
+        logIn("13900139000");
+        // the account reads one of its two unread messages: the badge counts the one left
+        MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class,
+                new Intent(app, MessageCenterActivity.class).putExtra("count", "2")).setup().get();
+        waitUntil("the messages", () -> find(messages.getWindow().getDecorView(), "新能源车销量再创新高，产业链持续受关注") != null);
+        View row = find(messages.getWindow().getDecorView(), "新能源车销量再创新高，产业链持续受关注");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        assertEquals("1002", nextStarted().getStringExtra("id"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         runStartedServices();
-        waitUntil("the badge", () -> launcher.badge != null);
-        assertEquals(3, launcher.badge.getInt("badgenumber"));
+        waitUntil("the badge", () -> launcher.badge != null && launcher.badge.getInt("badgenumber") == 1);
         assertEquals(MainActivity.class.getName(), launcher.badge.getString("class"));
         TextView count = home.findViewById(R.id.tv_message_count);
-        waitUntil("the message center's count", () -> "5".equals(count.getText().toString()));
+        waitUntil("the message center's count", () -> "1".equals(count.getText().toString()));
     }
 
     @Test
