@@ -9,8 +9,9 @@
  * values, sets and own lists, by the data file's "keep" rules), and publishes the chats posted to it
  * on the MQTT broker that APOLLO_HOST/APOLLO_PORT name, as the server does. Nothing can be bought:
  * payments answer unpaid, spends the app's own not-enough answer. Images are one tiny PNG served by
- * itself; nothing here calls the internet. Run main(port) by hand, or start(0) from tests; the app
- * finds it through the DOUNIU_SERVER environment variable. */
+ * itself, and the files uploaded to it as the OSS endpoint; nothing here calls the internet. Run
+ * main(port) by hand, or start(0) from tests; the app finds it through the DOUNIU_SERVER (and
+ * DOUNIU_OSS) environment variables. */
 package com.rentetia.stubserver;
 
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -77,6 +80,7 @@ public class StubServer {
     private final Map<String, Account> tokens = new HashMap<>();     // token -> account (or TOURIST)
     private final Map<String, Account> refreshTokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();       // phone -> last code issued
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>(); // path -> body of a PUT (an upload)
     private final Random random = new Random();
     private int nextId = 20001;
     private int nextRecordId = 30001;
@@ -141,8 +145,20 @@ public class StubServer {
         }
     }
 
+    /** A PUT (the OSS stand-in's upload to endpoint/bucket/key) keeps its body at its path; a GET of that path serves it. */
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        if ("PUT".equals(ex.getRequestMethod())) {
+            files.put(path, ex.getRequestBody().readAllBytes());
+            send(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
+        byte[] file = files.get(path);
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromName(path);
+            send(ex, 200, type != null ? type : "application/octet-stream", file);
+            return;
+        }
         if (path.startsWith("img/") || path.startsWith("media/")) {
             send(ex, 200, path.startsWith("img/") ? "image/png" : "video/mp4", path.startsWith("img/") ? PNG : new byte[0]);
             return;

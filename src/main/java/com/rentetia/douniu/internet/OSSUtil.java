@@ -25,7 +25,7 @@ public class OSSUtil {
     private static final String TAG = "OSSUtil";
     private static OSSUtil instance;
     private OSS oss;
-    private String endpoint = "oss-cn-beijing.aliyuncs.com";
+    private String endpoint = System.getenv("DOUNIU_OSS") != null ? System.getenv("DOUNIU_OSS") : "oss-cn-beijing.aliyuncs.com";//OSS替身 (the server stand-in), if set
 
     private OSSUtil() {
     }

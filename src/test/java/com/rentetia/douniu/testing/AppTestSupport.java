@@ -1,5 +1,6 @@
 package com.rentetia.douniu.testing;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
@@ -31,10 +36,16 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -174,6 +185,35 @@ public final class AppTestSupport {
         Intent[] next = new Intent[1];
         waitUntil("an activity to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * What the photo picker (PictureSelector) hands back for a photo picked from the gallery: a small PNG of the test's
+     * own, cropped and compressed (the screens read one path or the other).
+     */
+    public static Intent pickedPhoto() {
+        File photo = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 40, 40));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(List.of(media)));
+    }
+
+    /** The address serves the file the app uploaded, fetched as an image loader would. */
+    public static void assertServes(String url, File uploaded) {
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(uploaded.toPath()), in.readAllBytes());
+        } catch (IOException e) {
+            throw new AssertionError("nothing served at " + url, e);
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.rentetia.douniu.activity.liveanchor;
 
+import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -32,7 +34,9 @@ import com.rentetia.douniu.activity.myself.ActivityMyRewatchList;
 import com.rentetia.douniu.adapter.recycleView.BanRoomListAdapter;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.service.MQTTConfig;
+import com.rentetia.util.FileUtils;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -163,6 +167,10 @@ public class AnchorJobsTest {
         StartLiveActivity setup = open(StartLiveActivity.class, setupIntent);
         assertEquals("早盘直播：开盘策略", setup.<EditText>findViewById(R.id.et_start_live).getText().toString());
         assertTrue(shown(setup).contains("牛友8000"));
+        String roomCover = setupIntent.getStringExtra("lvr_img_small_url");
+        tap(setup.findViewById(R.id.ll_start_upload));
+        shadowOf(setup).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
+        waitUntil("the uploaded cover", () -> !roomCover.equals(imgUrl(setup)));
         tap(setup.findViewById(R.id.tv_start_live));
         Intent broadcast = nextStarted();
         assertEquals(VerticalZhiBoActivity.class.getName(), target(broadcast));
@@ -170,6 +178,23 @@ public class AnchorJobsTest {
         assertEquals("1001", params.getMap().get("lvrId"));
         assertEquals("1", params.getMap().get("lvrLiveType"));
         assertEquals("早盘直播：开盘策略", params.getMap().get("lvrName"));
+        assertUploaded((String) params.getMap().get("imgUrl"));
+    }
+
+    /** The picture address a cover screen holds (and sends). */
+    private static String imgUrl(Activity screen) {
+        try {
+            Field imgUrl = screen.getClass().getDeclaredField("imgUrl");
+            imgUrl.setAccessible(true);
+            return (String) imgUrl.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The address serves the picture the screen saved and uploaded (named by the address's last segment). */
+    private static void assertUploaded(String url) {
+        assertServes(url, FileUtils.getBitmapFileOfSaved(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
@@ -281,10 +306,15 @@ public class AnchorJobsTest {
         EditText name = card.findViewById(R.id.et_change_live);
         waitUntil("the room card", () -> name.getText().toString().equals("早盘直播：开盘策略"));
         assertTrue(shown(card).contains("王立新"));
+        String seeded = imgUrl(card);
+        tap(card.findViewById(R.id.ll_change_upload));
+        shadowOf(card).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
+        waitUntil("the uploaded picture", () -> !seeded.equals(imgUrl(card)));
         name.setText("早盘直播：主线梳理");
         tap(card.findViewById(R.id.tv_change_live));
         waitUntil("the change", card::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertUploaded(setupIntent().getStringExtra("lvr_img_small_url"));
     }
 
     /** Unbanning reads the check boxes off the shown rows, so the screen is a tall one that shows them all. */

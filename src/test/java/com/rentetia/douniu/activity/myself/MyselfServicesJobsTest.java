@@ -1,7 +1,9 @@
 package com.rentetia.douniu.activity.myself;
 
+import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -24,6 +26,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.myself.authentication.ActivityMyselfRvaluateResult;
 import com.rentetia.douniu.activity.myself.authentication.ActivityUserAuthentication;
+import com.rentetia.douniu.activity.myself.authentication.FragmentPersonalCardUpload;
 import com.rentetia.douniu.activity.myself.authentication.InforAuthenticateActivity;
 import com.rentetia.douniu.activity.myself.authentication.RiskTestActivity;
 import com.rentetia.douniu.activity.myself.contract.ContractListActivity;
@@ -45,6 +49,7 @@ import com.rentetia.douniu.module_web.ContractDetailActivity;
 import com.rentetia.douniu.module_web.WebView2Activity;
 import com.rentetia.douniu.module_web.WebViewActivity;
 import com.rentetia.douniu.view.fragment.MeFragment;
+import com.rentetia.util.FileUtils;
 import com.rentetia.util.SpTools;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -185,6 +190,35 @@ public class MyselfServicesJobsTest {
         assertTrue(shown(launch(result)).contains("您属于稳健型~"));
     }
 
+    /** An institution's ID photos (the documents page, open again after an earlier submission) land in the stand-in. */
+    @Test
+    public void job35_uploadIdPhotos() {
+        Intent form = new Intent(ApplicationProvider.getApplicationContext(), ActivityUserAuthentication.class)
+                .putExtra("idCardStatus", "4");
+        ActivityUserAuthentication screen = launch(form);
+        tap(screen.findViewById(R.id.iv_card_upload_1));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(picker, "从相册中选择");
+        tapText(picker, "确定");
+        shadowOf(screen).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
+        waitUntil("the uploaded photo", () -> screen.findViewById(R.id.iv_card_upload_1_close).isShown());
+        assertTrue(screen.findViewById(R.id.iv_card_upload_2).isShown());
+        Object page = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentPersonalCardUpload).findFirst().get();
+        assertServes(firstOf(page, "imagePathOfRemote"), FileUtils.getBitmapFileOfSaved("uploadCard.jpg"));
+    }
+
+    /** The first address in a screen's list of uploaded photos (the ones it sends). */
+    private static String firstOf(Object screen, String list) {
+        try {
+            Field photos = screen.getClass().getDeclaredField(list);
+            photos.setAccessible(true);
+            return (String) ((List<?>) photos.get(screen)).get(0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void job36_riskTestAndItsResult() {
         RiskTestActivity screen = launch(RiskTestActivity.class);
@@ -275,6 +309,10 @@ public class MyselfServicesJobsTest {
         tapText(screen.getWindow().getDecorView(), "2. 内容建议");
         ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("行情页偶尔加载很慢");
         ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("希望优化加载速度");
+        // the photo the picker hands back (the screen offers the camera alone, which isn't served here)
+        shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+        waitUntil("the uploaded photo's thumbnail", () -> screen.<ImageView>findViewById(R.id.iv1).getDrawable() != null);
+        assertServes(firstOf(screen, "imgList"), FileUtils.getBitmapFileOfSaved("feedbackupload"));
         tap(screen.findViewById(R.id.rl_myself_question_submit));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
