@@ -107,6 +107,8 @@ public class ShopJobsTest {
         ShopImageDetail item = pictureTextItem();
         waitUntil("the item", () -> shown(item).contains("价值精选组合"));
         assertTrue(shown(item).contains("16"));
+        // the readers' count of the item's own content, not item 1001's
+        assertEquals("1274", ((TextView) item.findViewById(R.id.tv_source)).getText().toString());
         assertEquals(View.VISIBLE, item.findViewById(R.id.tv_shop_video_pay).getVisibility());
         assertEquals("paid content stays locked until bought", View.GONE, item.findViewById(R.id.ll_look_detail).getVisibility());
     }

@@ -25,7 +25,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.google.android.material.tabs.TabLayout;
 import com.rentetia.douniu.activity.HomeActivity;
+import com.rentetia.douniu.activity.ziben.ActivityZibenIndustry;
 import com.rentetia.douniu.activity.ziben.ActivityZibentongjian;
 import com.rentetia.douniu.activity.ziben.ActivtyZibenDetail;
 import com.rentetia.douniu.moudle.index.IndexActivity;
@@ -37,6 +39,7 @@ import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.TcRecordActivity;
 import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.chart.KLineEntity;
+import com.rentetia.douniu.view.chart.MTrendView;
 import com.rentetia.douniu.view.fragment.MarketFragment;
 import com.rentetia.login.LoginActivity;
 
@@ -78,6 +81,12 @@ public class StockJobsTest {
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
         assertTrue(shown(host).contains("涨幅榜"));
         waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
+        // another stock's page: its own minute line, oldest first, up to its price now
+        click(((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(1).view);
+        waitUntil("宁德时代's minute line", () -> minuteLine(host, "上涨1550家") != null && minuteLine(host, "上涨1550家").getCount() == 26);
+        MTrendView line = minuteLine(host, "上涨1550家");
+        assertEquals("2024-05-20 09:30:00", ((KLineEntity) line.getItem(0)).Date);
+        assertEquals(198.60f, ((KLineEntity) line.getItem(25)).Close, 0.001f);
         click(host.findViewById(R.id.rl_stocklist_tmore));
         StockIndexListActivity indices = open(StockIndexListActivity.class, nextStarted());
         waitUntil("the index list", () -> shown(indices).contains("上证指数"));
@@ -126,9 +135,10 @@ public class StockJobsTest {
 
     @Test
     public void job88_stockDetailWithItsDayKLine() {
-        StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "300750").putExtra("StockName", "宁德时代"));
-        waitUntil("the quote", () -> shown(stock).contains("宁德时代\n300750"));
-        waitUntil("the stock's news", () -> shown(stock).contains("宁德时代：储能订单排至三季度"));
+        // 上证指数 as the home's index plate opens it
+        StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
+        waitUntil("the quote", () -> shown(stock).contains("上证指数\n000001"));
+        waitUntil("the index's news", () -> shown(stock).contains("沪指震荡回升，两市成交额小幅放大"));
         click(stock.findViewById(R.id.rl_stock_info_day));
         waitUntil("the day K-line", () -> stock.findViewById(R.id.kchart_view) != null
                 && ((KChartView) stock.findViewById(R.id.kchart_view)).getCount() == 30);
@@ -136,7 +146,7 @@ public class StockJobsTest {
         // the stock's own days, oldest first, up to today's close
         KLineEntity today = (KLineEntity) ((KChartView) stock.findViewById(R.id.kchart_view)).getItem(29);
         assertEquals("2024-05-20", today.Date);
-        assertEquals(198.60f, today.Close, 0.001f);
+        assertEquals(3088.64f, today.Close, 0.01f);
     }
 
     @Test
@@ -155,11 +165,18 @@ public class StockJobsTest {
 
     @Test
     public void job90_industryBlocksToTheirStocks() {
+        // a hot industry on the home opens that block's stocks
+        HomeActivity home = open(HomeActivity.class, new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
+        waitUntil("the hot industries", () -> shown(home).contains("热门行业"));
+        clickText(home, "银行");
+        IndustryStockInfoActivity bank = open(IndustryStockInfoActivity.class, nextStarted());
+        waitUntil("the bank block's stocks", () -> shown(bank).contains("招商银行"));
+        assertFalse(shown(bank).contains("宁德时代"));
         IndustryListActivity blocks = open(IndustryListActivity.class, new Intent());
         waitUntil("the blocks", () -> shown(blocks).contains("白酒"));
         clickText(blocks, "电池");
         Intent block = nextStarted();
-        assertEquals("880001", block.getStringExtra("blockCode"));
+        assertEquals("BK0471", block.getStringExtra("blockCode"));
         IndustryStockInfoActivity info = open(IndustryStockInfoActivity.class, block);
         waitUntil("the block's stocks", () -> shown(info).contains("宁德时代"));
         assertFalse(shown(info).contains("贵州茅台"));
@@ -179,6 +196,11 @@ public class StockJobsTest {
         waitUntil("the capital price", () -> shown(detail).contains("贵州茅台\n600519"));
         assertTrue(shown(detail).contains("117.38"));
         assertTrue(shown(detail).contains("建议投资者在200元以下投资锁仓，高于200元逐渐减仓。"));
+        // an industry's capital prices are that industry's stocks
+        clickText(home, "电池");
+        ActivityZibenIndustry industry = open(ActivityZibenIndustry.class, nextStarted());
+        waitUntil("the industry's stocks", () -> shown(industry).contains("宁德时代"));
+        assertFalse(shown(industry).contains("贵州茅台"));
     }
 
     @Test
@@ -213,6 +235,18 @@ public class StockJobsTest {
         waitUntil("the trades", () -> shown(records).contains("比亚迪"));
         assertTrue(shown(records).contains("调仓记录"));
         assertFalse(shown(records).contains("贵州茅台"));
+    }
+
+    /** The minute line on the market's page whose rising count reads the text, or null. */
+    private static MTrendView minuteLine(FragmentActivity host, String rising) {
+        ViewGroup pages = host.findViewById(R.id.vp_stock_gp);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (rising.contentEquals(((TextView) page.findViewById(R.id.tv_stocklist_sz)).getText())) {
+                return page.findViewById(R.id.mt_view);
+            }
+        }
+        return null;
     }
 
     /** Opens a screen and keeps it, to leave it (pause, stop, destroy) when the test ends as the user would. */

@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -78,18 +79,21 @@ public class DataCenterJobsTest {
     @Test
     public void job95_dragonTigerListAndSeats() {
         DragonListActivity list = open(DragonListActivity.class, null);
-        waitShown(list, "宁德时代");
-        clickRow(list, "宁德时代");
+        waitShown(list, "比亚迪");
+        clickRow(list, "比亚迪");
         Intent next = nextStarted();
-        assertEquals("300750", next.getStringExtra("stockCode"));
+        assertEquals("002594", next.getStringExtra("stockCode"));
         DragonRankDetailActivity detail = open(DragonRankDetailActivity.class, next);
-        waitShown(detail, "当前交易额：198.00");
-        assertTrue(texts(detail).contains("华泰证券深圳益田路营业部"));
+        waitShown(detail, "当前交易额：31.20");
+        assertTrue(texts(detail).contains("东方财富拉萨团结路第一营业部"));
         tap(detail.findViewById(R.id.rl_date_picker));
         Dialog dates = ShadowDialog.getLatestDialog();
-        tap(row(dates.getWindow().getDecorView(), "周一"));
-        assertEquals("2024-05-20 09:30:00", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
+        tap(row(dates.getWindow().getDecorView(), "周五"));
+        assertEquals("2024-05-17", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
         assertFalse(dates.isShowing());
+        // that day's own trade and seats
+        waitShown(detail, "当前交易额：24.18");
+        assertTrue(texts(detail).contains("深股通专用"));
     }
 
     @Test
@@ -98,8 +102,10 @@ public class DataCenterJobsTest {
         waitShown(list, "宁德时代");
         clickRow(list, "宁德时代");
         FundFlowDetailActivity detail = open(FundFlowDetailActivity.class, nextStarted());
-        waitShown(detail, "综合");
-        assertTrue(texts(detail).contains("宁德时代-资金流向"));
+        // the stock's own closing prices, not another's
+        waitShown(detail, "193.41");
+        assertTrue(texts(detail).containsAll(Arrays.asList("宁德时代-资金流向", "198.60", "5日")));
+        assertFalse(texts(detail).contains("1688.00"));
     }
 
     /** The stand-in pages the fund flows two a page: a later page is appended, an empty one keeps the rows. */
@@ -206,6 +212,9 @@ public class DataCenterJobsTest {
         assertTrue(texts(detail).contains("新股日期"));
         tap(host.findViewById(R.id.ll_hu_a));
         assertEquals(host.getColor(R.color.white_color), ((TextView) host.findViewById(R.id.tv_hu_a)).getCurrentTextColor());
+        // the Shanghai A-share subscriptions only
+        waitUntil("the list of that type", () -> !shown(host).contains("宁德时代 300750"));
+        assertTrue(texts(host).contains("招商银行 600036"));
     }
 
     /** Pulls up to load more, as a user does at the end of the list. */

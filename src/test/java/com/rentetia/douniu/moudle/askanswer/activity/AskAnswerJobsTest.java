@@ -90,6 +90,8 @@ public class AskAnswerJobsTest {
         AnalystHomeActivity analyst = open(AnalystHomeActivity.class, AnalystHomeActivity.analyst_ubid, "1002");
         waitUntil("the analyst", () -> texts(analyst).contains("李明远"));
         assertTrue(texts(analyst).contains("198.60元/次"));
+        // the picture-text question's price
+        assertTrue(texts(analyst).contains("19.80元/次"));
         tap(analyst.findViewById(R.id.rl_voice));
         Intent ask = nextStarted();
         assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
