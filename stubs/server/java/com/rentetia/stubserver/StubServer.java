@@ -553,7 +553,8 @@ public class StubServer {
             }
             if (a.has("vars")) for (Map.Entry<String, JsonElement> v : a.getAsJsonObject("vars").entrySet()) {
                 String name = made(new JsonPrimitive(v.getKey()), q, vars).getAsString();
-                if (me.vars.containsKey(name)) me.vars.put(name, made(v.getValue(), q, vars).getAsString());
+                JsonElement value = v.getValue().isJsonPrimitive() && v.getValue().getAsString().startsWith("$record.") ? fill(v.getValue(), picked(entry, q, me)) : made(v.getValue(), q, vars);
+                if (me.vars.containsKey(name) && !value.isJsonNull()) me.vars.put(name, value.getAsString());
             }
             if (a.has("to")) list(a, q, me, vars);
             if (a.has("publish")) publish(made(a.get("publish"), q, vars).getAsString(), made(a.get("message"), q, vars).toString());
@@ -561,7 +562,17 @@ public class StubServer {
         return null;
     }
 
-    /** A "keep" action on the account's own copy of a path's records: clear, remove, edit, add. */
+    /** "$record.field" in keep's vars: that field of the first record the request picks among the entry's records, as its reply's $record. */
+    private Map<String, JsonElement> picked(JsonObject entry, Map<String, String> q, Account me) {
+        List<JsonElement> found = new ArrayList<>();
+        if (entry.has("records")) for (JsonElement r : entry.getAsJsonArray("records")) if (matches(entry, r, q)) found.add(r);
+        found = pick(entry, found, q, me, new HashMap<>());
+        Map<String, JsonElement> fill = new HashMap<>();
+        fill.put("$record", found.isEmpty() ? null : found.get(0));
+        return fill;
+    }
+
+    /** A "keep" action on the account's own copy of a path's records: clear, remove, edit (with's dotted names reach into a record's objects), add. */
     private void list(JsonObject a, Map<String, String> q, Account me, Map<String, String> vars) {
         JsonObject target = paths.getAsJsonObject(a.get("to").getAsString());
         JsonArray list = me.lists.computeIfAbsent(target, t -> t.has("records") ? t.getAsJsonArray("records").deepCopy() : new JsonArray());
@@ -574,7 +585,12 @@ public class StubServer {
             if (remove != null && listed(q, remove[0]).contains(field(r, remove[1]))) continue;
             if (added != null && a.has("key") && String.valueOf(field(added, a.get("key").getAsString())).equals(field(r, a.get("key").getAsString()))) continue;
             if (edit != null && (edit[0].equals("*") || listed(q, edit[0]).contains(field(r, edit[1]))))
-                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> r.getAsJsonObject().add(f.getKey(), f.getValue()));
+                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> {
+                    String[] path = f.getKey().split("\\.");
+                    JsonElement o = r;
+                    for (int i = 0; i < path.length - 1; i++) o = o.getAsJsonObject().get(path[i]);
+                    o.getAsJsonObject().add(path[path.length - 1], f.getValue());
+                });
             kept.add(r);
         }
         me.lists.put(target, kept);

@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,10 +91,12 @@ public class GoldPoolJobsTest {
 
     @Test
     public void job70_myOwnGoldPools() {
-        logIn();
+        // the adviser's own pools (asked by its sxId), not the public ones
+        logIn("13900139000");
         ActivityMyselfGoldPond mine = Robolectric.buildActivity(ActivityMyselfGoldPond.class).setup().get();
-        waitUntil("my pools", () -> shown(mine).contains("金股早知道"));
+        waitUntil("my pools", () -> shown(mine).contains("新能源短线精选"));
         assertTrue(shown(mine).contains("我的金股池"));
+        assertFalse(shown(mine).contains("金股早知道"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.liveuser.ActivityBanRoom;
 import com.rentetia.douniu.activity.liveuser.ActivityBanRoomList;
 import com.rentetia.douniu.activity.liveuser.TVHomeActivity;
 import com.rentetia.douniu.activity.myself.AChangeLive;
@@ -291,15 +293,23 @@ public class AnchorJobsTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void job61_unbanRooms() {
+        // a room banned through the app is kept in the manager's banned rooms, and an unban takes one out
+        logIn("13900139000");
+        ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1004"));
+        tap(ban.findViewById(R.id.bt_submit));
+        waitUntil("the ban", ban::isFinishing);
         ActivityBanRoomList rooms = open(ActivityBanRoomList.class, new Intent(app, ActivityBanRoomList.class));
-        waitUntil("the banned rooms", () -> shown(rooms).contains("午间复盘：热点追踪"));
-        assertTrue(shown(rooms).containsAll(List.of("直播间管理", "早盘直播：开盘策略", "牛友小王")));
+        waitUntil("the banned rooms", () -> shown(rooms).contains("付费直播：主力资金揭秘"));
+        assertTrue(shown(rooms).containsAll(List.of("直播间管理", "午间复盘：热点追踪", "早盘直播：开盘策略", "牛友小王")));
         tap(rooms.findViewById(R.id.tv_base_confirm));
         RecyclerView list = firstList(rooms.getWindow().getDecorView());
         tap(((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox());
         tap(rooms.findViewById(R.id.bt_remove));
         confirmDialog(rooms);
         waitUntil("the unban", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        ActivityBanRoomList again = open(ActivityBanRoomList.class, new Intent(app, ActivityBanRoomList.class));
+        waitUntil("the banned rooms again", () -> shown(again).contains("午间复盘：热点追踪"));
+        assertFalse(shown(again).contains("早盘直播：开盘策略"));
     }
 
     /** The first list with rows under the view. */

@@ -285,8 +285,16 @@ public class LiveJobsTest {
 
     @Test
     public void job55_banRoom() {
-        logIn();
-        ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1001"));
+        // the room's admin controls follow the account: the manager's room player offers the ban
+        logIn("13900139000");
+        LandscapeLiveActivity room = open(LandscapeLiveActivity.class, new Intent(app, LandscapeLiveActivity.class)
+                .putExtra("lvr_id", "1004").putExtra("repeat_count", "860").putExtra("lvr_type", "0"));
+        View banRoom = room.findViewById(R.id.iv_landscape_ban_room);
+        waitUntil("the admin controls", () -> shown(room).contains("付费直播：主力资金揭秘") && banRoom.isShown());
+        tap(banRoom);
+        Intent intent = nextStarted();
+        assertEquals("1004", intent.getStringExtra("lvr_id"));
+        ActivityBanRoom ban = open(ActivityBanRoom.class, intent);
         assertTrue(shown(ban).contains("封禁直播间"));
         ban.<EditText>findViewById(R.id.et_ban_reason).setText("传播违规信息");
         tap(ban.findViewById(R.id.bt_submit));

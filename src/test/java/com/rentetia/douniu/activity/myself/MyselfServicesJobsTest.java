@@ -149,18 +149,26 @@ public class MyselfServicesJobsTest {
 
     @Test
     public void job35_verifyIdentityWithNameAndIdNumber() {
-        Intent form = new Intent(ApplicationProvider.getApplicationContext(), ActivityUserAuthentication.class)
-                .putExtra("idCardStatus", "0");
+        // the adviser's account starts unverified: its summary row opens the form, which keeps what it submits
+        logIn("13900139000");
+        InforAuthenticateActivity summary = launch(InforAuthenticateActivity.class);
+        waitUntil("the unverified state", () -> shown(summary).contains("未认证"));
+        tap(summary.findViewById(R.id.rl_authenticate));
+        Intent form = nextStarted();
+        assertEquals("0", form.getStringExtra("idCardStatus"));
         ActivityUserAuthentication screen = launch(form);
         waitUntil("the ID tips", () -> shown(screen).contains("1、证券公司版本全部为11～90的数字，包括字母E、X、Y"));
         View submit = screen.findViewById(R.id.tv_submit);
         tap(submit);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.et_name)).setText("牛友小王");
-        ((EditText) screen.findViewById(R.id.et_number)).setText("110101199001011234");
+        ((EditText) screen.findViewById(R.id.et_name)).setText("陈思远");
+        ((EditText) screen.findViewById(R.id.et_number)).setText("320106199208154321");
         shadowOf(Looper.getMainLooper()).idle();
         tap(submit);
         waitUntil("the verification answer", () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        InforAuthenticateActivity verified = launch(InforAuthenticateActivity.class);
+        waitUntil("the verified state", () -> shown(verified).contains("陈思远"));
+        assertTrue(shown(verified).containsAll(List.of("320106199208154321", "已认证")));
     }
 
     @Test
@@ -170,15 +178,7 @@ public class MyselfServicesJobsTest {
         assertTrue(shown(screen).contains("110101199001011234"));
         tap(screen.findViewById(R.id.rl_authenticate));
         assertNull("a verified identity is not edited again", noneStarted());
-        Field score = InforAuthenticateActivity.class.getDeclaredField("riskTestBean");
-        score.setAccessible(true);
-        waitUntil("the risk score", () -> {
-            try {
-                return score.get(screen) != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitForRiskScore(screen);
         tap(screen.findViewById(R.id.rl_evaluate));
         Intent result = nextStarted();
         assertEquals(ActivityMyselfRvaluateResult.class.getName(), result.getComponent().getClassName());
@@ -186,7 +186,7 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job36_riskTestAndItsResult() {
+    public void job36_riskTestAndItsResult() throws ReflectiveOperationException {
         RiskTestActivity screen = launch(RiskTestActivity.class);
         ViewPager pager = screen.findViewById(R.id.vp_myself_risk);
         waitUntil("the questions", () -> pager.getAdapter() != null);
@@ -198,14 +198,33 @@ public class MyselfServicesJobsTest {
                 assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
                 assertEquals(0, pager.getCurrentItem());
             }
-            tapText(page, "2. 1年以上");
+            tapText(page, "1. 1年以下");
             tap(page.findViewById(R.id.next));
         }
         Intent result = nextStarted();
-        assertEquals("1002,1002,1002", result.getStringExtra("answer"));
+        assertEquals("1001,1001,1001", result.getStringExtra("answer"));
         ActivityMyselfRvaluateResult report = launch(result);
-        waitUntil("the score", () -> shown(report).contains("您属于稳健型~"));
+        waitUntil("the score", () -> shown(report).contains("您属于保守型~"));
         assertTrue(SpTools.getBoolean(report, "RVALUATESUCCESS", false));
+        // the tier is kept: the summary and its risk result show it
+        InforAuthenticateActivity summary = launch(InforAuthenticateActivity.class);
+        waitUntil("the kept tier", () -> shown(summary).contains("评估结果：保守型"));
+        waitForRiskScore(summary);
+        tap(summary.findViewById(R.id.rl_evaluate));
+        assertTrue(shown(launch(nextStarted())).contains("您属于保守型~"));
+    }
+
+    /** Waits for the summary's risk score answer (rl_evaluate reads it). */
+    private static void waitForRiskScore(InforAuthenticateActivity screen) throws ReflectiveOperationException {
+        Field score = InforAuthenticateActivity.class.getDeclaredField("riskTestBean");
+        score.setAccessible(true);
+        waitUntil("the risk score", () -> {
+            try {
+                return score.get(screen) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static View pageTitled(ViewPager pager, String title) {

@@ -11,10 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -26,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 /** Job 112 (area 17): my points totals, for the month and for today. */
@@ -54,10 +59,24 @@ public class PointMallJobsTest {
         tap(total);
         PointDetailActivity page = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
         waitUntil("the month's totals", () -> shown(page).contains("1280积分"));
-        assertTrue(shown(page).containsAll(List.of("+360", "-80", "完成任务")));
+        pickMonth(page, 2026, 10);
+        waitUntil("October's totals", () -> shown(page).containsAll(List.of("+360", "-80", "完成任务")));
         tap(page.findViewById(R.id.ll_consume));
         assertTrue(shown(page).contains("积分兑换"));
         assertFalse(shown(page).contains("完成任务"));
+        // a month without points has totals of its own
+        pickMonth(page, Calendar.getInstance().get(Calendar.YEAR) + 1, 3);
+        waitUntil("the empty month's totals", () -> shown(page).containsAll(List.of("+0", "-0")));
+        assertFalse(shown(page).contains("积分兑换"));
+    }
+
+    /** Chooses the month in the page's month dialog. */
+    private static void pickMonth(PointDetailActivity page, int year, int month) {
+        tap(page.findViewById(R.id.tv_date));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.<NumberPicker>findViewById(R.id.yearPicker).setValue(year);
+        dialog.<NumberPicker>findViewById(R.id.monthPicker).setValue(month - 1);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -113,10 +116,11 @@ public class AskAnswerJobsTest {
         intent.putExtra(AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
         intent.putExtra(AskActivity.analyst_id, "");
         AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
-        ((EditText) ask.findViewById(R.id.et_question_content)).setText("贵州茅台现在还能买吗？");
+        ((EditText) ask.findViewById(R.id.et_question_content)).setText("宁德时代回调到位了吗？");
         tap(ask.findViewById(R.id.tv_to_pay));
         // the stand-in's risk check lets the seeded (verified, tested) account buy
-        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        QuestionDetailActivity mine = orderAndOpenMine("宁德时代回调到位了吗？");
+        assertTrue(texts(mine).contains("订单待支付，支付后分析师将为您解答。"));
     }
 
     @Test
@@ -147,6 +151,32 @@ public class AskAnswerJobsTest {
         tap(slots.getChildAt(0).findViewById(R.id.ll_item));
         String nextDay = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM-dd"));
         assertEquals(nextDay + " 09:30-10:00", ((TextView) ask.findViewById(R.id.tv_select_time)).getText().toString());
+        ((EditText) ask.findViewById(R.id.et_question_content)).setText("券商板块还能持有吗？");
+        tap(ask.findViewById(R.id.tv_to_pay));
+        QuestionDetailActivity mine = orderAndOpenMine("券商板块还能持有吗？");
+        assertTrue(texts(mine).contains("待支付"));
+    }
+
+    /**
+     * Pays for the question AskActivity passed to the pay sheet: the question or booking is saved and its order
+     * made, never paid. Opens it from my questions, where it is kept.
+     */
+    private static QuestionDetailActivity orderAndOpenMine(String question) {
+        Intent sheet = nextStarted();
+        assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_alipay, R.id.tv_pay_topay}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tap(pay.findViewById(id));
+        }
+        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        AskAnswerHomeActivity home = Robolectric.buildActivity(AskAnswerHomeActivity.class).setup().get();
+        waitUntil("my question", () -> texts(home).contains(question));
+        clickRowWith(home, question);
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, nextStarted()).setup().get();
+        waitUntil("its detail", () -> texts(detail).contains(question));
+        return detail;
     }
 
     @Test
@@ -178,6 +208,8 @@ public class AskAnswerJobsTest {
         waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_cannel));
         waitUntil("the cancellation", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the cancelled booking", () -> texts(detail).contains("已取消"));
+        assertFalse(cancel.isShown());
     }
 
     @Test
