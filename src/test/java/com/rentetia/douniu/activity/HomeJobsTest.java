@@ -69,12 +69,17 @@ public class HomeJobsTest {
 
     @Test
     public void job2_splashAdOpensItsTarget() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse("with no ad saved, the countdown shows no placeholder", shown(first).contains("数量"));
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         waitUntil("the ad of the next launch", () -> "splash-2024-05".equals(SpTools.getString(app, "AD_NAME", "")));
         FileUtils.saveBitmapFile(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "splash-2024-05");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("the countdown", () -> texts(splash).contains("跳过: 3 s"));
+        waitUntil("the countdown", () -> shown(splash).contains("跳过: 3 s"));
+        View screen = splash.findViewById(android.R.id.content);
+        assertEquals("the ad fills the screen", screen.getWidth() + " x " + screen.getHeight(),
+                splash.mImageView.getWidth() + " x " + splash.mImageView.getHeight());
+        assertTrue("the countdown lies over the ad", splash.tv_count_down.getBottom() <= splash.mImageView.getBottom());
         // a tap does nothing until the ad's answer has come; the first splash's countdown may still go home meanwhile
         waitUntil("the ad's target", () -> {
             shadowOf(app).clearNextStartedActivities();
@@ -109,6 +114,8 @@ public class HomeJobsTest {
         HomeActivity home = home();
         waitUntil("the feed", () -> texts(home).contains("上证指数"));
         assertTrue(texts(home).containsAll(Arrays.asList("斗牛TV", "早盘策略：消费龙头的布局机会", "热门行业", "沪指震荡回升，消费板块领涨")));
+        waitUntil("the recommendation cards", () -> shown(home).contains("中信证券"));
+        assertFalse("a card shows no placeholder", shown(home).contains("股票"));
         tap(root(home), "上证指数");
         Intent stock = nextStarted();
         assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());
@@ -235,6 +242,14 @@ public class HomeJobsTest {
         Intent gift = nextStarted();
         assertEquals(RegisterGiftActivity.class.getName(), gift.getComponent().getClassName());
         RegisterGiftActivity screen = Robolectric.buildActivity(RegisterGiftActivity.class, gift).setup().get();
+        assertTrue("the button carries its word", shown(screen).contains("立即领取"));
+        View page = screen.findViewById(R.id.bg), button = screen.findViewById(R.id.btn), word = find(root(screen), "立即领取");
+        View content = screen.findViewById(android.R.id.content);
+        assertEquals("the first page fills the screen", content.getWidth() + " x " + content.getHeight(),
+                page.getWidth() + " x " + page.getHeight());
+        assertTrue("the first page and its button are drawn", page.getBackground() != null && button.getBackground() != null);
+        assertEquals("the word lies on the button", button.getLeft() + "," + button.getTop() + "," + button.getRight(),
+                word.getLeft() + "," + word.getTop() + "," + word.getRight());
         click(screen.findViewById(R.id.btn));
         click(screen.findViewById(R.id.btn));
         assertEquals("00", SpTools.getString(app, "register_gift", ""));
@@ -246,6 +261,7 @@ public class HomeJobsTest {
         RecommendStockListActivity list = Robolectric.buildActivity(RecommendStockListActivity.class).setup().get();
         waitUntil("the recommendations", () -> texts(list).contains("中信证券"));
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertFalse("an empty stock slot shows nothing", shown(list).contains("股票"));
         tap(root(list), "中信证券");
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

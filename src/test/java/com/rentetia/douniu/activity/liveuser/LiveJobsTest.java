@@ -248,6 +248,7 @@ public class LiveJobsTest {
         Intent intent = new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1002").putExtra("repeat_count", "1237");
         PortraitLiveActivity room = open(PortraitLiveActivity.class, intent);
         waitUntil("the room", () -> shown(room).contains("李明远"));
+        assertFalse("a plain user is offered no danmaku ban", room.findViewById(R.id.iv_ban_danmu).isShown());
         publishUntil("live/1002/comm", chat("牛友李四", "关注券商"), "the chat line", () -> shown(room).contains("关注券商"));
         // A room whose anchor is away shows its replay entry; its replays come with an answer of their own.
         PortraitLiveActivity away = open(PortraitLiveActivity.class,
@@ -286,6 +287,10 @@ public class LiveJobsTest {
     @Test
     public void job55_banRoom() {
         logIn();
+        PortraitLiveActivity room = open(PortraitLiveActivity.class,
+                new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1003").putExtra("repeat_count", "1274"));
+        waitUntil("the room", () -> shown(room).contains("张海涛"));
+        assertFalse("a plain user is offered no room ban", room.findViewById(R.id.iv_ban_room).isShown());
         ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1001"));
         assertTrue(shown(ban).contains("封禁直播间"));
         ban.<EditText>findViewById(R.id.et_ban_reason).setText("传播违规信息");

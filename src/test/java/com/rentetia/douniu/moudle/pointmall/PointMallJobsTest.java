@@ -54,6 +54,8 @@ public class PointMallJobsTest {
         tap(total);
         PointDetailActivity page = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
         waitUntil("the month's totals", () -> shown(page).contains("1280积分"));
+        assertFalse("no calendar", page.findViewById(R.id.time_picker).isShown());
+        assertTrue("the month chooser says what it does", shown(page).contains("选择月份"));
         assertTrue(shown(page).containsAll(List.of("+360", "-80", "完成任务")));
         tap(page.findViewById(R.id.ll_consume));
         assertTrue(shown(page).contains("积分兑换"));
