@@ -9,6 +9,7 @@ import com.freeds.tool.LogUtils;
 import com.rentetia.base.BaseApplication;
 import com.rentetia.douniu.base.AppApplication;
 import com.rentetia.douniu.base.Config;
+import com.rentetia.douniu.utils.ProgressDialogUtil;
 import com.rentetia.net.GenerateSign;
 import com.rentetia.net.RetrofitUtils;
 import com.rentetia.net.SixParamUtil;
@@ -34,7 +35,9 @@ import okhttp3.ResponseBody;
  * Config.service_host_address_new (replies carry a top-level code); the host is read when the
  * request is sent. A signed request carries the six common parameters, a timestamp (seconds) and
  * sign = md5 of GenerateSign's string over all fields. The stored TOKEN goes in the Authorization
- * header as "Bearer " + token. Transport errors and HTTP error statuses reach onError.
+ * header as "Bearer " + token. Transport errors and HTTP error statuses reach onError. The loading
+ * dialog a screen shows before its request (ProgressDialogUtil) is closed when the answer or the
+ * failure arrives, before the listener hears of it.
  */
 public class BaseInternetRequest {
 
@@ -137,6 +140,7 @@ public class BaseInternetRequest {
                     MAIN.post(new Runnable() {
                         @Override
                         public void run() {
+                            ProgressDialogUtil.dismissProgressDialog();
                             if (listener != null) {
                                 listener.onResponse(text, 0);
                             }
@@ -154,6 +158,7 @@ public class BaseInternetRequest {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                ProgressDialogUtil.dismissProgressDialog();
                 if (listener != null) {
                     listener.onError(call, e, 0);
                 }

@@ -1,6 +1,7 @@
 package com.rentetia.douniu.activity.advisor;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 43-48: the adviser tab, bull-view articles, advisors by area, the studio, the yearly service, strategies. */
@@ -136,6 +138,7 @@ public class AdvisorJobsTest {
         ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
         waitUntil("the studio", () -> shown(studio).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
         assertTrue(shown(studio).containsAll(List.of("王立新", "1200", "牛视点", "视频直播", "实战派")));
+        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中……") != null));
         tap(studio.findViewById(R.id.iv_advisor_home_guanzhu));
         waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1001,1", SpTools.getString(app, "SHOUXIID", ""));
@@ -176,6 +179,7 @@ public class AdvisorJobsTest {
         waitUntil("the strategies", () -> shown(list).contains("央行开展逆回购操作，市场流动性合理充裕"));
         assertTrue(shown(list).contains("首席牛视点"));
         assertFalse(shown(list).contains("沪指震荡回升，消费板块领涨"));
+        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中……") != null));
         tapRow(list, 0);
         Intent article = nextStarted();
         assertEquals(BullViewPointActivity.class.getName(), target(article));

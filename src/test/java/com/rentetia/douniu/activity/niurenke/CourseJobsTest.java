@@ -1,6 +1,7 @@
 package com.rentetia.douniu.activity.niurenke;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
+import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 71-75: the course college, my subscribed courses, a course series and its lessons, single video and audio courses. */
@@ -85,6 +87,7 @@ public class CourseJobsTest {
         ActivityOnceSound sound = Robolectric.buildActivity(ActivityOnceSound.class, lesson).setup().get();
         waitUntil("the lesson", () -> shown(sound).contains("共2集"));
         assertTrue(shown(sound).contains("第1讲 均线基础"));
+        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中") != null));
     }
 
     @Test
@@ -103,6 +106,10 @@ public class CourseJobsTest {
         ActivityNiurenVideo video = Robolectric.buildActivity(ActivityNiurenVideo.class, intent).setup().get();
         waitUntil("the course", () -> shown(video).contains("订阅300"));
         assertTrue(shown(video).contains("张海涛"));
+        ActivityOnceVideo lesson = Robolectric.buildActivity(ActivityOnceVideo.class,
+                new Intent().putExtra("ncd_id", "1301").putExtra("nc_name", "三张报表怎么读")).setup().get();
+        waitUntil("the lesson", () -> shown(lesson).contains("共1集"));
+        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中") != null));
         click(video.findViewById(R.id.ll_pay));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
