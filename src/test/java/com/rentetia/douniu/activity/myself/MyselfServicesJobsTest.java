@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -31,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.myself.authentication.ActivityMyselfRvaluateResult;
 import com.rentetia.douniu.activity.myself.authentication.ActivityUserAuthentication;
@@ -161,6 +164,9 @@ public class MyselfServicesJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(submit);
         waitUntil("the verification answer", () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen.<TabLayout>findViewById(R.id.tl_user).getTabAt(1).view);
+        tap(screen.findViewById(R.id.iv_card_upload_1));
+        takePhoto();
     }
 
     @Test
@@ -275,10 +281,21 @@ public class MyselfServicesJobsTest {
         tapText(screen.getWindow().getDecorView(), "2. 内容建议");
         ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("行情页偶尔加载很慢");
         ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("希望优化加载速度");
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(screen.findViewById(R.id.iv_add_icon));
+        takePhoto();
         tap(screen.findViewById(R.id.rl_myself_question_submit));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("the feedback to be sent", screen::isFinishing);
+    }
+
+    /** Picks 拍照 in the photo source picker: the camera screen opens. */
+    private static void takePhoto() {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(picker, "拍照");
+        tapText(picker, "确定");
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

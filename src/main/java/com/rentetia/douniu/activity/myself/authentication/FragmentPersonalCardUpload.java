@@ -500,6 +500,7 @@ public class FragmentPersonalCardUpload extends Fragment{
                         // getCompressPath() of the result.
                         PictureSelector.create( getActivity() )
                                 .openCamera( PictureMimeType.ofImage())
+                                .loadImageEngine( GlideEngine.createGlideEngine() )
                                 .enableCrop( false )
                                 .compress( true )
                                 .freeStyleCropEnabled( false )

@@ -483,6 +483,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
                         // 1:1 with compression means the result is read from getCompressPath.
                         PictureSelector.create(FeedbackActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
+                                .loadImageEngine(GlideEngine.createGlideEngine())
                                 .enableCrop(true)// 是否裁剪 true or false
                                 .compress(true)// 是否压缩 true or false
                                 .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
