@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rentetia.bean.login.LoginResult;
@@ -79,7 +80,8 @@ public final class AppTestSupport {
         // What outlives a test in this process, where a device starts a new one: NetRequest and NewsInternetRequest
         // keep the Application they first saw and read the login token through it; ButterKnife's click guard stays
         // shut when a test ends before the task that opens it runs; SingleClickUtils keeps its last tap while each
-        // test's clock starts again; a stock screen's refresh handler outlives the screen.
+        // test's clock starts again, and PictureSelector its last opening (it opens nothing within 800 ms of it); a
+        // stock screen's refresh handler outlives the screen.
         BaseStockChartModule.mHandler = null;
         try {
             for (Class<?> request : new Class<?>[]{NetRequest.class, NewsInternetRequest.class}) {
@@ -87,6 +89,7 @@ public final class AppTestSupport {
             }
             set(DebouncingOnClickListener.class, "enabled", true);
             set(SingleClickUtils.class, "lastClickTime", -SingleClickUtils.MIN_CLICK_INTERVAL);
+            set(DoubleUtils.class, "lastClickTime", 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -248,6 +248,7 @@ public class LiveJobsTest {
         Intent intent = new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1002").putExtra("repeat_count", "1237");
         PortraitLiveActivity room = open(PortraitLiveActivity.class, intent);
         waitUntil("the room", () -> shown(room).contains("李明远"));
+        assertFalse("a plain user is offered no danmaku ban", room.findViewById(R.id.iv_ban_danmu).isShown());
         publishUntil("live/1002/comm", chat("牛友李四", "关注券商"), "the chat line", () -> shown(room).contains("关注券商"));
         // A room whose anchor is away shows its replay entry; its replays come with an answer of their own.
         PortraitLiveActivity away = open(PortraitLiveActivity.class,
@@ -285,6 +286,11 @@ public class LiveJobsTest {
 
     @Test
     public void job55_banRoom() {
+        logIn();
+        PortraitLiveActivity plain = open(PortraitLiveActivity.class,
+                new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1003").putExtra("repeat_count", "1274"));
+        waitUntil("the room", () -> shown(plain).contains("张海涛"));
+        assertFalse("a plain user is offered no room ban", plain.findViewById(R.id.iv_ban_room).isShown());
         // the room's admin controls follow the account: the manager's room player offers the ban
         logIn("13900139000");
         LandscapeLiveActivity room = open(LandscapeLiveActivity.class, new Intent(app, LandscapeLiveActivity.class)

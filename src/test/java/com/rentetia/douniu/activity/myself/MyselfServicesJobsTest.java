@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -34,6 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.myself.authentication.ActivityMyselfRvaluateResult;
@@ -177,6 +180,9 @@ public class MyselfServicesJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(submit);
         waitUntil("the verification answer", () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen.<TabLayout>findViewById(R.id.tl_user).getTabAt(1).view);
+        tap(screen.findViewById(R.id.iv_card_upload_1));
+        takePhoto();
         InforAuthenticateActivity verified = launch(InforAuthenticateActivity.class);
         waitUntil("the verified state", () -> shown(verified).contains("陈思远"));
         assertTrue(shown(verified).containsAll(List.of("320106199208154321", "已认证")));
@@ -334,7 +340,10 @@ public class MyselfServicesJobsTest {
         tapText(screen.getWindow().getDecorView(), "2. 内容建议");
         ((EditText) screen.findViewById(R.id.et_myself_question_content)).setText("行情页偶尔加载很慢");
         ((EditText) screen.findViewById(R.id.et_myself_question_phone)).setText("希望优化加载速度");
-        // the photo the picker hands back (the screen offers the camera alone, which isn't served here)
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(screen.findViewById(R.id.iv_add_icon));
+        takePhoto();
+        // the photo the camera hands back (no camera is served here)
         shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK, pickedPhoto());
         waitUntil("the uploaded photo's thumbnail", () -> screen.<ImageView>findViewById(R.id.iv1).getDrawable() != null);
         assertServes(firstOf(screen, "imgList"), FileUtils.getBitmapFileOfSaved("feedbackupload"));
@@ -342,6 +351,14 @@ public class MyselfServicesJobsTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("the feedback to be sent", screen::isFinishing);
+    }
+
+    /** Picks 拍照 in the photo source picker: the camera screen opens. */
+    private static void takePhoto() {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(picker, "拍照");
+        tapText(picker, "确定");
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
