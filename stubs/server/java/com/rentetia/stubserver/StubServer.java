@@ -206,9 +206,11 @@ public class StubServer {
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
         Map<String, JsonElement> picked = new HashMap<>();
         found = pick(entry, found, q, me, picked);
-        if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return error(shape, false, "记录不存在");
+        // "notFound": the entry's own answer when the id asked picks no record, in place of the not-found error
+        JsonElement notFound = entry.has("notFound") ? entry.get("notFound") : error(shape, false, "记录不存在");
+        if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return notFound;
         if (reply.isJsonPrimitive() && reply.getAsString().equals("$record"))
-            return found.isEmpty() ? error(shape, false, "记录不存在") : found.get(0);
+            return found.isEmpty() ? notFound : found.get(0);
         int size = Math.max(1, number(first(q, SIZE), entry.has("pageSize") ? entry.get("pageSize").getAsInt() : 10));
         int page = Math.max(1, number(first(q, PAGE), 1));
         JsonArray list = new JsonArray();
@@ -222,7 +224,15 @@ public class StubServer {
         fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
         fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
         fill.putAll(picked);
-        return fill(reply.deepCopy(), fill);
+        return fill(linked(reply.deepCopy(), q), fill);
+    }
+
+    /** In a reply, a text "$records:path:param=field" becomes that path's records whose field is one of the param's values. */
+    private JsonElement linked(JsonElement t, Map<String, String> q) {
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) return made(t, q, Map.of());
+        if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(linked(e.getValue(), q));
+        if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, linked(t.getAsJsonArray().get(i), q));
+        return t;
     }
 
     /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */
@@ -294,7 +304,7 @@ public class StubServer {
             String want = q.get(pf[0]), latest = null;
             for (JsonElement r : out) {
                 String d = field(r, pf[1]);
-                if (d != null && (want == null || want.isEmpty() || d.compareTo(want) <= 0) && (latest == null || d.compareTo(latest) > 0)) latest = d;
+                if (d != null && (want == null || want.isEmpty() || compare(d, want) <= 0) && (latest == null || compare(d, latest) > 0)) latest = d;
             }
             String day = latest;
             out.removeIf(r -> day == null || !day.equals(field(r, pf[1])));

@@ -21,6 +21,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -219,13 +220,25 @@ public class HomeJobsTest {
     @Test
     public void job10_promotionPageLoadsAndShares() {
         logIn();
-        String url = "http://127.0.0.1/page/promotion.html?token=" + SpTools.getString(app, "TOKEN", "0") + "&timestamp=1";
-        PromotionActivity promotion = Robolectric.buildActivity(PromotionActivity.class, new Intent(app, PromotionActivity.class)
-                .putExtra("shareUrl", "http://127.0.0.1/page/share.html").putExtra("url", url)).setup().get();
-        assertEquals(url, shadowOf(promotion.mWebView).getLastLoadedUrl());
+        HomeActivity home = home();
+        waitUntil("the promotion", () -> home.findViewById(R.id.iv_hongbao_go) != null && home.findViewById(R.id.iv_hongbao_go).isShown());
+        AppTestSupport.tap(home.findViewById(R.id.iv_hongbao_go));
+        Intent opened = nextStarted();
+        while (!PromotionActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = nextStarted();
+        }
+        PromotionActivity promotion = Robolectric.buildActivity(PromotionActivity.class, opened).setup().get();
+        assertEquals(opened.getStringExtra("url"), shadowOf(promotion.mWebView).getLastLoadedUrl());
         assertTrue(shadowOf(promotion.mWebView).getJavascriptInterface("JSInterface") instanceof JsInterface);
+        int toasts = ShadowToast.shownToastCount();
+        // the page loads (as the WebView reports it) as a promotion page, traced, not as one that opens the share board
+        WebView page = promotion.mWebView;
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         click(promotion.tvShare);
         waitUntil("the share board", () -> "分享取消了".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.settle(false);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -132,13 +133,18 @@ public class AdvisorJobsTest {
     @Test
     public void job46_visitStudioAndFollow() {
         logIn();
-        Intent intent = new Intent(app, ActivityAdvisorStudio.class).putExtra("id", 1001);
+        Intent intent = new Intent(app, ActivityAdvisorStudio.class).putExtra("id", 1003);
         ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
-        waitUntil("the studio", () -> shown(studio).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
-        assertTrue(shown(studio).containsAll(List.of("王立新", "1200", "牛视点", "视频直播", "实战派")));
+        waitUntil("the studio", () -> shown(studio).contains("板块轮动较快，注意追高风险，坚持分批建仓。"));
+        assertTrue(shown(studio).containsAll(List.of("张海涛", "1274", "牛视点", "视频直播", "实战派")));
+        // the video tab: this studio's own room on air and its own replays
+        tap(studio.<TabLayout>findViewById(R.id.tab_studio).getTabAt(1).view);
+        waitUntil("the replays", () -> shown(studio).contains("夜话直播：银行股的配置价值"));
+        assertTrue(shown(studio).containsAll(List.of("收评直播：明日展望", "周末特辑：下周行情展望")));
+        assertFalse(shown(studio).contains("早盘直播：开盘策略"));
         tap(studio.findViewById(R.id.iv_advisor_home_guanzhu));
         waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1001,1", SpTools.getString(app, "SHOUXIID", ""));
+        assertEquals("1003,1", SpTools.getString(app, "SHOUXIID", ""));
     }
 
     @Test
@@ -153,18 +159,20 @@ public class AdvisorJobsTest {
     @Test
     public void job47_chooseYearlyServicePackage() {
         logIn();
-        Intent intent = new Intent(app, ActivityAdvisorServiceIntroduction.class).putExtra("sxId", "1001");
+        Intent intent = new Intent(app, ActivityAdvisorServiceIntroduction.class).putExtra("sxId", "1002");
         ActivityAdvisorServiceIntroduction service =
                 Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class, intent).setup().get();
         assertTrue(shown(service).contains("购买VIP专享服务"));
+        waitUntil("the adviser's service page", () -> String.valueOf(shadowOf((WebView) service
+                .findViewById(R.id.wv_advisor_service_introduction)).getLastLoadedUrl()).endsWith("page/service/1002.html"));
         tap(service.findViewById(R.id.tv_advisor_service_topay));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         TextView pay = popup.getContentView().findViewById(R.id.tv_advisor_service_topay);
         waitUntil("the price list", () -> {
             layOut(popup.getContentView());
-            return pay.getText().toString().equals("去支付99.00");
+            return pay.getText().toString().equals("去支付198.00");
         });
-        assertEquals(3, rows(popup.getContentView()).getAdapter().getItemCount());
+        assertEquals(2, rows(popup.getContentView()).getAdapter().getItemCount());
         tap(popup.getContentView().findViewById(R.id.ll_advisor_service_pay));
         assertEquals(PayActivity.class.getName(), target(nextStarted()));
     }

@@ -2,12 +2,14 @@ package com.rentetia.douniu.activity.customermanager;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +73,9 @@ public class ImJobsTest {
         TIMChatActivity client = openChat("20062", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]);
         send(client, "请问明天怎么操作？");
         waitUntil("the sent message", () -> messages(client).getItemCount() == 1);
+        // the chat has no ask-answer order: nothing about one pops up after the message
+        settle(false);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         switchAccount("20062");
         TIMChatActivity manager = openChat("10001", "牛友8000", TIMChatActivity.roles[5], TIMChatActivity.module[0]);

@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,7 +78,12 @@ public class GoldPoolJobsTest {
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1002", chat.getStringExtra("identify"));
         tap(detail.findViewById(R.id.ll_look_history));
-        assertEquals(GoldHistoryHoldActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent history = nextStarted();
+        assertEquals(GoldHistoryHoldActivity.class.getName(), history.getComponent().getClassName());
+        GoldHistoryHoldActivity sells = Robolectric.buildActivity(GoldHistoryHoldActivity.class, history).setup().get();
+        waitUntil("the pool's sells", () -> shown(sells).contains("比亚迪"));
+        assertTrue(shown(sells).contains("宁德时代"));
+        assertFalse(shown(sells).contains("招商银行"));
     }
 
     @Test

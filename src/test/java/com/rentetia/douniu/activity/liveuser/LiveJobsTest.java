@@ -1,5 +1,6 @@
 package com.rentetia.douniu.activity.liveuser;
 
+import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
@@ -266,9 +267,21 @@ public class LiveJobsTest {
     @Test
     public void job53_replayList() {
         LiveHistoryActivity history = open(LiveHistoryActivity.class,
-                new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1001"));
-        waitUntil("the replays", () -> shown(history).contains("午间复盘：热点追踪"));
-        assertTrue(shown(history).containsAll(List.of("历史回放", "早盘直播：开盘策略")));
+                new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1003"));
+        waitUntil("the replays", () -> shown(history).contains("夜话直播：银行股的配置价值"));
+        assertTrue(shown(history).containsAll(List.of("历史回放", "收评直播：明日展望", "周末特辑：下周行情展望")));
+        assertFalse(shown(history).contains("早盘直播：开盘策略"));
+        assertFalse(locked(history, "夜话直播：银行股的配置价值"));
+        assertTrue(locked(history, "周末特辑：下周行情展望"));
+    }
+
+    /** Whether the replay row of the title shows its lock. */
+    private static boolean locked(Activity activity, String title) {
+        View row = find(activity.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.iv_lock) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.iv_lock).isShown();
     }
 
     @Test

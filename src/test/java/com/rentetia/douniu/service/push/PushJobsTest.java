@@ -138,7 +138,7 @@ public class PushJobsTest {
 
     @Test
     public void job121_olderVersionDownloadsTheUpdate() {
-        installedVersion(892);
+        installedVersion(871);
         MainActivity main = launchApp();
         Intent ask = nextStarted();
         assertEquals(CustomDialogActivity.class.getName(), ask.getComponent().getClassName());
