@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
