@@ -36,6 +36,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,6 +151,12 @@ public final class AppTestSupport {
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size to tap: " + view.getWidth() + " x " + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** Waits until no dialog that is shown carries the text: a loading dialog that its screen's answer closes. */
+    public static void waitForDialogToClose(String text) {
+        waitUntil("the dialog of " + text + " to close",
+                () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), text) != null));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.rentetia.douniu.activity.advisor;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
-import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
@@ -9,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForDialogToClose;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 43-48: the adviser tab, bull-view articles, advisors by area, the studio, the yearly service, strategies. */
@@ -139,7 +138,7 @@ public class AdvisorJobsTest {
         ActivityAdvisorStudio studio = Robolectric.buildActivity(ActivityAdvisorStudio.class, intent).setup().get();
         waitUntil("the studio", () -> shown(studio).contains("板块轮动较快，注意追高风险，坚持分批建仓。"));
         assertTrue(shown(studio).containsAll(List.of("张海涛", "1274", "牛视点", "视频直播", "实战派")));
-        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中……") != null));
+        waitForDialogToClose("加载中……");
         // the video tab: this studio's own room on air and its own replays
         tap(studio.<TabLayout>findViewById(R.id.tab_studio).getTabAt(1).view);
         waitUntil("the replays", () -> shown(studio).contains("夜话直播：银行股的配置价值"));
@@ -187,7 +186,7 @@ public class AdvisorJobsTest {
         waitUntil("the strategies", () -> shown(list).contains("央行开展逆回购操作，市场流动性合理充裕"));
         assertTrue(shown(list).contains("首席牛视点"));
         assertFalse(shown(list).contains("沪指震荡回升，消费板块领涨"));
-        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中……") != null));
+        waitForDialogToClose("加载中……");
         tapRow(list, 0);
         Intent article = nextStarted();
         assertEquals(BullViewPointActivity.class.getName(), target(article));

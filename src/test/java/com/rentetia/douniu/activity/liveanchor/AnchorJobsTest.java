@@ -2,12 +2,12 @@ package com.rentetia.douniu.activity.liveanchor;
 
 import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
-import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForDialogToClose;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,7 +222,7 @@ public class AnchorJobsTest {
             return live.findViewById(R.id.rl_v_root).getVisibility() == View.VISIBLE;
         });
         assertTrue(shown(live).contains("房间号: 1001"));
-        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "请稍后...") != null));
+        waitForDialogToClose("请稍后...");
         String chat = "{\"type\":\"3\",\"data\":{\"info_type\":\"1\",\"sender\":\"牛友张三\",\"info\":\"主播讲得好\","
                 + "\"ub_id\":\"20001\",\"user_rgb\":\"fb6733\",\"info_rgb\":\"000000\",\"stress_rgb\":\"000000\"}}";
         publishUntil("live/1001/comm", chat, "the chat line", () -> shown(live).contains("主播讲得好"));

@@ -1,12 +1,12 @@
 package com.rentetia.douniu.activity.niurenke;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
-import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForDialogToClose;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 71-75: the course college, my subscribed courses, a course series and its lessons, single video and audio courses. */
@@ -87,7 +86,7 @@ public class CourseJobsTest {
         ActivityOnceSound sound = Robolectric.buildActivity(ActivityOnceSound.class, lesson).setup().get();
         waitUntil("the lesson", () -> shown(sound).contains("共2集"));
         assertTrue(shown(sound).contains("第1讲 均线基础"));
-        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中") != null));
+        waitForDialogToClose("加载中");
     }
 
     @Test
@@ -109,7 +108,7 @@ public class CourseJobsTest {
         ActivityOnceVideo lesson = Robolectric.buildActivity(ActivityOnceVideo.class,
                 new Intent().putExtra("ncd_id", "1301").putExtra("nc_name", "三张报表怎么读")).setup().get();
         waitUntil("the lesson", () -> shown(lesson).contains("共1集"));
-        waitUntil("the loading dialog to close", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), "加载中") != null));
+        waitForDialogToClose("加载中");
         click(video.findViewById(R.id.ll_pay));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
