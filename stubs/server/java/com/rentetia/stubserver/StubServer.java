@@ -242,15 +242,28 @@ public class StubServer {
         fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
         fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
         fill.putAll(picked);
-        counts(reply, me, fill);
-        return fill(linked(reply.deepCopy(), q), fill);
+        return fill(linked(reply.deepCopy(), q, me), fill);
     }
 
-    /** In a reply, a text "$records:path:param=field" becomes that path's records whose field is one of the param's values. */
-    private JsonElement linked(JsonElement t, Map<String, String> q) {
+    /**
+     * A reply's texts that name another path's records: "$records:path:param=field" becomes that path's records whose
+     * field is one of the param's values; "$count:path:field=value" how many of that path's records the logged-in
+     * account holds (its own copy where it has one, else the data file's; a guest none) have the field at the value,
+     * as text ($count#: a number).
+     */
+    private JsonElement linked(JsonElement t, Map<String, String> q, Account me) {
         if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) return made(t, q, Map.of());
-        if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(linked(e.getValue(), q));
-        if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, linked(t.getAsJsonArray().get(i), q));
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\$count#?:.+:.+=.*")) {
+            String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
+            JsonObject target = paths.getAsJsonObject(spec[1]);
+            int n = 0;
+            if (me != null && me != TOURIST)
+                for (JsonElement r : me.lists.containsKey(target) ? me.lists.get(target) : target.getAsJsonArray("records"))
+                    if (fv[1].equals(field(r, fv[0]))) n++;
+            return spec[0].endsWith("#") ? new JsonPrimitive(n) : new JsonPrimitive("" + n);
+        }
+        if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(linked(e.getValue(), q, me));
+        if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, linked(t.getAsJsonArray().get(i), q, me));
         return t;
     }
 
@@ -262,24 +275,6 @@ public class StubServer {
         for (JsonElement w : entry.getAsJsonArray("when"))
             if (when(w.getAsJsonObject(), q)) w.getAsJsonObject().entrySet().forEach(e -> { if (!e.getKey().equals("if")) out.add(e.getKey(), e.getValue()); });
         return out;
-    }
-
-    /**
-     * "$count:path:field=value" in a reply: how many of that path's records the logged-in account holds (its own copy
-     * where it has one, else the data file's; a guest none) have the field at the value, as text ($count#: a number).
-     */
-    private void counts(JsonElement t, Account me, Map<String, JsonElement> fill) {
-        if (t.isJsonPrimitive() && t.getAsString().matches("\\$count#?:.+:.+=.*")) {
-            String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
-            JsonObject target = paths.getAsJsonObject(spec[1]);
-            int n = 0;
-            if (me != null && me != TOURIST)
-                for (JsonElement r : me.lists.containsKey(target) ? me.lists.get(target) : target.getAsJsonArray("records"))
-                    if (fv[1].equals(field(r, fv[0]))) n++;
-            fill.put(t.getAsString(), spec[0].endsWith("#") ? new JsonPrimitive(n) : new JsonPrimitive("" + n));
-        }
-        if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) counts(e.getValue(), me, fill);
-        if (t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) counts(e, me, fill);
     }
 
     /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */
