@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -142,7 +143,8 @@ public final class AppTestSupport {
 
     /**
      * Taps a view as a finger would, after the main looper has run (ButterKnife's click guard opens again only once
-     * its task has run): its window is laid out, and the view must be shown and have a width and a height to be hit.
+     * its task has run): its window is laid out, and the view must be shown and have a width and a height to be hit, and
+     * an image a picture to be found by.
      */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,6 +152,7 @@ public final class AppTestSupport {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size to tap: " + view.getWidth() + " x " + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " shows no picture", !(view instanceof ImageView) || ((ImageView) view).getDrawable() != null || view.getBackground() != null);
         view.performClick();
     }
 
