@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -246,8 +247,11 @@ public class HomeJobsTest {
     public void job10_promotionPageLoadsAndShares() {
         logIn();
         HomeActivity home = home();
-        waitUntil("the promotion", () -> home.findViewById(R.id.iv_hongbao_go) != null && home.findViewById(R.id.iv_hongbao_go).isShown());
-        AppTestSupport.tap(home.findViewById(R.id.iv_hongbao_go));
+        waitUntil("the promotion", () -> home.findViewById(R.id.iv_hongbao_go) != null && home.findViewById(R.id.iv_hongbao_go).isShown()
+                && home.<ImageView>findViewById(R.id.iv_hongbao_go).getDrawable() != null);
+        View banner = home.findViewById(R.id.iv_hongbao_go);
+        AppTestSupport.tap(banner);
+        assertTrue("the promotion is a banner across the screen", banner.getWidth() > root(home).getWidth() / 2);
         Intent opened = nextStarted();
         while (!PromotionActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = nextStarted();
@@ -293,6 +297,7 @@ public class HomeJobsTest {
         waitUntil("the recommendations", () -> texts(list).contains("中信证券"));
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         assertFalse("an empty stock slot shows nothing", shown(list).contains("股票"));
+        assertTrue("the title bar stands above the list", location(list.findViewById(R.id.tv_title)) < location(list.findViewById(R.id.rv)));
         tap(root(list), "中信证券");
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -301,6 +306,12 @@ public class HomeJobsTest {
 
     private HomeActivity home() {
         return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+    }
+
+    private static int location(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[1];
     }
 
     private static View root(Activity activity) {

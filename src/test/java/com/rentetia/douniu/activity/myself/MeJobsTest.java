@@ -242,6 +242,7 @@ public class MeJobsTest {
         ActivityMyselfBuyAllDetail items = Robolectric.buildActivity(ActivityMyselfBuyAllDetail.class, detail).setup().get();
         waitUntil("the service items", () -> texts(items).contains("金股早知道"));
         assertTrue(texts(items).contains("张海涛"));
+        assertFalse("nothing to pay on a service's detail", texts(items).contains("支付"));
         // another account: its own services, valid and expired
         logIn("13900139000");
         ActivityMyselfBuyAll own = Robolectric.buildActivity(ActivityMyselfBuyAll.class).setup().get();

@@ -39,6 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
+import com.rentetia.douniu.activity.liveshow.ActivityPicturePreView;
 import com.rentetia.douniu.activity.myself.authentication.ActivityMyselfRvaluateResult;
 import com.rentetia.douniu.activity.myself.authentication.ActivityUserAuthentication;
 import com.rentetia.douniu.activity.myself.authentication.FragmentPersonalCardUpload;
@@ -347,6 +348,10 @@ public class MyselfServicesJobsTest {
         shadowOf(screen).callOnActivityResult(188, Activity.RESULT_OK, pickedPhoto());
         waitUntil("the uploaded photo's thumbnail", () -> screen.<ImageView>findViewById(R.id.iv1).getDrawable() != null);
         assertServes(firstOf(screen, "imgList"), FileUtils.getBitmapFileOfSaved("feedbackupload"));
+        tap(screen.findViewById(R.id.iv1));
+        Intent preview = nextStarted();
+        assertEquals(ActivityPicturePreView.class.getName(), preview.getComponent().getClassName());
+        assertEquals(firstOf(screen, "imgList"), preview.getStringExtra("url"));
         tap(screen.findViewById(R.id.rl_myself_question_submit));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));

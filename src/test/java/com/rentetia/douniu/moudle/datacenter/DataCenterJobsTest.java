@@ -71,7 +71,9 @@ public class DataCenterJobsTest {
         assertTrue(texts(detail).containsAll(Arrays.asList("2024-05-17", "190.10")));
         assertFalse(texts(detail).contains("1650.00"));
         tap(list.findViewById(R.id.rl_search));
-        assertEquals(SearchActivity.module_named[1], nextStarted().getStringExtra(SearchActivity.module_name));
+        Intent search = nextStarted();
+        assertEquals(SearchActivity.module_named[1], search.getStringExtra(SearchActivity.module_name));
+        assertFalse("nothing searched yet", texts(open(SearchActivity.class, search)).contains("暂无数据"));
         tap(list.findViewById(R.id.ll_select_date));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

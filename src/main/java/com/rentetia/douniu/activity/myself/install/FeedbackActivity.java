@@ -252,6 +252,9 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
         myFeedbackMessage.setOnClickListener(this);
         tvKefu.setOnClickListener(this);
         ivAddIcon.setOnClickListener(this);
+        iv1.setOnClickListener(this);
+        iv2.setOnClickListener(this);
+        iv3.setOnClickListener(this);
         // Method references to onClick behave the same as passing this. All three delete buttons
         // go through the switch in onClick.
         deleteLeft.setOnClickListener(this::onClick);
