@@ -331,7 +331,9 @@ public class StubServer {
                 if (text != null && !text.isEmpty() && (f == null || !text.contains(f))) continue;
             }
             if (entry.has("has") && !has(entry.get("has").getAsString(), r, q)) continue;
-            if (entry.has("mine") && (ubId == null || !values(r, entry.get("mine").getAsString()).contains(ubId))) continue;
+            // "mine": a record whose field holds "*" is every logged-in account's
+            if (entry.has("mine") && (ubId == null || (!values(r, entry.get("mine").getAsString()).contains(ubId)
+                    && !values(r, entry.get("mine").getAsString()).contains("*")))) continue;
             if (entry.has("markMine")) {
                 String[] spec = entry.get("markMine").getAsString().split("[:=]");
                 if (ubId != null && values(r, spec[0]).contains(ubId)) {
@@ -649,7 +651,8 @@ public class StubServer {
     }
 
     /**
-     * A template of the data file with the request's values ({param}) and the account's ({vars}) in its texts;
+     * A template of the data file with the request's values ({param}, or {param|default}: the default where the
+     * request has none) and the account's ({vars}) in its texts;
      * a text "$records:path:param=field" becomes that path's records whose field is one of the param's values.
      */
     private JsonElement made(JsonElement t, Map<String, String> q, Map<String, String> vars) {
@@ -665,7 +668,11 @@ public class StubServer {
             for (Map.Entry<String, String> v : q.entrySet()) s = s.replace("{" + v.getKey() + "}", v.getValue());
             for (Map.Entry<String, String> v : vars.entrySet())   // vars hold JSON string text
                 if (s.contains("{" + v.getKey() + "}")) s = s.replace("{" + v.getKey() + "}", JsonParser.parseString("\"" + v.getValue() + "\"").getAsString());
-            return new JsonPrimitive(s);
+            // {param|default}: the default where the request has no such param
+            Matcher m = Pattern.compile("\\{([^{}|]+)\\|([^{}]*)}").matcher(s);
+            StringBuffer b = new StringBuffer();
+            while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(q.getOrDefault(m.group(1), m.group(2))));
+            return new JsonPrimitive(m.appendTail(b).toString());
         }
         JsonElement out = t.deepCopy();
         if (out.isJsonObject()) for (Map.Entry<String, JsonElement> e : out.getAsJsonObject().entrySet()) e.setValue(made(e.getValue(), q, vars));
@@ -673,9 +680,21 @@ public class StubServer {
         return out;
     }
 
-    /** An action's "if": "param=value" holds (the app pads some values with a space). */
+    /**
+     * An action's "if": "param=value" holds (the app pads some values with a space); "param!id" holds when the param
+     * is no mainland resident ID number: 17 digits and the check digit (their sum weighted 7,9,10,5,8,4,2,1,6,3,7,9,
+     * 10,5,8,4,2, mod 11, gives 1,0,X,9,8,7,6,5,4,3,2 for 0..10).
+     */
     private static boolean when(JsonObject a, Map<String, String> q) {
         if (!a.has("if")) return true;
+        if (a.get("if").getAsString().endsWith("!id")) {
+            String n = String.valueOf(q.get(a.get("if").getAsString().replace("!id", ""))).trim().toUpperCase();
+            if (!n.matches("\\d{17}[0-9X]")) return true;
+            int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+            int sum = 0;
+            for (int i = 0; i < 17; i++) sum += (n.charAt(i) - '0') * weights[i];
+            return "10X98765432".charAt(sum % 11) != n.charAt(17);
+        }
         String[] pv = a.get("if").getAsString().split("=");
         return q.get(pv[0]) != null && q.get(pv[0]).trim().equals(pv[1]);
     }

@@ -76,8 +76,8 @@ public class MeJobsTest {
     @Test
     public void job21_meShowsTheAccountSummary() {
         Activity me = showMe();
-        waitUntil("the points", () -> texts(me).contains("320"));
-        assertTrue(texts(me).containsAll(Arrays.asList("8", "86")));
+        waitUntil("the points", () -> texts(me).contains("400"));
+        assertTrue(texts(me).contains("8"));
         assertEquals(Arrays.asList("百问百答", "消费记录", "任务中心", "个人信息认证", "电子合同", "斗牛积分消费记录", "客服电话"),
                 grid(me).stream().map(row -> ((TextView) row.findViewById(R.id.tv2)).getText().toString()).collect(Collectors.toList()));
     }
@@ -255,6 +255,10 @@ public class MeJobsTest {
         ActivityMyselfBuyAllExpire expired = Robolectric.buildActivity(ActivityMyselfBuyAllExpire.class, nextStarted()).setup().get();
         waitUntil("its expired services", () -> texts(expired).contains("价值投资季度服务"));
         assertFalse(texts(expired).contains("短线快评"));
+        clickText(expired, "价值投资季度服务");
+        Activity lapsed = Robolectric.buildActivity(ActivityMyselfBuyAllDetailExpire.class, nextStarted()).setup().get();
+        waitUntil("its expired service's items", () -> texts(lapsed).contains("张海涛"));
+        assertTrue(texts(lapsed).contains("2024-01-31 23:59:59"));
     }
 
     @Test

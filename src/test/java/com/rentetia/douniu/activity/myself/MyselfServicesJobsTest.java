@@ -52,6 +52,7 @@ import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.module_web.ContractDetailActivity;
 import com.rentetia.douniu.module_web.WebView2Activity;
 import com.rentetia.douniu.module_web.WebViewActivity;
+import com.rentetia.douniu.view.dialog.AuditDialog;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.util.FileUtils;
 import com.rentetia.util.SpTools;
@@ -179,20 +180,29 @@ public class MyselfServicesJobsTest {
         ((EditText) screen.findViewById(R.id.et_number)).setText("320106199208154321");
         shadowOf(Looper.getMainLooper()).idle();
         tap(submit);
+        // a number whose check digit is wrong is refused, and the form asks again
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证号码有误，请核对后重新填写") != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_number)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("陈思远");
+        ((EditText) screen.findViewById(R.id.et_number)).setText("320106199208154324");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(submit);
         waitUntil("the verification answer", () -> "实名认证成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(screen.<TabLayout>findViewById(R.id.tl_user).getTabAt(1).view);
         tap(screen.findViewById(R.id.iv_card_upload_1));
         takePhoto();
         InforAuthenticateActivity verified = launch(InforAuthenticateActivity.class);
         waitUntil("the verified state", () -> shown(verified).contains("陈思远"));
-        assertTrue(shown(verified).containsAll(List.of("320106199208154321", "已认证")));
+        assertTrue(shown(verified).containsAll(List.of("320106199208154324", "已认证")));
     }
 
     @Test
     public void job35_summaryShowsTheVerifiedStateAndOpensTheRiskResult() throws ReflectiveOperationException {
         InforAuthenticateActivity screen = launch(InforAuthenticateActivity.class);
         waitUntil("the verification state", () -> shown(screen).contains("评估结果：稳健型"));
-        assertTrue(shown(screen).contains("110101199001011234"));
+        assertTrue(shown(screen).contains("110101199001011237"));
         tap(screen.findViewById(R.id.rl_authenticate));
         assertNull("a verified identity is not edited again", noneStarted());
         waitForRiskScore(screen);
@@ -218,6 +228,18 @@ public class MyselfServicesJobsTest {
         Object page = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentPersonalCardUpload).findFirst().get();
         assertServes(firstOf(page, "imagePathOfRemote"), FileUtils.getBitmapFileOfSaved("uploadCard.jpg"));
+        // what is submitted is kept, under review, and the documents page shows it again, read-only
+        ((EditText) screen.findViewById(R.id.et_card_upload_card_type)).setText("港澳居民来往内地通行证");
+        ((EditText) screen.findViewById(R.id.et_card_upload_name)).setText("林晓彤");
+        ((EditText) screen.findViewById(R.id.et_card_upload_number)).setText("H60218735");
+        tap(screen.findViewById(R.id.btn_card_upload_submit));
+        waitUntil("the review notice", () -> ShadowDialog.getLatestDialog() instanceof AuditDialog);
+        InforAuthenticateActivity summary = launch(InforAuthenticateActivity.class);
+        waitUntil("the state under review", () -> shown(summary).containsAll(List.of("审核中", "H60218735")));
+        tap(summary.findViewById(R.id.rl_authenticate));
+        ActivityUserAuthentication again = launch(nextStarted());
+        waitUntil("the documents kept", () -> shown(again).containsAll(List.of("林晓彤", "港澳居民来往内地通行证")));
+        assertFalse(again.findViewById(R.id.btn_card_upload_submit).isShown());
     }
 
     /** The first address in a screen's list of uploaded photos (the ones it sends). */
@@ -399,7 +421,7 @@ public class MyselfServicesJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
         RecyclerView grid = host.findViewById(R.id.recycler);
-        waitUntil("the health points and the menu", () -> shown(host).contains("86") && grid.getAdapter() != null);
+        waitUntil("the health points and the menu", () -> shown(host).contains("400") && grid.getAdapter() != null);
         for (int i = 0; find(grid, "斗牛积分消费记录") == null && i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             layOut(host.getWindow().getDecorView());

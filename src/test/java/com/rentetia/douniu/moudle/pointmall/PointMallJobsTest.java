@@ -55,10 +55,10 @@ public class PointMallJobsTest {
         FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
         TextView total = me.findViewById(R.id.tv_self_score);
-        waitUntil("the points total on the Me tab", () -> "86".equals(total.getText().toString()));
+        waitUntil("the points total on the Me tab", () -> "400".equals(total.getText().toString()));
         tap(total);
         PointDetailActivity page = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
-        waitUntil("the month's totals", () -> shown(page).contains("1280积分"));
+        waitUntil("the month's totals", () -> shown(page).contains("400积分"));
         assertFalse("no calendar", page.findViewById(R.id.time_picker).isShown());
         assertTrue("the month chooser says what it does", shown(page).contains("选择月份"));
         pickMonth(page, 2026, 10);
@@ -70,6 +70,15 @@ public class PointMallJobsTest {
         pickMonth(page, Calendar.getInstance().get(Calendar.YEAR) + 1, 3);
         waitUntil("the empty month's totals", () -> shown(page).containsAll(List.of("+0", "-0")));
         assertFalse(shown(page).contains("积分兑换"));
+        // an account that has earned none: none on the Me tab nor on its page
+        logIn("13900139000");
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        TextView none = other.findViewById(R.id.tv_self_score);
+        waitUntil("its points total on the Me tab", () -> "0".equals(none.getText().toString()));
+        tap(none);
+        PointDetailActivity its = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
+        waitUntil("its month's totals", () -> shown(its).containsAll(List.of("0积分", "+0", "-0")));
     }
 
     /** Chooses the month in the page's month dialog. */
