@@ -31,6 +31,8 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -185,6 +187,7 @@ public class StubServer {
         JsonElement out;
         synchronized (this) {
             out = answer(entry, q, token, path.substring(path.lastIndexOf('/') + 1), vars);
+            if (entry.has("minutes")) out = minutes(out, entry.get("minutes").getAsString());
         }
         String body = out.isJsonPrimitive() ? out.getAsString() : out.toString();
         for (Map.Entry<String, String> v : vars.entrySet()) body = body.replace("{" + v.getKey() + "}", v.getValue());
@@ -275,6 +278,45 @@ public class StubServer {
         for (JsonElement w : entry.getAsJsonArray("when"))
             if (when(w.getAsJsonObject(), q)) w.getAsJsonObject().entrySet().forEach(e -> { if (!e.getKey().equals("if")) out.add(e.getKey(), e.getValue()); });
         return out;
+    }
+
+    /**
+     * "minutes": "list.time": the answer's list of one day's points (at some of its minutes, by their time field) as a
+     * point a minute of the session, 09:30-11:30 and 13:01-15:00 (241): a minute between two points takes the numbers
+     * on the straight line between theirs, with the earlier one's decimals, and its other fields from the nearer one.
+     */
+    private static JsonElement minutes(JsonElement out, String spec) {
+        String[] lt = spec.split("\\.");
+        JsonElement listed = out.isJsonObject() ? out.getAsJsonObject().get(lt[0]) : null;
+        if (listed == null || !listed.isJsonArray() || listed.getAsJsonArray().size() == 0) return out;
+        JsonArray points = listed.getAsJsonArray(), all = new JsonArray();
+        String day = field(points.get(0), lt[1]).substring(0, 11);
+        for (int m = 0, j = 0; m <= 240; m++) {
+            while (j < points.size() - 1 && minute(field(points.get(j + 1), lt[1])) <= m) j++;
+            JsonObject a = points.get(j).getAsJsonObject(), b = points.get(Math.min(j + 1, points.size() - 1)).getAsJsonObject();
+            int ma = minute(field(a, lt[1])), mb = minute(field(b, lt[1]));
+            double f = mb > ma ? Math.max(0, Math.min(1, (m - ma) / (double) (mb - ma))) : 0;
+            JsonObject p = (f < 0.5 ? a : b).deepCopy();
+            for (String k : a.keySet()) {
+                String x = field(a, k), y = field(b, k);
+                if (x == null || y == null || !x.matches("-?\\d+(\\.\\d+)?") || !y.matches("-?\\d+(\\.\\d+)?")) continue;
+                BigDecimal v = new BigDecimal(x).add(new BigDecimal(y).subtract(new BigDecimal(x)).multiply(BigDecimal.valueOf(f)))
+                        .setScale(new BigDecimal(x).scale(), RoundingMode.HALF_UP);
+                p.add(k, a.get(k).getAsJsonPrimitive().isNumber() ? new JsonPrimitive(v) : new JsonPrimitive(v.toPlainString()));
+            }
+            int clock = m <= 120 ? 570 + m : 660 + m;
+            p.addProperty(lt[1], String.format("%s%02d:%02d:00", day, clock / 60, clock % 60));
+            all.add(p);
+        }
+        out = out.deepCopy();
+        out.getAsJsonObject().add(lt[0], all);
+        return out;
+    }
+
+    /** The minute of the session of a time "yyyy-MM-dd HH:mm...": 09:30 is 0, 11:30 to 13:00 are 120, 15:00 is 240. */
+    private static int minute(String time) {
+        int t = Integer.parseInt(time.substring(11, 13)) * 60 + Integer.parseInt(time.substring(14, 16)) - 570;
+        return t > 120 ? Math.max(120, t - 90) : t;
     }
 
     /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */

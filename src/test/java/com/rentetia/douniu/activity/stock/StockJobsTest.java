@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -40,11 +41,13 @@ import com.rentetia.douniu.moudle.stockcommunity.chaogen.TcRecordActivity;
 import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.chart.KLineEntity;
 import com.rentetia.douniu.view.chart.MTrendView;
+import com.rentetia.douniu.view.fragment.FragmentStockNews;
 import com.rentetia.douniu.view.fragment.MarketFragment;
 import com.rentetia.login.LoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -83,10 +86,18 @@ public class StockJobsTest {
         waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
         // another stock's page: its own minute line, oldest first, up to its price now
         click(((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(1).view);
-        waitUntil("宁德时代's minute line", () -> minuteLine(host, "上涨1550家") != null && minuteLine(host, "上涨1550家").getCount() == 26);
+        waitUntil("宁德时代's minute line", () -> minuteLine(host, "上涨1550家") != null && minuteLine(host, "上涨1550家").getCount() == 241);
         MTrendView line = minuteLine(host, "上涨1550家");
+        // a point a minute, 09:30-11:30 and 13:01-15:00, from its open to its price now, within its low and high
         assertEquals("2024-05-20 09:30:00", ((KLineEntity) line.getItem(0)).Date);
-        assertEquals(198.60f, ((KLineEntity) line.getItem(25)).Close, 0.001f);
+        assertEquals(200.51f, ((KLineEntity) line.getItem(0)).Close, 0.001f);
+        assertEquals("2024-05-20 11:30:00", ((KLineEntity) line.getItem(120)).Date);
+        assertEquals("2024-05-20 13:01:00", ((KLineEntity) line.getItem(121)).Date);
+        assertEquals(198.60f, ((KLineEntity) line.getItem(240)).Close, 0.001f);
+        for (int i = 0; i < 241; i++) {
+            float close = ((KLineEntity) line.getItem(i)).Close;
+            assertTrue(close + " at " + i, close >= 197.59f && close <= 201.25f);
+        }
         click(host.findViewById(R.id.rl_stocklist_tmore));
         StockIndexListActivity indices = open(StockIndexListActivity.class, nextStarted());
         waitUntil("the index list", () -> shown(indices).contains("上证指数"));
@@ -138,7 +149,17 @@ public class StockJobsTest {
         // 上证指数 as the home's index plate opens it
         StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
         waitUntil("the quote", () -> shown(stock).contains("上证指数\n000001"));
+        // an index: 涨跌 in points from the previous close, no order board and no limit prices, a point a minute
+        waitUntil("the change", () -> "15.98".contentEquals(((TextView) stock.findViewById(R.id.tv_stock_info_cz)).getText()));
+        assertFalse(stock.findViewById(R.id.ll_top_data_other).isShown());
+        waitUntil("the minute line", () -> ((MTrendView) stock.findViewById(R.id.mt_view)).getCount() == 241);
+        assertFalse(stock.findViewById(R.id.ll_stock_minitue_five).isShown());
         waitUntil("the index's news", () -> shown(stock).contains("沪指震荡回升，两市成交额小幅放大"));
+        // 查看更多 adds the next page, not the first again
+        Fragment news = stock.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentStockNews).findFirst().get();
+        click(news.getView().findViewById(R.id.rl_lookmore));
+        waitUntil("the next news", () -> shown(stock).contains("上证指数月内首次收复20日均线"));
+        assertEquals(1, Collections.frequency(shown(stock), "沪指震荡回升，两市成交额小幅放大"));
         click(stock.findViewById(R.id.rl_stock_info_day));
         waitUntil("the day K-line", () -> stock.findViewById(R.id.kchart_view) != null
                 && ((KChartView) stock.findViewById(R.id.kchart_view)).getCount() == 30);
