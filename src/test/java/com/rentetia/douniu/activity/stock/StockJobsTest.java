@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -194,13 +195,19 @@ public class StockJobsTest {
         click(home.findViewById(R.id.rl_ziben_free1));
         ActivtyZibenDetail detail = open(ActivtyZibenDetail.class, nextStarted());
         waitUntil("the capital price", () -> shown(detail).contains("贵州茅台\n600519"));
-        assertTrue(shown(detail).contains("117.38"));
-        assertTrue(shown(detail).contains("建议投资者在200元以下投资锁仓，高于200元逐渐减仓。"));
+        assertTrue(shown(detail).contains("1980.00"));
+        assertTrue(shown(detail).contains("建议投资者在1800元以下分批买入，高于2000元逐渐减仓。"));
         // an industry's capital prices are that industry's stocks
         clickText(home, "电池");
         ActivityZibenIndustry industry = open(ActivityZibenIndustry.class, nextStarted());
         waitUntil("the industry's stocks", () -> shown(industry).contains("宁德时代"));
         assertFalse(shown(industry).contains("贵州茅台"));
+        // another stock's capital price and profile are its own
+        clickText(industry, "宁德时代");
+        ActivtyZibenDetail other = open(ActivtyZibenDetail.class, nextStarted());
+        waitUntil("that stock's capital price", () -> shown(other).contains("宁德时代\n300750"));
+        assertTrue(shown(other).contains("236.00"));
+        assertTrue(shown(other).contains("宁德时代新能源科技股份有限公司"));
     }
 
     @Test
@@ -227,6 +234,15 @@ public class StockJobsTest {
         waitUntil("the combo's agreement", () -> ShadowDialog.getLatestDialog() != null);
         click(combo.findViewById(R.id.iv_base_share));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // another combo: its own holdings, trades and chart, as its trade records make them
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        ChaogenDetailActivity other = open(ChaogenDetailActivity.class, new Intent().putExtra("detailId", "1003"));
+        waitUntil("that combo and its agreement", () -> shown(other).contains("创建日期：2024-05-18 09:30:00") && ShadowDialog.getLatestDialog() != agreement);
+        assertTrue(shown(other).contains("招商银行 600036"));
+        assertTrue(shown(other).contains("调仓理由：保险板块估值低位，分批建仓。"));
+        assertFalse(shown(other).contains("贵州茅台 600519"));
+        Entry last = ((LineChart) other.findViewById(R.id.lineChart)).getData().getDataSetByIndex(1).getEntryForIndex(1);
+        assertEquals(0.87f, last.getY(), 0.001f);
     }
 
     @Test

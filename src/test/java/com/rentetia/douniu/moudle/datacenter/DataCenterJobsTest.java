@@ -206,6 +206,8 @@ public class DataCenterJobsTest {
     public void job102_newShareSubscriptions() {
         NewStockBuyActivity host = open(NewStockBuyActivity.class, null);
         waitShown(host, "贵州茅台 600519");
+        // each day's weekday is its own date's
+        assertTrue(texts(host).contains("2024-05-19 09:30:00 周日 周日"));
         clickRow(host, "宁德时代 300750");
         NewStockBuyDetailActivity detail = open(NewStockBuyDetailActivity.class, nextStarted());
         waitShown(detail, "宁德时代");
