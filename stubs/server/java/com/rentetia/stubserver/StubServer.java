@@ -228,7 +228,7 @@ public class StubServer {
         JsonElement notFound = entry.has("notFound") ? entry.get("notFound") : error(shape, false, "记录不存在");
         if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return notFound;
         if (reply.isJsonPrimitive() && reply.getAsString().equals("$record"))
-            return found.isEmpty() ? notFound : found.get(0);
+            return found.isEmpty() ? notFound : linked(found.get(0).deepCopy(), q, me);
         int size = Math.max(1, number(first(q, SIZE), entry.has("pageSize") ? entry.get("pageSize").getAsInt() : 10));
         int page = Math.max(1, number(first(q, PAGE), 1));
         JsonArray list = new JsonArray();
@@ -246,25 +246,39 @@ public class StubServer {
     }
 
     /**
-     * A reply's texts that name another path's records: "$records:path:param=field" becomes that path's records whose
-     * field is one of the param's values; "$count:path:field=value" how many of that path's records the logged-in
-     * account holds (its own copy where it has one, else the data file's; a guest none) have the field at the value,
-     * as text ($count#: a number).
+     * A reply's texts (a record served whole as the reply's texts too) that name another path's records:
+     * "$records:path:param=field" becomes that path's records whose field is one of the param's values;
+     * "$count:path:field=value" how many of that path's records the logged-in account holds have the field at the
+     * value, as text ($count#: a number). Both read the account's own copy where it has one, else the data file's;
+     * a guest counts none.
      */
     private JsonElement linked(JsonElement t, Map<String, String> q, Account me) {
-        if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) return made(t, q, Map.of());
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) return records(t.getAsString(), q, me);
         if (t.isJsonPrimitive() && t.getAsString().matches("\\$count#?:.+:.+=.*")) {
             String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
             JsonObject target = paths.getAsJsonObject(spec[1]);
             int n = 0;
             if (me != null && me != TOURIST)
-                for (JsonElement r : me.lists.containsKey(target) ? me.lists.get(target) : target.getAsJsonArray("records"))
-                    if (fv[1].equals(field(r, fv[0]))) n++;
+                for (JsonElement r : seen(target, me)) if (fv[1].equals(field(r, fv[0]))) n++;
             return spec[0].endsWith("#") ? new JsonPrimitive(n) : new JsonPrimitive("" + n);
         }
         if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(linked(e.getValue(), q, me));
         if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, linked(t.getAsJsonArray().get(i), q, me));
         return t;
+    }
+
+    /** "$records:path:param=field": that path's records whose field is one of the param's values, as the account sees them. */
+    private JsonArray records(String text, Map<String, String> q, Account me) {
+        String[] spec = text.split(":"), pf = spec[2].split("=");
+        JsonArray out = new JsonArray();
+        for (JsonElement r : seen(paths.getAsJsonObject(spec[1]), me))
+            if (listed(q, pf[0]).contains(field(r, pf[1]))) out.add(r.deepCopy());
+        return out;
+    }
+
+    /** A path's records as the account sees them: its own copy where it has one, else the data file's. */
+    private static JsonArray seen(JsonObject target, Account me) {
+        return me != null && me.lists.containsKey(target) ? me.lists.get(target) : target.getAsJsonArray("records");
     }
 
     /** "when": [{if: 'param=value', rules...}]: the entry with the rules of each whose if holds for the request over its own. */
@@ -333,10 +347,10 @@ public class StubServer {
             if (entry.has("has") && !has(entry.get("has").getAsString(), r, q)) continue;
             if (entry.has("mine") && (ubId == null || !values(r, entry.get("mine").getAsString()).contains(ubId))) continue;
             if (entry.has("markMine")) {
-                String[] spec = entry.get("markMine").getAsString().split("[:=]");
+                String[] spec = entry.get("markMine").getAsString().split(":", 2);
                 if (ubId != null && values(r, spec[0]).contains(ubId)) {
                     r = r.deepCopy();
-                    r.getAsJsonObject().addProperty(spec[1], spec[2]);
+                    for (String nv : spec[1].split(",")) put(r, nv.split("=")[0], new JsonPrimitive(nv.split("=")[1]));
                 }
             }
             out.add(r);
@@ -637,29 +651,26 @@ public class StubServer {
             if (remove != null && listed(q, remove[0]).contains(field(r, remove[1]))) continue;
             if (added != null && a.has("key") && String.valueOf(field(added, a.get("key").getAsString())).equals(field(r, a.get("key").getAsString()))) continue;
             if (edit != null && (edit[0].equals("*") || listed(q, edit[0]).contains(field(r, edit[1]))))
-                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> {
-                    String[] path = f.getKey().split("\\.");
-                    JsonElement o = r;
-                    for (int i = 0; i < path.length - 1; i++) o = o.getAsJsonObject().get(path[i]);
-                    o.getAsJsonObject().add(path[path.length - 1], f.getValue());
-                });
+                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> put(r, f.getKey(), f.getValue()));
             kept.add(r);
         }
         me.lists.put(target, kept);
     }
 
+    /** Sets the record's member that the dotted name (e.g. data.state) names to the value. */
+    private static void put(JsonElement r, String dotted, JsonElement value) {
+        String[] path = dotted.split("\\.");
+        for (int i = 0; i < path.length - 1; i++) r = r.getAsJsonObject().get(path[i]);
+        r.getAsJsonObject().add(path[path.length - 1], value);
+    }
+
     /**
      * A template of the data file with the request's values ({param}) and the account's ({vars}) in its texts;
-     * a text "$records:path:param=field" becomes that path's records whose field is one of the param's values.
+     * a text "$records:path:param=field" becomes that path's records (the data file's) whose field is one of the
+     * param's values.
      */
     private JsonElement made(JsonElement t, Map<String, String> q, Map<String, String> vars) {
-        if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) {
-            String[] spec = t.getAsString().split(":"), pf = spec[2].split("=");
-            JsonArray out = new JsonArray();
-            for (JsonElement r : paths.getAsJsonObject(spec[1]).getAsJsonArray("records"))
-                if (listed(q, pf[0]).contains(field(r, pf[1]))) out.add(r.deepCopy());
-            return out;
-        }
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) return records(t.getAsString(), q, null);
         if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
             String s = t.getAsString();
             for (Map.Entry<String, String> v : q.entrySet()) s = s.replace("{" + v.getKey() + "}", v.getValue());

@@ -1,5 +1,6 @@
 package com.rentetia.douniu.activity.goldpool;
 
+import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -66,6 +67,8 @@ public class GoldPoolJobsTest {
         assertTrue(shown(detail).contains("立即订阅"));
         tap(detail.findViewById(R.id.control_message));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        GoldPondDetailActivity quick = detail(1004);
+        waitUntil("the listed 短线快评 pool", () -> shown(quick).contains("李明远") && shown(quick).contains("立即订阅"));
     }
 
     @Test
@@ -102,6 +105,15 @@ public class GoldPoolJobsTest {
         waitUntil("my pools", () -> shown(mine).contains("新能源短线精选"));
         assertTrue(shown(mine).contains("我的金股池"));
         assertFalse(shown(mine).contains("金股早知道"));
+        View row = find(mine.getWindow().getDecorView(), "新能源短线精选");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        // its owner sees its holdings, with no subscribe button
+        GoldPondDetailActivity own = Robolectric.buildActivity(GoldPondDetailActivity.class, nextStarted()).setup().get();
+        waitUntil("my pool", () -> shown(own).contains("牛友9000") && shown(own).contains("宁德时代"));
+        assertFalse(own.findViewById(R.id.tv_confirm).isShown());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +66,7 @@ public class NewsJobsTest {
 
     @Test
     public void job82_likingAHeadlineNeedsTheLogin() {
-        HeadLineDetailActivity detail = headline();
+        HeadLineDetailActivity detail = headline(1001);
         click(detail.findViewById(R.id.ll_headline_detail_zan));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -73,7 +74,8 @@ public class NewsJobsTest {
     @Test
     public void job82_commentIsAddedAndTheRewardIsNotPaid() {
         logIn();
-        HeadLineDetailActivity detail = headline();
+        HeadLineDetailActivity detail = headline(1002);
+        click(detail.findViewById(R.id.ll_headline_detail_zan));
         EditText comment = detail.findViewById(R.id.et_headline_detail);
         comment.setText("看好消费");
         click(detail.findViewById(R.id.tv_headline_detail_send));
@@ -82,6 +84,11 @@ public class NewsJobsTest {
         assertTrue(shown(detail).contains("牛友8000"));
         click(detail.findViewById(R.id.ll_headline_detail_shang));
         waitUntil("the reward answer", () -> "牛币余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        // reopened, the article keeps the comment, its count and the like
+        HeadLineDetailActivity again = headline(1002);
+        assertTrue(shown(again).contains("看好消费"));
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_headline_detail_commentcount)).getText().toString());
+        assertEquals("14", ((TextView) again.findViewById(R.id.tv_headline_detail_count_zan)).getText().toString());
     }
 
     @Test
@@ -142,10 +149,10 @@ public class NewsJobsTest {
         return host;
     }
 
-    private static HeadLineDetailActivity headline() {
-        Intent intent = new Intent().putExtra("newsinfoId", 1001);
+    private static HeadLineDetailActivity headline(int id) {
+        Intent intent = new Intent().putExtra("newsinfoId", id);
         HeadLineDetailActivity detail = Robolectric.buildActivity(HeadLineDetailActivity.class, intent).setup().get();
-        waitUntil("the article", () -> shown(detail).contains("阅读 1200"));
+        waitUntil("the article", () -> shown(detail).stream().anyMatch(t -> t.startsWith("阅读 ")));
         return detail;
     }
 

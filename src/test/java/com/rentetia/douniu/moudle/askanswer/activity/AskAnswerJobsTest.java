@@ -155,8 +155,13 @@ public class AskAnswerJobsTest {
         assertEquals(nextDay + " 09:30-10:00", ((TextView) ask.findViewById(R.id.tv_select_time)).getText().toString());
         ((EditText) ask.findViewById(R.id.et_question_content)).setText("券商板块还能持有吗？");
         tap(ask.findViewById(R.id.tv_to_pay));
+        // the sheet charges the analyst's own call price (1688.00元/次 on the profile), in whole 金牛
+        waitUntil("the pay sheet", () -> shadowOf(ask.getApplication()).peekNextStartedActivity() != null);
+        PayActivity sheet = Robolectric.buildActivity(PayActivity.class, shadowOf(ask.getApplication()).peekNextStartedActivity()).setup().get();
+        waitUntil("王立新's call price", () -> texts(sheet).contains("1688"));
         QuestionDetailActivity mine = orderAndOpenMine("券商板块还能持有吗？");
         assertTrue(texts(mine).contains("待支付"));
+        assertTrue(texts(mine).contains("我的预约时间：" + LocalDate.now().plusDays(1) + " 09:30:00"));
     }
 
     /**
