@@ -36,6 +36,7 @@ import com.rentetia.login.LoginActivity;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -209,6 +210,7 @@ public class LiveJobsTest {
         logIn();
         LandscapeLiveActivity room = landscapeRoom();
         assertTrue(shown(room).contains("王立新"));
+        assertTrue("a free room offers no trial, buy or ad bar", Collections.disjoint(shown(room), List.of("数量", "购买", "名称", "价格")));
         tap(room.findViewById(R.id.ll_chat));
         publishUntil("live/1001/comm", chat("牛友张三", "看好后市"), "the chat line", () -> shown(room).contains("看好后市"));
         assertTrue(shown(room).contains("牛友张三："));
@@ -249,6 +251,7 @@ public class LiveJobsTest {
         Intent intent = new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1002").putExtra("repeat_count", "1237");
         PortraitLiveActivity room = open(PortraitLiveActivity.class, intent);
         waitUntil("the room", () -> shown(room).contains("李明远"));
+        assertTrue("a free room offers no trial, buy or ad bar", Collections.disjoint(shown(room), List.of("数量", "购买", "名称", "价格")));
         assertFalse("a plain user is offered no danmaku ban", room.findViewById(R.id.iv_ban_danmu).isShown());
         publishUntil("live/1002/comm", chat("牛友李四", "关注券商"), "the chat line", () -> shown(room).contains("关注券商"));
         // A room whose anchor is away shows its replay entry; its replays come with an answer of their own.
