@@ -276,6 +276,10 @@ public class LoginJobsTest {
         LogoutApplyActivity cancel = Robolectric.buildActivity(LogoutApplyActivity.class).setup().get();
         tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_next));
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+        EditText phone = cancel.findViewById(com.rentetia.douniu.R.id.et_phone);
+        waitUntil("the account's phone", () -> phone.length() > 0);
+        requestCode(cancel, com.rentetia.douniu.R.id.tv_get_sms_code);
+        tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_next));
         tap(cancel.findViewById(com.rentetia.douniu.R.id.tv_submit));
         assertEquals("请先同意注销须知", ShadowToast.getTextOfLatestToast());
         assertTrue(SpTools.getBoolean(app, "ISLOGIN", false));

@@ -86,6 +86,8 @@ public class CourseJobsTest {
         ActivityOnceSound sound = Robolectric.buildActivity(ActivityOnceSound.class, lesson).setup().get();
         waitUntil("the lesson", () -> shown(sound).contains("共2集"));
         assertTrue(shown(sound).contains("第1讲 均线基础"));
+        // a free trial shows no price
+        assertFalse(shown(sound).contains("200"));
         waitForDialogToClose("加载中");
     }
 

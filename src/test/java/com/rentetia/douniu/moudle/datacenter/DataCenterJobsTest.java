@@ -210,6 +210,8 @@ public class DataCenterJobsTest {
         NewStockBuyDetailActivity detail = open(NewStockBuyDetailActivity.class, nextStarted());
         waitShown(detail, "宁德时代");
         assertTrue(texts(detail).contains("新股日期"));
+        // a subscription page: no first trading day yet
+        assertFalse(texts(detail).contains("198.60"));
         tap(host.findViewById(R.id.ll_hu_a));
         assertEquals(host.getColor(R.color.white_color), ((TextView) host.findViewById(R.id.tv_hu_a)).getCurrentTextColor());
         // the Shanghai A-share subscriptions only
