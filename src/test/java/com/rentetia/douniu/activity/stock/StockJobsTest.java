@@ -208,6 +208,7 @@ public class StockJobsTest {
         Intent intent = new Intent().putExtra("code", "300750").putExtra("sviCode", "300750").putExtra("simpleName", "宁德时代");
         ActivtyZibenDetail detail = open(ActivtyZibenDetail.class, intent);
         waitUntil("the locked price", () -> detail.findViewById(R.id.tv_pay).isShown());
+        assertFalse("the analysis stays locked", shown(detail).contains("公司是一带一路战略反复提及的核心企业。"));
         click(detail.findViewById(R.id.iv_analyze_lock));
         assertEquals("请订阅后查看", ShadowToast.getTextOfLatestToast());
         click(detail.findViewById(R.id.tv_pay));

@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,7 @@ public class NewsJobsTest {
         click(((RecyclerView) index.findViewById(R.id.rv_list)).getChildAt(0));
         ActivityZhimaContent report = Robolectric.buildActivity(ActivityZhimaContent.class, nextStarted()).setup().get();
         waitUntil("the report", () -> shown(report).contains("1200"));
+        assertFalse("a readable report offers no subscription", report.findViewById(R.id.tv_zhima_content_subscribe).isShown());
         click(report.findViewById(R.id.iv_zhima_content_dianzan));
         assertTrue(shown(report).contains("1201"));
     }
