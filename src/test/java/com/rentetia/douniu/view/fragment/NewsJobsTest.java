@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -127,7 +128,8 @@ public class NewsJobsTest {
         assertTrue(shown(index).contains("解锁全文"));
         click(((RecyclerView) index.findViewById(R.id.rv_list)).getChildAt(0));
         ActivityZhimaContent report = Robolectric.buildActivity(ActivityZhimaContent.class, nextStarted()).setup().get();
-        waitUntil("the report", () -> shown(report).contains("1200"));
+        waitUntil("the report and its like", () -> shown(report).contains("1200")
+                && report.<ImageView>findViewById(R.id.iv_zhima_content_dianzan).getDrawable() != null);
         assertFalse("a readable report offers no subscription", report.findViewById(R.id.tv_zhima_content_subscribe).isShown());
         click(report.findViewById(R.id.iv_zhima_content_dianzan));
         assertTrue(shown(report).contains("1201"));
