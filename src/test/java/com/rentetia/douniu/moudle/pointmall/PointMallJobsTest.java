@@ -52,12 +52,7 @@ public class PointMallJobsTest {
 
     @Test
     public void job112_pointTotalsOfTheMonth() {
-        FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
-        TextView total = me.findViewById(R.id.tv_self_score);
-        waitUntil("the points total on the Me tab", () -> "400".equals(total.getText().toString()));
-        tap(total);
-        PointDetailActivity page = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
+        PointDetailActivity page = pointsFromMe("400");
         waitUntil("the month's totals", () -> shown(page).contains("400积分"));
         assertFalse("no calendar", page.findViewById(R.id.time_picker).isShown());
         assertTrue("the month chooser says what it does", shown(page).contains("选择月份"));
@@ -72,13 +67,18 @@ public class PointMallJobsTest {
         assertFalse(shown(page).contains("积分兑换"));
         // an account that has earned none: none on the Me tab nor on its page
         logIn("13900139000");
-        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
-        TextView none = other.findViewById(R.id.tv_self_score);
-        waitUntil("its points total on the Me tab", () -> "0".equals(none.getText().toString()));
-        tap(none);
-        PointDetailActivity its = Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
+        PointDetailActivity its = pointsFromMe("0");
         waitUntil("its month's totals", () -> shown(its).containsAll(List.of("0积分", "+0", "-0")));
+    }
+
+    /** The Me tab shows the account's points total; tapping it opens the points page. */
+    private static PointDetailActivity pointsFromMe(String total) {
+        FragmentActivity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        me.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        TextView shown = me.findViewById(R.id.tv_self_score);
+        waitUntil("the points total on the Me tab", () -> total.equals(shown.getText().toString()));
+        tap(shown);
+        return Robolectric.buildActivity(PointDetailActivity.class, nextStarted()).setup().get();
     }
 
     /** Chooses the month in the page's month dialog. */
