@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -89,6 +90,8 @@ public class PayJobsTest {
         assertTrue(texts(pay).contains("16"));
         tap(pay, R.id.iv_popup_agreement_noselect);
         tap(pay, R.id.rl_pay_alipay);
+        ImageView chosen = pay.findViewById(R.id.iv_popup_pay_ali_select);
+        assertTrue("the chosen way shows its mark", chosen.isShown() && chosen.getDrawable() != null);
         payAndConfirm(pay);
         waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SpTools.getBoolean(pay, "BUY", false));
