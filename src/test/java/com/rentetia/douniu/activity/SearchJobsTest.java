@@ -65,7 +65,7 @@ public class SearchJobsTest {
     @Test
     public void job123_pickAdvisorsAndOpenOne() {
         click(search.tvCaregory);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投顾");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投资顾问");
         assertEquals("投顾", search.tvCaregory.getText().toString());
         searchFor("李");
         waitUntil("the advisors found", () -> texts(search).contains("李明远"));

@@ -402,6 +402,7 @@ public class MyselfServicesJobsTest {
     public void job41_askAQuestionThenChatWithAnAdvisor() {
         ActivityAskQuestion screen = launch(ActivityAskQuestion.class);
         waitUntil("the advisors", () -> shown(screen).contains("王立新"));
+        assertFalse("no count before anything is typed", shown(screen).contains("数量"));
         View advisor = (View) find(screen.getWindow().getDecorView(), "王立新").getParent();
         while (advisor.findViewById(R.id.rv_enter_conversation) == null) {
             advisor = (View) advisor.getParent();
