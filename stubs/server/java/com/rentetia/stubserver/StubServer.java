@@ -165,6 +165,12 @@ public class StubServer {
             send(ex, 200, path.startsWith("img/") ? "image/png" : "video/mp4", path.startsWith("img/") ? PNG : new byte[0]);
             return;
         }
+        if (path.endsWith(".pdf")) {   // a document: the one small PDF beside the data file
+            try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/page.pdf")) {
+                send(ex, 200, "application/pdf", in.readAllBytes());
+            }
+            return;
+        }
         Map<String, String> q = params(ex);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null) auth = first(q, "token", "Authorization");

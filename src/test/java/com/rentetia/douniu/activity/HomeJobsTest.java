@@ -29,6 +29,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.Arrays;
 
 import com.rentetia.douniu.R;
@@ -44,6 +46,7 @@ import com.rentetia.douniu.module_web.JsInterface;
 import com.rentetia.douniu.module_web.PromotionActivity;
 import com.rentetia.douniu.module_web.WebViewActivity;
 import com.rentetia.douniu.moudle.index.IndexActivity;
+import com.rentetia.douniu.moudle.stockcommunity.StockCommunityActivity;
 import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.douniu.view.HomeMydialog;
 import com.rentetia.douniu.view.fragment.AdviserFragment;
@@ -177,11 +180,19 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job7_homeIconOpensItsScreen() {
+    public void job7_homeIconOpensItsScreen() throws Exception {
         HomeActivity home = home();
         waitUntil("the icons", () -> texts(home).contains("斗牛TV"));
         tap(root(home), "斗牛TV");
         assertEquals(TVHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(root(home), "股圈");
+        StockCommunityActivity community = Robolectric.buildActivity(StockCommunityActivity.class, nextStarted()).setup().get();
+        waitUntil("the community's banner", () -> community.findViewById(R.id.banner_image) != null
+                && community.<ImageView>findViewById(R.id.banner_image).getDrawable() != null);
+        // what the banner loads (Glide's request names it) is served as a picture
+        String load = String.valueOf(community.findViewById(R.id.banner_image).getTag(R.id.glide_custom_view_target_tag));
+        URLConnection banner = new URL(load.replaceAll(".*\\[model=([^,]*),.*", "$1")).openConnection();
+        assertTrue(load, banner.getContentType().startsWith("image/"));
         tap(root(home), "金股池");
         assertEquals(2, HomeActivity.mTabHost.getCurrentTab());
         waitUntil("the gold pool page", () -> adviserPage(home) == 3);

@@ -85,14 +85,14 @@ public class SearchJobsTest {
     @Test
     public void job123_addAFoundStockToTheWatchlist() {
         logIn();
-        searchFor("宁德");
+        searchFor("比亚迪");
         waitUntil("the stocks found", () -> texts(search).contains("+自选"));
         tap(search.getWindow().getDecorView(), "+自选");
         waitUntil("the watchlist answer", () -> texts(search).contains("已添加"));
         assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SpTools.getBoolean(app, "BUY", false));
         search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
-        searchFor("宁德");
+        searchFor("比亚迪");
         waitUntil("the stock found again, in the watchlist", () -> texts(search).contains("已添加"));
     }
 

@@ -53,6 +53,9 @@ public class GoldPoolJobsTest {
         // the first page's list is the one tapped
         waitUntil("the pools", () -> shown(host).contains("金股早知道") && shown(host).contains("牛股内参")
                 && pools(host).getChildCount() > 0);
+        // each pool's rows are its own holdings, a rise signed as one, and its state is as its detail has it
+        assertTrue(shown(host).containsAll(List.of("招商银行", "+0.88%")));
+        assertFalse(shown(host).contains("已售罄"));
         tap(pools(host).getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());

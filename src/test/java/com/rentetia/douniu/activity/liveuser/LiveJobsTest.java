@@ -10,6 +10,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,9 @@ public class LiveJobsTest {
         Intent password = nextStarted();
         assertEquals(ActivityInputPassword.class.getName(), target(password));
         assertEquals("1003", password.getStringExtra("lvr_id"));
+        // the strip's card of that room is as locked as its row
+        tapRow(home, home.findViewById(R.id.rv_zhibo_recommend), 2);
+        assertEquals(ActivityInputPassword.class.getName(), target(nextStarted()));
     }
 
     private ActivityInputPassword passwordRoom() {
@@ -214,6 +218,10 @@ public class LiveJobsTest {
         tap(room.findViewById(R.id.ll_chat));
         publishUntil("live/1001/comm", chat("牛友张三", "看好后市"), "the chat line", () -> shown(room).contains("看好后市"));
         assertTrue(shown(room).contains("牛友张三："));
+        // the audience count the room asks for every second is its own
+        long since = System.currentTimeMillis();
+        waitUntil("the next audience counts", () -> System.currentTimeMillis() - since > 2000);
+        assertEquals("1200", room.<TextView>findViewById(R.id.tv_hot).getText().toString());
     }
 
     @Test
@@ -222,6 +230,7 @@ public class LiveJobsTest {
         LandscapeLiveActivity room = landscapeRoom();
         tap(room.findViewById(R.id.ll_rank));
         waitUntil("the rank", () -> shown(room).contains("张海涛"));
+        assertNull("the room's own rank, which its anchor is not on", find(room.findViewById(R.id.rv_rank), "王立新"));
         tap(room.findViewById(R.id.bt_send_present));
         waitUntil("the gifts", () -> shadowOf(app).getLatestPopupWindow() != null);
         PopupWindow gifts = shadowOf(app).getLatestPopupWindow();

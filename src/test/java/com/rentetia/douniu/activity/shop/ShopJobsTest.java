@@ -110,6 +110,7 @@ public class ShopJobsTest {
         // the readers' count of the item's own content, not item 1001's
         assertEquals("1274", ((TextView) item.findViewById(R.id.tv_source)).getText().toString());
         assertEquals(View.VISIBLE, item.findViewById(R.id.tv_shop_video_pay).getVisibility());
+        assertEquals("立即购买", ((TextView) item.findViewById(R.id.tv_shop_video_pay)).getText().toString());
         assertEquals("paid content stays locked until bought", View.GONE, item.findViewById(R.id.ll_look_detail).getVisibility());
     }
 

@@ -218,6 +218,11 @@ public class StockJobsTest {
         waitUntil("the capital price", () -> shown(detail).contains("贵州茅台\n600519"));
         assertTrue(shown(detail).contains("1980.00"));
         assertTrue(shown(detail).contains("建议投资者在1800元以下分批买入，高于2000元逐渐减仓。"));
+        // the other free-trial entry opens free too
+        click(home.findViewById(R.id.rl_ziben_free2));
+        ActivtyZibenDetail trial = open(ActivtyZibenDetail.class, nextStarted());
+        waitUntil("the second free stock", () -> shown(trial).contains("41.50"));
+        assertFalse(trial.findViewById(R.id.tv_pay).isShown());
         // an industry's capital prices are that industry's stocks
         clickText(home, "电池");
         ActivityZibenIndustry industry = open(ActivityZibenIndustry.class, nextStarted());

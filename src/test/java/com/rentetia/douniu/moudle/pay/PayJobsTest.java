@@ -93,6 +93,13 @@ public class PayJobsTest {
         waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SpTools.getBoolean(pay, "BUY", false));
         assertNotEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        // a second order is an order of its own
+        PayActivity again = paySheet();
+        tap(again, R.id.iv_popup_agreement_noselect);
+        tap(again, R.id.rl_pay_alipay);
+        tap(again, R.id.tv_pay_topay);
+        waitUntil("the second order", () -> again.mOrderId != null);
+        assertNotEquals(pay.mOrderId, again.mOrderId);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import com.rentetia.douniu.moudle.datacenter.NoticeActivity;
 import com.rentetia.login.LoginActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -94,7 +97,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void job83_readAnAnnouncementUpToItsPdf() {
+    public void job83_readAnAnnouncementUpToItsPdf() throws Exception {
         FragmentActivity host = news(2);
         waitUntil("the announcements", () -> ((RecyclerView) host.findViewById(R.id.rv_fragment_new_notice)).getChildCount() > 0);
         click(((RecyclerView) host.findViewById(R.id.rv_fragment_new_notice)).getChildAt(1));
@@ -103,7 +106,9 @@ public class NewsJobsTest {
         ActivityNoticeInformation notice = Robolectric.buildActivity(ActivityNoticeInformation.class, intent).setup().get();
         waitUntil("the announcement", () -> shown(notice).contains("招商银行：关于董事会换届选举的公告"));
         assertTrue(shown(notice).contains("上海证券交易所"));
-        waitUntil("the PDF download", () -> new File(notice.getExternalCacheDir(), "history.pdf").length() > 0);
+        File pdf = new File(notice.getExternalCacheDir(), "history.pdf");
+        waitUntil("the PDF download", () -> pdf.length() > 0);
+        assertTrue("a PDF", new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
     }
 
     @Test
@@ -131,6 +136,8 @@ public class NewsJobsTest {
         waitUntil("the report and its like", () -> shown(report).contains("1200")
                 && report.<ImageView>findViewById(R.id.iv_zhima_content_dianzan).getDrawable() != null);
         assertFalse("a readable report offers no subscription", report.findViewById(R.id.tv_zhima_content_subscribe).isShown());
+        String page = shadowOf(report.<WebView>findViewById(R.id.wv_zhima_content)).getLastLoadedUrl();
+        assertTrue("the report is a page: " + page, page.startsWith("http://"));
         click(report.findViewById(R.id.iv_zhima_content_dianzan));
         assertTrue(shown(report).contains("1201"));
     }
