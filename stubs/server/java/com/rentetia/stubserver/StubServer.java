@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -188,6 +189,7 @@ public class StubServer {
         synchronized (this) {
             out = answer(entry, q, token, path.substring(path.lastIndexOf('/') + 1), vars);
             if (entry.has("minutes")) out = minutes(out, entry.get("minutes").getAsString());
+            if (entry.has("tally")) out = tally(out.deepCopy(), entry.getAsJsonObject("tally"));
         }
         String body = out.isJsonPrimitive() ? out.getAsString() : out.toString();
         for (Map.Entry<String, String> v : vars.entrySet()) body = body.replace("{" + v.getKey() + "}", v.getValue());
@@ -327,6 +329,43 @@ public class StubServer {
         return out;
     }
 
+    /**
+     * "tally": {path, by, of, set}: each object of the answer with the field by takes, from that path's records with the
+     * same by, the measures set names: rise / fall (how many have of above / below 0), avg (their mean of of, two
+     * decimals), sign (the mean's: 1, -1 or 0), top.field (that field of the one with the highest of); a measure ending
+     * in % adds a %, one ending in # is a number.
+     */
+    private JsonElement tally(JsonElement t, JsonObject spec) {
+        if (t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) tally(e, spec);
+        if (!t.isJsonObject()) return t;
+        JsonObject o = t.getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) tally(e.getValue(), spec);
+        String by = spec.get("by").getAsString(), of = spec.get("of").getAsString();
+        if (!o.has(by)) return t;
+        List<JsonElement> rows = new ArrayList<>();
+        for (JsonElement r : paths.getAsJsonObject(spec.get("path").getAsString()).getAsJsonArray("records"))
+            if (field(o, by).equals(field(r, by))) rows.add(r);
+        if (rows.isEmpty()) return t;
+        BigDecimal sum = BigDecimal.ZERO;
+        int rise = 0, fall = 0;
+        JsonElement top = rows.get(0);
+        for (JsonElement r : rows) {
+            BigDecimal v = new BigDecimal(field(r, of));
+            sum = sum.add(v);
+            rise += v.signum() > 0 ? 1 : 0;
+            fall += v.signum() < 0 ? 1 : 0;
+            if (v.compareTo(new BigDecimal(field(top, of))) > 0) top = r;
+        }
+        BigDecimal avg = sum.divide(BigDecimal.valueOf(rows.size()), 2, RoundingMode.HALF_UP);
+        for (Map.Entry<String, JsonElement> measure : spec.getAsJsonObject("set").entrySet()) {
+            String m = measure.getValue().getAsString(), name = m.replaceAll("[%#]$", "");
+            String v = name.equals("rise") ? "" + rise : name.equals("fall") ? "" + fall : name.equals("avg") ? avg.toPlainString()
+                    : name.equals("sign") ? "" + avg.signum() : field(top, name.substring("top.".length()));
+            o.add(measure.getKey(), m.endsWith("#") ? new JsonPrimitive(new BigDecimal(v)) : new JsonPrimitive(m.endsWith("%") ? v + "%" : v));
+        }
+        return t;
+    }
+
     /** The minute of the session of a time "yyyy-MM-dd HH:mm...": 09:30 is 0, 11:30 to 13:00 are 120, 15:00 is 240. */
     private static int minute(String time) {
         int t = Integer.parseInt(time.substring(11, 13)) * 60 + Integer.parseInt(time.substring(14, 16)) - 570;
@@ -386,7 +425,7 @@ public class StubServer {
                 String text = q.get(pf[0]), f = field(r, pf[1]);
                 if (text != null && !text.isEmpty() && (f == null || !text.contains(f))) continue;
             }
-            if (entry.has("has") && !has(entry.get("has").getAsString(), r, q)) continue;
+            if (entry.has("has") && !has(entry, r, q)) continue;
             // "mine": a record whose field holds "*" is every logged-in account's
             if (entry.has("mine") && (ubId == null || (!values(r, entry.get("mine").getAsString()).contains(ubId)
                     && !values(r, entry.get("mine").getAsString()).contains("*")))) continue;
@@ -426,10 +465,19 @@ public class StubServer {
         return out;
     }
 
-    private static boolean has(String specs, JsonElement r, Map<String, String> q) {
-        for (String spec : specs.split(",")) {
+    /** "has", its asked values by "groups" ('path:field>group'): a record holds one value of each group (any other value is its own). */
+    private boolean has(JsonObject entry, JsonElement r, Map<String, String> q) {
+        String[] groups = entry.has("groups") ? entry.get("groups").getAsString().split("[:>]") : null;
+        for (String spec : entry.get("has").getAsString().split(",")) {
             String[] pf = spec.split("=");
-            if (!values(r, pf[1]).containsAll(askedValues(q, pf[0]))) return false;
+            Map<String, List<String>> asked = new HashMap<>();
+            for (String v : askedValues(q, pf[0])) {
+                String group = v;
+                if (groups != null) for (JsonElement g : paths.getAsJsonObject(groups[0]).getAsJsonArray("records"))
+                    if (v.equals(field(g, groups[1]))) group = groups[2] + "=" + field(g, groups[2]);
+                asked.computeIfAbsent(group, k -> new ArrayList<>()).add(v);
+            }
+            for (List<String> any : asked.values()) if (Collections.disjoint(values(r, pf[1]), any)) return false;
         }
         return true;
     }

@@ -48,6 +48,7 @@ import com.rentetia.login.LoginActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -84,6 +85,9 @@ public class StockJobsTest {
         FragmentActivity host = market(0);
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
         assertTrue(shown(host).contains("涨幅榜"));
+        // the strip's 涨跌 is the price's change from the previous close (宁德时代 198.60 from 200.85), not the percentage
+        View strip = ((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(1).getCustomView();
+        assertEquals("-2.25", ((TextView) strip.findViewById(R.id.tv_indicator_left)).getText().toString());
         waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
         // another stock's page: its own minute line, oldest first, up to its price now
         click(((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(1).view);
@@ -103,6 +107,7 @@ public class StockJobsTest {
         StockIndexListActivity indices = open(StockIndexListActivity.class, nextStarted());
         waitUntil("the index list", () -> shown(indices).contains("上证指数"));
         assertTrue(shown(indices).contains("沪深指数"));
+        assertTrue("贵州茅台's change in price", shown(indices).contains("38.76"));
         // sorted by the increase, highest first, as the list asks by default
         assertTrue(shown(indices).indexOf("创业板指") < shown(indices).indexOf("上证指数"));
     }
@@ -169,6 +174,18 @@ public class StockJobsTest {
         KLineEntity today = (KLineEntity) ((KChartView) stock.findViewById(R.id.kchart_view)).getItem(29);
         assertEquals("2024-05-20", today.Date);
         assertEquals(3088.64f, today.Close, 0.01f);
+        // a 创业板 stock: limit prices 20% either side of its previous close (200.85), its own turnover and market
+        // value, an order board stepped around its price (the index's screen left first, as going back leaves it)
+        opened.remove(0).pause().stop().destroy();
+        StockInfoActivity board = open(StockInfoActivity.class, new Intent().putExtra("code", "300750").putExtra("StockName", "宁德时代"));
+        waitUntil("the limit prices", () -> "241.02".contentEquals(((TextView) board.findViewById(R.id.tv_price_uppper_limit)).getText()));
+        assertEquals("160.68", ((TextView) board.findViewById(R.id.tv_price_lowwer_limit)).getText().toString());
+        assertFalse(((TextView) board.findViewById(R.id.tv_turn_over_rate)).getText().toString().equals(((TextView) board.findViewById(R.id.tv_stock_info_zf)).getText().toString()));
+        assertFalse(((TextView) board.findViewById(R.id.tv_totaL_market_value)).getText().toString().equals(((TextView) board.findViewById(R.id.tv_stock_info_cje)).getText().toString()));
+        float buy1 = Float.parseFloat(((TextView) board.findViewById(R.id.tv_stock_minitue_buy1_price)).getText().toString());
+        float sell1 = Float.parseFloat(((TextView) board.findViewById(R.id.tv_stock_minitue_sell1_price)).getText().toString());
+        assertTrue(buy1 + " below 198.60 below " + sell1, buy1 < 198.60f && 198.60f < sell1);
+        assertFalse(((TextView) board.findViewById(R.id.tv_stock_minitue_buy1_count)).getText().toString().equals(((TextView) board.findViewById(R.id.tv_stock_minitue_buy2_count)).getText().toString()));
     }
 
     @Test
@@ -183,6 +200,13 @@ public class StockJobsTest {
         assertEquals("9520.13", ((Intent) today.getData()).getStringExtra("value"));
         waitUntil("the constituents", () -> shown(index).contains("五粮液"));
         assertFalse(shown(index).contains("招商银行"));
+        // 沪深300's own screen: its line and the 沪深300 line are one history
+        IndexActivity csi = open(IndexActivity.class, new Intent().putExtra("code", "000300").putExtra("StockName", "沪深300"));
+        LineChart lines = csi.findViewById(R.id.chart);
+        waitUntil("its two lines", () -> lines.getData() != null && lines.getData().getDataSetCount() == 2);
+        for (int i = 0; i < 30; i++) {
+            assertEquals(lines.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), lines.getData().getDataSetByIndex(1).getEntryForIndex(i).getY(), 1e-6f);
+        }
     }
 
     @Test
@@ -190,12 +214,17 @@ public class StockJobsTest {
         // a hot industry on the home opens that block's stocks
         HomeActivity home = open(HomeActivity.class, new Intent(ApplicationProvider.getApplicationContext(), HomeActivity.class));
         waitUntil("the hot industries", () -> shown(home).contains("热门行业"));
+        // a block's average and leader are those of its own stocks (电池: 宁德时代 -1.12, 比亚迪 +3.05)
+        List<String> hot = shown(home);
+        assertEquals(Arrays.asList("电池", "0.97%", "比亚迪", "3.05%"), hot.subList(hot.indexOf("电池"), hot.indexOf("电池") + 4));
         clickText(home, "银行");
         IndustryStockInfoActivity bank = open(IndustryStockInfoActivity.class, nextStarted());
         waitUntil("the bank block's stocks", () -> shown(bank).contains("招商银行"));
         assertFalse(shown(bank).contains("宁德时代"));
         IndustryListActivity blocks = open(IndustryListActivity.class, new Intent());
         waitUntil("the blocks", () -> shown(blocks).contains("白酒"));
+        List<String> rows = shown(blocks);
+        assertEquals(Arrays.asList("电池", "BK0471", "0.97", "比亚迪", "1", "1"), rows.subList(rows.indexOf("电池"), rows.indexOf("电池") + 6));
         clickText(blocks, "电池");
         Intent block = nextStarted();
         assertEquals("BK0471", block.getStringExtra("blockCode"));

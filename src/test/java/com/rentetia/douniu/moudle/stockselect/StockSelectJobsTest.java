@@ -27,6 +27,8 @@ import com.rentetia.douniu.R;
 
 import com.rentetia.douniu.testing.AppTestSupport;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,22 @@ public class StockSelectJobsTest {
         Intent next = nextStarted();
         assertEquals("所属行业 电池, ", next.getStringExtra(SelectResultActivity.select_result_str));
         assertTrue(next.getStringArrayListExtra(SelectResultActivity.condition_list).contains("880302"));
+        // a second industry: the stocks of either (options of one condition match any, conditions all)
+        tap(find(select, "所属行业"));
+        Intent again = nextStarted();
+        SelectConditionActivity more = open(SelectConditionActivity.class, again);
+        waitShown(more, "白酒");
+        tap(((View) find(more, "白酒").getParent()).findViewById(R.id.iv_select));
+        tap(more.findViewById(R.id.tv_share));
+        shadowOf(select).receiveResult(again, shadowOf(more).getResultCode(), parcelled(shadowOf(more).getResultIntent()));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(select.findViewById(R.id.tv_see_result));
+        Intent both = nextStarted();
+        assertTrue(both.getStringArrayListExtra(SelectResultActivity.condition_list).containsAll(Arrays.asList("880301", "880302")));
+        logIn();
+        SelectResultActivity results = open(SelectResultActivity.class, both);
+        waitShown(results, "比亚迪");
+        assertTrue(texts(results).contains("五粮液"));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
