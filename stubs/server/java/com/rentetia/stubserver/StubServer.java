@@ -748,8 +748,12 @@ public class StubServer {
             for (int i = 0; i < 17; i++) sum += (n.charAt(i) - '0') * weights[i];
             return "10X98765432".charAt(sum % 11) != n.charAt(17);
         }
-        String[] pv = a.get("if").getAsString().split("=");
-        return q.get(pv[0]) != null && q.get(pv[0]).trim().equals(pv[1]);
+        // several conditions joined by '&' must all hold; "param=" holds for an empty or missing param
+        for (String c : a.get("if").getAsString().split("&")) {
+            String[] pv = c.split("=", 2);
+            if (!q.getOrDefault(pv[0], "").trim().equals(pv[1])) return false;
+        }
+        return true;
     }
 
     /** The request's value of the param, split at its commas. */

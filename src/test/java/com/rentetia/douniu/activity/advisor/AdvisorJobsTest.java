@@ -175,8 +175,14 @@ public class AdvisorJobsTest {
             return pay.getText().toString().equals("去支付198.00");
         });
         assertEquals(2, rows(popup.getContentView()).getAdapter().getItemCount());
+        // the half-year package the list offers is sold at its own price
+        tap(rows(popup.getContentView()).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("去支付108.00", pay.getText().toString());
         tap(popup.getContentView().findViewById(R.id.ll_advisor_service_pay));
-        assertEquals(PayActivity.class.getName(), target(nextStarted()));
+        Intent sheet = nextStarted();
+        assertEquals(PayActivity.class.getName(), target(sheet));
+        PayActivity payment = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        waitUntil("the package's price", () -> shown(payment).contains("李明远首席VIP服务（6个月）") && shown(payment).contains("108"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
 import com.rentetia.douniu.activity.myself.ActivityMyselfGoldPond;
+import com.rentetia.douniu.view.dialog.GoldXieYiDialog;
 import com.rentetia.douniu.view.fragment.GoldPondFragment;
 import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.rentetia.login.LoginActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 67-70: the gold pools, a pool's detail and its chat, the profit ranking, my own pools. */
@@ -114,6 +116,8 @@ public class GoldPoolJobsTest {
         GoldPondDetailActivity own = Robolectric.buildActivity(GoldPondDetailActivity.class, nextStarted()).setup().get();
         waitUntil("my pool", () -> shown(own).contains("牛友9000") && shown(own).contains("宁德时代"));
         assertFalse(own.findViewById(R.id.tv_confirm).isShown());
+        // its goods are known: the agreement it asks to sign comes up
+        waitUntil("the pool's agreement", () -> ShadowDialog.getLatestDialog() instanceof GoldXieYiDialog);
     }
 
     @Test

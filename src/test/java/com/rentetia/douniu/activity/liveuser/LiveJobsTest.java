@@ -30,6 +30,7 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.ComplaintActivity;
 import com.rentetia.douniu.activity.liveshow.LivingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.service.MQTTConfig;
 import com.rentetia.login.LoginActivity;
 
@@ -214,6 +215,15 @@ public class LiveJobsTest {
         tap(room.findViewById(R.id.ll_chat));
         publishUntil("live/1001/comm", chat("牛友张三", "看好后市"), "the chat line", () -> shown(room).contains("看好后市"));
         assertTrue(shown(room).contains("牛友张三："));
+        // a paid room's 购买 opens the sheet of its fees
+        LandscapeLiveActivity paid = open(LandscapeLiveActivity.class, new Intent(app, LandscapeLiveActivity.class)
+                .putExtra("lvr_id", "1004").putExtra("repeat_count", "860").putExtra("lvr_type", "0"));
+        waitUntil("the paid room", () -> shown(paid).contains("付费直播：主力资金揭秘"));
+        // the trial's countdown, with its 购买, shows five seconds in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap(paid.findViewById(R.id.btn_trial_count_buy));
+        PayActivity sheet = open(PayActivity.class, nextStarted());
+        waitUntil("the room's fee", () -> shown(sheet).contains(" 50"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.rentetia.douniu.view.fragment;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -123,6 +124,7 @@ public class NewsJobsTest {
 
     @Test
     public void job85_readAndLikeAZhimaReport() {
+        logIn("13900139000");
         ActivityZhimaIndex index = Robolectric.buildActivity(ActivityZhimaIndex.class).setup().get();
         waitUntil("the reports", () -> shown(index).contains("2024-05-18 09:30:00 价值投资者"));
         assertTrue(shown(index).contains("解锁全文"));
@@ -133,6 +135,10 @@ public class NewsJobsTest {
         assertFalse("a readable report offers no subscription", report.findViewById(R.id.tv_zhima_content_subscribe).isShown());
         click(report.findViewById(R.id.iv_zhima_content_dianzan));
         assertTrue(shown(report).contains("1201"));
+        // the like is kept: the report opened again reads it
+        settle(false);
+        ActivityZhimaContent again = Robolectric.buildActivity(ActivityZhimaContent.class, report.getIntent()).setup().get();
+        waitUntil("the kept like", () -> shown(again).contains("1201"));
     }
 
     @Test

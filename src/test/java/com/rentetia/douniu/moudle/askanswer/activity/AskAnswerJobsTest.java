@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -31,6 +32,7 @@ import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
 import com.rentetia.douniu.moudle.askanswer.VideoChatActivity;
+import com.rentetia.douniu.moudle.askanswer.analyst.AppointTimeTableActivity;
 import com.rentetia.douniu.moudle.askanswer.analyst.OrderDetailActivity;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.login.LogoutModel;
@@ -101,7 +103,11 @@ public class AskAnswerJobsTest {
         assertEquals(AskActivity.Type_Array[1], ask.getStringExtra(AskActivity.TYPE_PAGE));
         assertEquals("1002", ask.getStringExtra(AskActivity.analyst_id));
         tap(analyst.findViewById(R.id.rl_pic_text));
-        assertEquals(PayActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent sheet = nextStarted();
+        assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
+        // the picture-text question is sold at its own price, not the call's
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        waitUntil("the picture-text price", () -> texts(pay).contains("图文问答") && texts(pay).contains("20"));
     }
 
     @Test
@@ -142,6 +148,16 @@ public class AskAnswerJobsTest {
         AskActivity ask = Robolectric.buildActivity(AskActivity.class, intent).setup().get();
         waitUntil("the analyst", () -> texts(ask).contains("王立新"));
         assertTrue(ask.findViewById(R.id.ll_time_select).isShown());
+        // a booking needs a slot: paying before one is picked is refused
+        ((EditText) ask.findViewById(R.id.et_question_content)).setText("军工板块还能追吗？");
+        tap(ask.findViewById(R.id.tv_to_pay));
+        PayActivity unbooked = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
+        for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_alipay, R.id.tv_pay_topay}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tap(unbooked.findViewById(id));
+        }
+        waitUntil("the refusal", () -> "请选择预约时间".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(ask.findViewById(R.id.rl_select));
         Dialog times = ShadowDialog.getLatestDialog();
         RecyclerView slots = times.findViewById(R.id.recyclerView);
@@ -253,6 +269,12 @@ public class AskAnswerJobsTest {
         }
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1002", order.getStringExtra("order_id"));
+        // the schedule is the asking analyst's own (张海涛's slots, not 王立新's)
+        SpTools.setString(ApplicationProvider.getApplicationContext(), "USERID", "1003");
+        tap(hall.findViewById(R.id.tv_base_confirm));
+        AppointTimeTableActivity table = Robolectric.buildActivity(AppointTimeTableActivity.class, nextStarted()).setup().get();
+        waitUntil("张海涛's schedule", () -> shown(table).contains("13:30-14:00"));
+        assertFalse(shown(table).contains("09:30-10:00"));
     }
 
     @Test
@@ -271,6 +293,9 @@ public class AskAnswerJobsTest {
         Intent chat = nextStarted();
         assertEquals("qa1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         assertEquals(TIMChatActivity.roles[3], chat.getIntExtra("role", -1));
+        // the grab is kept: the order opened again is no longer offered
+        OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil("the grabbed order", () -> texts(again).contains("您已经抢过该订单，静待用户选择啦~"));
     }
 
     @Test
