@@ -31,6 +31,7 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.ComplaintActivity;
 import com.rentetia.douniu.activity.liveshow.LivingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.service.MQTTConfig;
 import com.rentetia.login.LoginActivity;
 
@@ -222,6 +223,15 @@ public class LiveJobsTest {
         long since = System.currentTimeMillis();
         waitUntil("the next audience counts", () -> System.currentTimeMillis() - since > 2000);
         assertEquals("1200", room.<TextView>findViewById(R.id.tv_hot).getText().toString());
+        // a paid room's 购买 opens the sheet of its fees
+        LandscapeLiveActivity paid = open(LandscapeLiveActivity.class, new Intent(app, LandscapeLiveActivity.class)
+                .putExtra("lvr_id", "1004").putExtra("repeat_count", "860").putExtra("lvr_type", "0"));
+        waitUntil("the paid room", () -> shown(paid).contains("付费直播：主力资金揭秘"));
+        // the trial's countdown, with its 购买, shows five seconds in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap(paid.findViewById(R.id.btn_trial_count_buy));
+        PayActivity sheet = open(PayActivity.class, nextStarted());
+        waitUntil("the room's fee", () -> shown(sheet).contains(" 50"));
     }
 
     @Test
