@@ -194,6 +194,7 @@ public class HomeJobsTest {
                 new Intent(app, MessageCenterActivity.class).putExtra("count", "0")).setup().get();
         waitUntil("the guest's answer", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(shown(guest).contains("央行开展逆回购操作，市场流动性合理充裕"));
+        assertTrue(shown(guest).contains("暂无消息"));
         logIn();
         MessageCenterActivity messages = Robolectric.buildActivity(MessageCenterActivity.class,
                 new Intent(app, MessageCenterActivity.class).putExtra("count", "3")).setup().get();

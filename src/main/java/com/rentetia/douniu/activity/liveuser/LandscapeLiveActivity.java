@@ -2275,6 +2275,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
         tvHuifang.setVisibility(View.GONE);
         tvNopay.setVisibility(View.GONE);
         ivVideoPlay.setVisibility(View.GONE);
+        rl_video.setVisibility(View.VISIBLE);
         bpZhibo.setVisibility(View.VISIBLE);
 
         if (showInfo) {

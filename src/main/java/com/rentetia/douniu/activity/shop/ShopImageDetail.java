@@ -194,6 +194,7 @@ public class ShopImageDetail extends BaseActivity implements View.OnClickListene
 
                                 wvShopImageDetail.addJavascriptInterface(new JsInterface(ShopImageDetail.this, wvShopImageDetail), "JSInterface"); //添加JS监听
                                 wvShopImageDetail.loadUrl(bean.scdContext);
+                                wvShopImageDetail.setVisibility(View.VISIBLE);
 
                             } else if (bean.businessCode.equals("30")) {
                                 ToastUtils.toastMessage(bean.businessMessage);

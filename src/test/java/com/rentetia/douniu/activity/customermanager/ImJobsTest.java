@@ -76,6 +76,8 @@ public class ImJobsTest {
         // the chat has no ask-answer order: nothing about one pops up after the message
         settle(false);
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(client.findViewById(R.id.ll_question_detail).isShown());
+        assertFalse(client.findViewById(R.id.ll_ask_answer_top_tip).isShown());
 
         switchAccount("20062");
         TIMChatActivity manager = openChat("10001", "牛友8000", TIMChatActivity.roles[5], TIMChatActivity.module[0]);

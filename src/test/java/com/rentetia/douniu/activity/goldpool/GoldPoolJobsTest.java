@@ -76,6 +76,8 @@ public class GoldPoolJobsTest {
         GoldPondDetailActivity detail = detail(1002);
         waitUntil("the pool", () -> shown(detail).contains("李明远"));
         assertTrue(shown(detail).contains("贵州茅台"));
+        assertFalse(detail.findViewById(R.id.iv_hasstock_empty).isShown());
+        assertFalse(detail.findViewById(R.id.rl_control_guide).isShown());
         tap(detail.findViewById(R.id.control_message));
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -235,7 +235,7 @@ public class MeJobsTest {
         logIn();
         ActivityMyselfBuyAll services = Robolectric.buildActivity(ActivityMyselfBuyAll.class).setup().get();
         waitUntil("the services", () -> texts(services).contains("热门"));
-        assertTrue(texts(services).containsAll(Arrays.asList("综合", "精选")));
+        assertTrue(texts(services).containsAll(Arrays.asList("综合", "精选", "查看")));
         clickText(services, "热门");
         Intent detail = nextStarted();
         assertEquals("1003", detail.getStringExtra("uv_sx_id"));

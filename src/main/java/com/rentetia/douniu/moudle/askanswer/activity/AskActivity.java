@@ -251,6 +251,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
             rlAnlystInfor.setVisibility(View.VISIBLE);
             tvBottomTxtRed.setVisibility(View.VISIBLE);
             tvBottomTxtRed.setText(youAskRed);
+            tvBottomTxtBlack.setVisibility(View.VISIBLE);
             tvBottomTxtBlack.setText(youAskBlack);
         }
 

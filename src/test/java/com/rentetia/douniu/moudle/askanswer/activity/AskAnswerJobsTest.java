@@ -194,6 +194,7 @@ public class AskAnswerJobsTest {
         intent.putExtra("pmo_id", "1001");
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
         waitUntil("the answering analyst", () -> texts(detail).contains("王立新"));
+        assertFalse(texts(detail).contains("取消订单"));
         clickRowWith(detail, "王立新");
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -265,6 +266,7 @@ public class AskAnswerJobsTest {
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the order", () -> texts(order).contains("待抢的订单")
                 && texts(order).contains("贵州茅台现在还能买吗？"));
+        assertFalse(order.findViewById(R.id.tv_bottom_tip).isShown());
         tap(order.findViewById(R.id.iv_btn_grab_order));
         waitUntil("the grabbed dialog", () -> ShadowDialog.getLatestDialog() != null);
         clickDialogContent(ShadowDialog.getLatestDialog());
