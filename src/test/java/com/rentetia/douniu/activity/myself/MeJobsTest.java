@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.myself;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -234,7 +235,7 @@ public class MeJobsTest {
     public void job30_yearlyServices() {
         logIn();
         ActivityMyselfBuyAll services = Robolectric.buildActivity(ActivityMyselfBuyAll.class).setup().get();
-        waitUntil("the services", () -> texts(services).contains("热门"));
+        waitUntil("the services", () -> shown(services).contains("热门"));
         assertTrue(texts(services).containsAll(Arrays.asList("综合", "精选", "查看")));
         clickText(services, "热门");
         Intent detail = nextStarted();
