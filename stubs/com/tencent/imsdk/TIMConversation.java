@@ -1,7 +1,15 @@
 /* Stand-in for the Tencent IM SDK v4 (com.tencent.imsdk.TIMConversation): a conversation of the in-process
- * IM (see TIMManager), seen from the logged-in account. */
+ * IM (see TIMManager), seen from the logged-in account. A message sent is called back to the app's server first. */
 package com.tencent.imsdk;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -125,8 +133,39 @@ public class TIMConversation {
             TIMManager.getInstance().getConversation(type, peer);
         }
         TIMManager.deliver(msg);
-        if (cb != null) {
-            TIMManager.post(() -> cb.onSuccess(msg));
+        new Thread(() -> {
+            callBack(me, msg.seq);
+            if (cb != null) {
+                TIMManager.post(() -> cb.onSuccess(msg));
+            }
+        }).start();
+    }
+
+    /**
+     * The IM service's callback on a message sent (its console names the app's server: here DOUNIU_SERVER's
+     * im/callback), made before the sender hears of its success; without a server nothing is called.
+     */
+    private void callBack(String from, long seq) {
+        String server = System.getenv("DOUNIU_SERVER");
+        if (server == null) {
+            return;
+        }
+        try {
+            JSONObject body = new JSONObject().put("From_Account", from).put("MsgSeq", seq)
+                    .put("CallbackCommand", type == TIMConversationType.Group ? "Group.CallbackAfterSendMsg" : "C2C.CallbackAfterSendMsg")
+                    .put(type == TIMConversationType.Group ? "GroupId" : "To_Account", peer);
+            HttpURLConnection c = (HttpURLConnection) new URL(server + "im/callback").openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException | JSONException e) {
+            // the server is away: the message stands, uncounted
         }
     }
 

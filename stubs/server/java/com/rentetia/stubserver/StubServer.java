@@ -222,6 +222,7 @@ public class StubServer {
         }
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
+        if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"));
         records = marked(entry, me != null && me.lists.containsKey(own) ? me.lists.get(own) : records, me);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
@@ -257,6 +258,12 @@ public class StubServer {
      */
     private JsonElement linked(JsonElement t, Map<String, String> q, Account me) {
         if (t.isJsonPrimitive() && t.getAsString().startsWith("$records:")) return records(t.getAsString(), q, me);
+        // "$rank:var": 1 + the number of accounts whose value var is above the account's
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$rank:") && me != null && me != TOURIST) {
+            int n = 1;
+            for (Account a : accounts.values()) if (compare(a.vars.get(t.getAsString().substring(6)), me.vars.get(t.getAsString().substring(6))) > 0) n++;
+            return new JsonPrimitive("" + n);
+        }
         if (t.isJsonPrimitive() && t.getAsString().matches("\\$count#?:.+:.+=.*")) {
             String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
             JsonObject target = paths.getAsJsonObject(spec[1]);
@@ -268,6 +275,18 @@ public class StubServer {
         if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(linked(e.getValue(), q, me));
         if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, linked(t.getAsJsonArray().get(i), q, me));
         return t;
+    }
+
+    /** "accounts": one record per account, the template's texts filled with that account's values (and its $rank texts). */
+    private JsonArray accountRecords(JsonElement template, Map<String, String> q, String host) {
+        JsonArray out = new JsonArray();
+        for (Account a : accounts.values()) {
+            Map<String, String> values = new HashMap<>();
+            values.put("host", host);
+            user(a, values);
+            out.add(linked(made(template, new HashMap<>(), values), q, a));
+        }
+        return out;
     }
 
     /** "$records:path:param=field": that path's records whose field is one of the param's values, as the account sees them. */
@@ -396,6 +415,12 @@ public class StubServer {
                     r = r.deepCopy();
                     for (String nv : spec[1].split(",")) put(r, nv.split("=")[0], new JsonPrimitive(nv.split("=")[1]));
                 }
+            }
+            // "above": 'var=field>target': target 1 where the record's field is above the account's value var, else 0
+            if (entry.has("above")) {
+                String[] spec = entry.get("above").getAsString().split("[=>]");
+                r = r.deepCopy();
+                set(r, entry.get("above").getAsString(), compare(field(r, spec[1]), (ubId == null ? newAccount : me).vars.get(spec[0])) > 0 ? 1 : 0);
             }
             out.add(r);
         }
@@ -647,15 +672,17 @@ public class StubServer {
      * that hasn't paid (a guest neither), else null once the logged-in account's values, sets and lists have
      * taken what the request carries and its messages are on their way to the broker.
      */
-    private JsonElement keep(JsonObject entry, Map<String, String> q, Account me, Map<String, String> vars) {
+    private JsonElement keep(JsonObject entry, Map<String, String> q, Account asker, Map<String, String> vars) {
         JsonObject unpaid = entry.has("unpaid") ? entry.getAsJsonObject("unpaid") : null;
-        if (unpaid != null && (me == null || !me.paid) && when(unpaid, q)) return unpaid.get("reply");
-        if (me == null || me == TOURIST || !entry.has("keep")) return null;
+        if (unpaid != null && (asker == null || !asker.paid) && when(unpaid, q)) return unpaid.get("reply");
+        if (!entry.has("keep")) return null;
         vars.put("newId", "" + nextRecordId++);
         vars.put("now", String.format("%tF %<tT", System.currentTimeMillis()));
         for (JsonElement k : entry.getAsJsonArray("keep")) {
             JsonObject a = k.getAsJsonObject();
-            if (!when(a, q)) continue;
+            // "of": the action is for the account whose ubId the request's param names, whoever asks
+            Account me = a.has("of") ? accounts.values().stream().filter(o -> o.ubId.equals(q.get(a.get("of").getAsString()))).findFirst().orElse(null) : asker;
+            if (me == null || me == TOURIST || !when(a, q)) continue;
             if (a.has("set")) {
                 Set<String> set = me.sets.computeIfAbsent(a.get("set").getAsString(), n -> new LinkedHashSet<>());
                 if (a.has("add")) set.addAll(listed(q, a.get("add").getAsString()));
@@ -695,10 +722,17 @@ public class StubServer {
             if (remove != null && listed(q, remove[0]).contains(field(r, remove[1]))) continue;
             if (added != null && a.has("key") && String.valueOf(field(added, a.get("key").getAsString())).equals(field(r, a.get("key").getAsString()))) continue;
             if (edit != null && (edit[0].equals("*") || listed(q, edit[0]).contains(field(r, edit[1]))))
-                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> put(r, f.getKey(), f.getValue()));
+                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> put(r, f.getKey(), less(f.getValue(), field(r, f.getKey()))));
             kept.add(r);
         }
         me.lists.put(target, kept);
+    }
+
+    /** A with's "$less": the old text with its first number one less (not below 0); any other value as it is. */
+    private static JsonElement less(JsonElement value, String old) {
+        Matcher n = Pattern.compile("\\d+").matcher(String.valueOf(old));
+        if (!value.isJsonPrimitive() || !value.getAsString().equals("$less") || !n.find()) return value;
+        return new JsonPrimitive(old.substring(0, n.start()) + Math.max(0, Integer.parseInt(n.group()) - 1) + old.substring(n.end()));
     }
 
     /** Sets the record's member that the dotted name (e.g. data.state) names to the value. */

@@ -47,6 +47,8 @@ public class SearchJobsTest {
     @Before
     public void setUp() {
         startServer();
+        // the search history is the account's own
+        logIn();
         search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
         waitUntil("the search history", () -> texts(search).contains("茅台"));
     }
@@ -107,6 +109,14 @@ public class SearchJobsTest {
         waitUntil("the stocks found", () -> texts(search).contains("招商银行"));
         search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
         waitUntil("the new history", () -> texts(search).contains("招商"));
+        assertFalse(texts(search).contains("茅台"));
+        // another account's history holds its own searches, none of the first account's
+        logIn("13900139000");
+        search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
+        searchFor("招商");
+        waitUntil("the stocks found", () -> texts(search).contains("招商银行"));
+        search = Robolectric.buildActivity(HomeSearchActivity.class, new Intent(app, HomeSearchActivity.class)).setup().get();
+        waitUntil("its history", () -> texts(search).contains("招商"));
         assertFalse(texts(search).contains("茅台"));
     }
 

@@ -76,6 +76,16 @@ public class ImJobsTest {
         // the chat has no ask-answer order: nothing about one pops up after the message
         settle(false);
         assertNull(ShadowToast.getTextOfLatestToast());
+        // in an ask-answer chat, each follow-up the account sends leaves one fewer
+        ChatInfo group = new ChatInfo();
+        group.setType(TIMConversationType.Group);
+        group.setId("qa1001");
+        group.setChatName("王立新");
+        TIMChatActivity asking = Robolectric.buildActivity(TIMChatActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class)
+                .putExtra("chatInfo", group).putExtra("role", TIMChatActivity.roles[0]).putExtra("module", TIMChatActivity.module[4])).setup().get();
+        waitUntil("the follow-ups left", () -> texts(asking).contains("还可以追问3次"));
+        send(asking, "那下周呢？");
+        waitUntil("one follow-up fewer", () -> texts(asking).contains("还可以追问2次"));
 
         switchAccount("20062");
         TIMChatActivity manager = openChat("10001", "牛友8000", TIMChatActivity.roles[5], TIMChatActivity.module[0]);

@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -51,10 +52,13 @@ import com.rentetia.douniu.activity.myself.install.FeedbackActivity;
 import com.rentetia.douniu.activity.shop.ShopImageDetail;
 import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.module_web.ContractDetailActivity;
+import com.rentetia.douniu.module_web.RiskGradeActivity;
 import com.rentetia.douniu.module_web.WebView2Activity;
 import com.rentetia.douniu.module_web.WebViewActivity;
 import com.rentetia.douniu.view.dialog.AuditDialog;
 import com.rentetia.douniu.view.fragment.MeFragment;
+import com.rentetia.net.NetWorkManager;
+import com.rentetia.util.SecurityUtil;
 import com.rentetia.util.FileUtils;
 import com.rentetia.util.SpTools;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -145,22 +149,34 @@ public class MyselfServicesJobsTest {
         waitUntil("the tasks", () -> shown(screen).contains("新能源车销量再创新高，产业链持续受关注"));
         tap(screen.findViewById(R.id.ll_task_ranking));
         Intent rank = nextStarted();
-        assertEquals("100", rank.getStringExtra("user_niubi"));
+        assertEquals("400", rank.getStringExtra("user_niubi"));
         ActivityMissionRank ranking = launch(rank);
-        waitUntil("the ranking", () -> shown(ranking).contains("第12名"));
-        assertTrue(shown(ranking).contains("张海涛"));
+        waitUntil("the ranking", () -> shown(ranking).contains("第1名"));
+        assertTrue(shown(ranking).containsAll(List.of("牛友8000", "牛友9000")));
+        // another account's own row: its name, and its rank among the accounts by points
+        logIn("13900139000");
+        ActivityMissionRank theirs = launch(ActivityMissionRank.class);
+        waitUntil("their rank", () -> shown(theirs).contains("第2名"));
+        assertEquals("牛友9000", ((TextView) theirs.findViewById(R.id.tv_myname_rank)).getText().toString());
     }
 
     @Test
     public void job34_invitationCodeAndInvitees() {
         ActivityMyselfInvatation screen = launch(ActivityMyselfInvatation.class);
-        waitUntil("the invitation code", () -> shown(screen).contains("880000"));
+        waitUntil("the invitation code", () -> shown(screen).contains("10001"));
         tap(screen.findViewById(R.id.tv_invate_copy));
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("880000", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("10001", clip.getPrimaryClip().getItemAt(0).getText().toString());
         tap(screen.findViewById(R.id.tv_invate_count));
         ActivityInvateList invitees = launch(nextStarted());
         assertTrue(shown(invitees).contains("股海淘金"));
+        // a registration with the code adds the new account to this inviter's list and count
+        String code = NetWorkManager.getApiService().getSmsCodeResult("13700137034", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
+        NetWorkManager.getApiService().getResgisterResult("", "13700137034", code, SecurityUtil.md5(SecurityUtil.md5("abc123")), "10001").blockingFirst();
+        ActivityMyselfInvatation again = launch(ActivityMyselfInvatation.class);
+        waitUntil("the new count", () -> shown(again).contains("您已成功邀请4位好友"));
+        tap(again.findViewById(R.id.tv_invate_count));
+        assertTrue(shown(launch(nextStarted())).contains("牛友7034"));
     }
 
     @Test
@@ -318,6 +334,17 @@ public class MyselfServicesJobsTest {
         tap(statement.findViewById(R.id.cv_gold_confirm));
         waitUntil("the signed statement", () -> !statement.isShowing());
         assertFalse(screen.isFinishing());
+        // the signature is kept: the item opens again without the statement
+        ShopImageDetail again = launch(item);
+        waitUntil("the item again", () -> shown(again).contains("价值精选组合"));
+        settle(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.cv_gold_confirm) != null);
+        // an item above the account's risk tier (稳健型) shows the mismatch warning once its statement is agreed to
+        launch(new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1002"));
+        Dialog riskier = riskStatement();
+        tap(riskier.findViewById(R.id.ll_gold_select));
+        tap(riskier.findViewById(R.id.cv_gold_confirm));
+        assertEquals(RiskGradeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The risk statement a paid item shows until it is signed (DialogUtil.showXieYi). */
@@ -344,6 +371,17 @@ public class MyselfServicesJobsTest {
         ContractDetailActivity contract = launch(detail);
         assertTrue(texts(contract).contains("投资顾问服务协议"));
         assertTrue(shadowOf(contract.mWebView).getLastLoadedUrl().endsWith("page/url1.html"));
+        // a statement the account signs joins its own list; another account's list holds none of them
+        launch(new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003"));
+        Dialog statement = riskStatement();
+        tap(statement.findViewById(R.id.ll_gold_select));
+        tap(statement.findViewById(R.id.cv_gold_confirm));
+        waitUntil("the signed statement", () -> !statement.isShowing());
+        ContractListActivity signed = launch(ContractListActivity.class);
+        waitUntil("the signed statement listed", () -> shown(signed).contains("已签署"));
+        logIn("13900139000");
+        ContractListActivity theirs = launch(ContractListActivity.class);
+        waitUntil("their empty list", () -> !theirs.findViewById(R.id.rv_myself_contract).isShown());
     }
 
     @Test
