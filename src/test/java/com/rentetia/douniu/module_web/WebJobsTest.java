@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.llc.RechargeEvent;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
@@ -88,6 +89,10 @@ public class WebJobsTest {
         Intent intent = nextStarted();
         WebView2Activity page = Robolectric.buildActivity(WebView2Activity.class, intent).setup().get();
         assertEquals(host + "page/token.html?token=" + SpTools.getString(app, "TOKEN", ""), shadowOf(page.webView).getLastLoadedUrl());
+        // the title bar, with its back arrow, sits above the page
+        ViewGroup root = (ViewGroup) page.webView.getParent();
+        assertEquals(page.baseTitle, page.findViewById(R.id.iv_base_back).getParent());
+        assertTrue(root.indexOfChild(page.baseTitle) < root.indexOfChild(page.webView));
     }
 
     @Test
@@ -116,6 +121,13 @@ public class WebJobsTest {
     @Test
     public void job115_useTheLlcPage() {
         LlcActivity llc = llc();
+        // the back arrow sits in a bar above the page
+        ViewGroup root = (ViewGroup) llc.mWebView.getParent();
+        View bar = llc.findViewById(R.id.iv_base_back);
+        while (bar.getParent() != root) {
+            bar = (View) bar.getParent();
+        }
+        assertTrue(root.indexOfChild(bar) < root.indexOfChild(llc.mWebView));
         click(llc.ivKefu);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent dial = nextStarted();

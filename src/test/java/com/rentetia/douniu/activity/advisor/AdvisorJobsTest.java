@@ -175,6 +175,8 @@ public class AdvisorJobsTest {
             return pay.getText().toString().equals("去支付198.00");
         });
         assertEquals(2, rows(popup.getContentView()).getAdapter().getItemCount());
+        // the chosen option's tile holds its texts
+        assertTrue(AppTestSupport.find(rows(popup.getContentView()).getChildAt(0).findViewById(R.id.rl_item_option), "198.00") != null);
         tap(popup.getContentView().findViewById(R.id.ll_advisor_service_pay));
         assertEquals(PayActivity.class.getName(), target(nextStarted()));
     }

@@ -76,6 +76,10 @@ public class GoldPoolJobsTest {
         GoldPondDetailActivity detail = detail(1002);
         waitUntil("the pool", () -> shown(detail).contains("李明远"));
         assertTrue(shown(detail).contains("贵州茅台"));
+        // 当前持股 (2支) shows its two rows whole: the page scrolls, the list takes its rows' height
+        RecyclerView holdings = detail.findViewById(R.id.rv_choice_stock);
+        assertEquals(2, holdings.getChildCount());
+        assertTrue(holdings.getChildAt(1).getBottom() <= holdings.getHeight());
         tap(detail.findViewById(R.id.control_message));
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -95,6 +99,7 @@ public class GoldPoolJobsTest {
         GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
         waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
         assertTrue(shown(rank).contains("牛股内参"));
+        assertFalse(rank.findViewById(R.id.tv_top_title_day).isShown());
     }
 
     @Test

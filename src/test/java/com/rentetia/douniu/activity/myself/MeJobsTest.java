@@ -28,8 +28,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.llc.LoginOutEvent;
 import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
@@ -40,6 +42,7 @@ import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +83,9 @@ public class MeJobsTest {
         assertTrue(texts(me).contains("8"));
         assertEquals(Arrays.asList("百问百答", "消费记录", "任务中心", "个人信息认证", "电子合同", "斗牛积分消费记录", "客服电话"),
                 grid(me).stream().map(row -> ((TextView) row.findViewById(R.id.tv2)).getText().toString()).collect(Collectors.toList()));
+        // logged out, Me shows none of the account's points
+        EventBus.getDefault().post(new LoginOutEvent(true));
+        assertFalse(texts(me).contains("400"));
     }
 
     @Test
@@ -228,6 +234,8 @@ public class MeJobsTest {
         Intent pay = nextStarted();
         assertEquals(PayActivity.GoodsType.Strategy, ((MySerializableMap) pay.getSerializableExtra("pay_map")).getMap().get("goodsType"));
         Robolectric.buildActivity(PayActivity.class, pay).setup();
+        clickText(records, "积分");
+        assertEquals(1, ((ViewPager) records.findViewById(R.id.vp_myself_consume)).getCurrentItem());
     }
 
     @Test

@@ -235,11 +235,14 @@ public class MyselfServicesJobsTest {
         ((EditText) screen.findViewById(R.id.et_card_upload_number)).setText("H60218735");
         tap(screen.findViewById(R.id.btn_card_upload_submit));
         waitUntil("the review notice", () -> ShadowDialog.getLatestDialog() instanceof AuditDialog);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，请耐心等待审核") != null);
         InforAuthenticateActivity summary = launch(InforAuthenticateActivity.class);
         waitUntil("the state under review", () -> shown(summary).containsAll(List.of("审核中", "H60218735")));
         tap(summary.findViewById(R.id.rl_authenticate));
         ActivityUserAuthentication again = launch(nextStarted());
         waitUntil("the documents kept", () -> shown(again).containsAll(List.of("林晓彤", "港澳居民来往内地通行证")));
+        // the state's note and sign sit on the strip its state colours
+        assertEquals(again.findViewById(R.id.ll_card_upload_tips), again.findViewById(R.id.tv_card_upload_tips).getParent());
         assertFalse(again.findViewById(R.id.btn_card_upload_submit).isShown());
     }
 

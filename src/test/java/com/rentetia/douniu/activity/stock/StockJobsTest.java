@@ -1,5 +1,6 @@
 package com.rentetia.douniu.activity.stock;
 
+import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -85,6 +86,10 @@ public class StockJobsTest {
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
         assertTrue(shown(host).contains("涨幅榜"));
         waitUntil("the index's minute line", () -> shown(host).contains("上涨1650家"));
+        TextView increase = ((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(0).getCustomView().findViewById(R.id.tv_indicator_right);
+        assertTrue("the tab has room for its 涨跌幅", increase.getHeight() >= increase.getLineHeight());
+        TextView low = ((View) minuteLine(host, "上涨1650家").getParent()).findViewById(R.id.tv_stocklist_zuidi);
+        assertTrue("the page has room for its 最低", low.getHeight() >= low.getLineHeight());
         // another stock's page: its own minute line, oldest first, up to its price now
         click(((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(1).view);
         waitUntil("宁德时代's minute line", () -> minuteLine(host, "上涨1550家") != null && minuteLine(host, "上涨1550家").getCount() == 241);
@@ -155,6 +160,8 @@ public class StockJobsTest {
         assertFalse(stock.findViewById(R.id.ll_top_data_other).isShown());
         waitUntil("the minute line", () -> ((MTrendView) stock.findViewById(R.id.mt_view)).getCount() == 241);
         assertFalse(stock.findViewById(R.id.ll_stock_minitue_five).isShown());
+        layOut(stock.getWindow().getDecorView());
+        assertTrue("the index's minute chart has its height", stock.findViewById(R.id.mt_view).getHeight() > 0);
         waitUntil("the index's news", () -> shown(stock).contains("沪指震荡回升，两市成交额小幅放大"));
         // 查看更多 adds the next page, not the first again
         Fragment news = stock.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentStockNews).findFirst().get();
@@ -265,6 +272,12 @@ public class StockJobsTest {
         assertFalse(shown(other).contains("贵州茅台 600519"));
         Entry last = ((LineChart) other.findViewById(R.id.lineChart)).getData().getDataSetByIndex(1).getEntryForIndex(1);
         assertEquals(0.87f, last.getY(), 0.001f);
+        assertTrue(shown(other).containsAll(List.of("近七天", "一个月", "三个月", "全部")));
+        // the trades, holdings and chart each take the page's width
+        View page = (View) other.findViewById(R.id.layout1).getParent();
+        int width = page.getWidth() - page.getPaddingLeft() - page.getPaddingRight();
+        assertEquals(width, other.<ViewGroup>findViewById(R.id.layout1).getChildAt(0).getWidth());
+        assertEquals(width, other.<ViewGroup>findViewById(R.id.layout3).getChildAt(0).getWidth());
     }
 
     @Test

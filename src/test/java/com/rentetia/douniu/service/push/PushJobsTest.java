@@ -157,6 +157,8 @@ public class PushJobsTest {
         Robolectric.buildActivity(CustomDialogActivity.class, ask).setup();
         assertEquals("检测到新版本", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dialog_update_title)).getText().toString());
+        assertEquals("立即更新", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dailog_update_confirm)).getText().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dailog_update_confirm));
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

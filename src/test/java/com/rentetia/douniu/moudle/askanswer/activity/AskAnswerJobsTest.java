@@ -95,6 +95,9 @@ public class AskAnswerJobsTest {
         assertTrue(texts(analyst).contains("198.60元/次"));
         // the picture-text question's price
         assertTrue(texts(analyst).contains("19.80元/次"));
+        layOut(analyst.getWindow().getDecorView());
+        assertTrue("精彩回答 titles the list below it",
+                analyst.findViewById(R.id.tv_good_reply_title).getBottom() <= analyst.findViewById(R.id.recyclerView).getTop());
         tap(analyst.findViewById(R.id.rl_voice));
         Intent ask = nextStarted();
         assertEquals(AskActivity.class.getName(), ask.getComponent().getClassName());
