@@ -178,6 +178,8 @@ public class AdvisorJobsTest {
         // the half-year package the list offers is sold at its own price
         tap(rows(popup.getContentView()).findViewHolderForAdapterPosition(1).itemView);
         assertEquals("去支付108.00", pay.getText().toString());
+        // the chosen option's tile holds its texts
+        assertTrue(AppTestSupport.find(rows(popup.getContentView()).getChildAt(0).findViewById(R.id.rl_item_option), "198.00") != null);
         tap(popup.getContentView().findViewById(R.id.ll_advisor_service_pay));
         Intent sheet = nextStarted();
         assertEquals(PayActivity.class.getName(), target(sheet));

@@ -83,6 +83,10 @@ public class GoldPoolJobsTest {
         assertTrue(shown(detail).contains("贵州茅台"));
         assertFalse(detail.findViewById(R.id.iv_hasstock_empty).isShown());
         assertFalse(detail.findViewById(R.id.rl_control_guide).isShown());
+        // 当前持股 (2支) shows its two rows whole: the page scrolls, the list takes its rows' height
+        RecyclerView holdings = detail.findViewById(R.id.rv_choice_stock);
+        assertEquals(2, holdings.getChildCount());
+        assertTrue(holdings.getChildAt(1).getBottom() <= holdings.getHeight());
         tap(detail.findViewById(R.id.control_message));
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -102,6 +106,7 @@ public class GoldPoolJobsTest {
         GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
         waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
         assertTrue(shown(rank).contains("牛股内参"));
+        assertFalse(rank.findViewById(R.id.tv_top_title_day).isShown());
     }
 
     @Test
