@@ -184,6 +184,7 @@ public class AdvisorJobsTest {
         Intent sheet = nextStarted();
         assertEquals(PayActivity.class.getName(), target(sheet));
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the package's price", () -> shown(payment).contains("李明远首席VIP服务（6个月）") && shown(payment).contains("108"));
     }
 

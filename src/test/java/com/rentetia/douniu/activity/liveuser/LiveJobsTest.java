@@ -231,6 +231,7 @@ public class LiveJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         tap(paid.findViewById(R.id.btn_trial_count_buy));
         PayActivity sheet = open(PayActivity.class, nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the room's fee", () -> shown(sheet).contains(" 50"));
     }
 
