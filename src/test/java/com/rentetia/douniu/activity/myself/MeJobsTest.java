@@ -314,6 +314,9 @@ public class MeJobsTest {
 
     /** Clicks the nearest clickable view around the shown text. */
     private static void clickText(Activity activity, String text) {
+        // a list that an answer has just changed rebinds its rows on the next pass: find the row after it
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(activity.getWindow().getDecorView());
         View v = find(activity.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
