@@ -78,34 +78,30 @@ public class StockSelectJobsTest {
     public void job103_industryPickedOnItsOwnScreenComesBack() {
         StockSelectActivity select = open(StockSelectActivity.class, null);
         waitShown(select, "所属行业");
-        tap(find(select, "所属行业"));
-        Intent pick = nextStarted();
-        SelectConditionActivity condition = open(SelectConditionActivity.class, pick);
-        waitShown(condition, "电池");
-        tap(((View) find(condition, "电池").getParent()).findViewById(R.id.iv_select));
-        tap(condition.findViewById(R.id.tv_share));
-        shadowOf(select).receiveResult(pick, shadowOf(condition).getResultCode(), parcelled(shadowOf(condition).getResultIntent()));
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(select.findViewById(R.id.tv_see_result));
-        Intent next = nextStarted();
+        Intent next = pickIndustry(select, "电池");
         assertEquals("所属行业 电池, ", next.getStringExtra(SelectResultActivity.select_result_str));
         assertTrue(next.getStringArrayListExtra(SelectResultActivity.condition_list).contains("880302"));
         // a second industry: the stocks of either (options of one condition match any, conditions all)
-        tap(find(select, "所属行业"));
-        Intent again = nextStarted();
-        SelectConditionActivity more = open(SelectConditionActivity.class, again);
-        waitShown(more, "白酒");
-        tap(((View) find(more, "白酒").getParent()).findViewById(R.id.iv_select));
-        tap(more.findViewById(R.id.tv_share));
-        shadowOf(select).receiveResult(again, shadowOf(more).getResultCode(), parcelled(shadowOf(more).getResultIntent()));
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(select.findViewById(R.id.tv_see_result));
-        Intent both = nextStarted();
+        Intent both = pickIndustry(select, "白酒");
         assertTrue(both.getStringArrayListExtra(SelectResultActivity.condition_list).containsAll(Arrays.asList("880301", "880302")));
         logIn();
         SelectResultActivity results = open(SelectResultActivity.class, both);
         waitShown(results, "比亚迪");
         assertTrue(texts(results).contains("五粮液"));
+    }
+
+    /** Picks the industry on its condition screen, brings it back and asks for the results: the results' Intent. */
+    private Intent pickIndustry(StockSelectActivity select, String industry) {
+        tap(find(select, "所属行业"));
+        Intent pick = nextStarted();
+        SelectConditionActivity condition = open(SelectConditionActivity.class, pick);
+        waitShown(condition, industry);
+        tap(((View) find(condition, industry).getParent()).findViewById(R.id.iv_select));
+        tap(condition.findViewById(R.id.tv_share));
+        shadowOf(select).receiveResult(pick, shadowOf(condition).getResultCode(), parcelled(shadowOf(condition).getResultIntent()));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(select.findViewById(R.id.tv_see_result));
+        return nextStarted();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
