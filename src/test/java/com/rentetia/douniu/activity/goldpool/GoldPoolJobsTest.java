@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.goldpool;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -81,6 +82,9 @@ public class GoldPoolJobsTest {
         GoldPondDetailActivity detail = detail(1002);
         waitUntil("the pool", () -> shown(detail).contains("李明远"));
         assertTrue(shown(detail).contains("贵州茅台"));
+        // its own profile, cost prices below the rise, and its own sells, as its sells page has them
+        assertTrue(shown(detail).containsAll(List.of("中线", "稳健型投资者", "半仓", "中风险", "成本价: 200.85")));
+        assertTrue(shown(detail).contains("卖出理由：新能源车销量超预期，短线目标达成，止盈离场。"));
         assertFalse(detail.findViewById(R.id.iv_hasstock_empty).isShown());
         assertFalse(detail.findViewById(R.id.rl_control_guide).isShown());
         // 当前持股 (2支) shows its two rows whole: the page scrolls, the list takes its rows' height
@@ -106,7 +110,13 @@ public class GoldPoolJobsTest {
         GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
         waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
         assertTrue(shown(rank).contains("牛股内参"));
+        assertTrue(shown(rank).contains("成功率: 75.00%"));
         assertFalse(rank.findViewById(R.id.tv_top_title_day).isShown());
+        // the day's: each pool's stock with its own rise
+        GoldPoolRankActivity day = Robolectric.buildActivity(GoldPoolRankActivity.class,
+                new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1001")).setup().get();
+        waitUntil("the day's ranking", () -> shown(day).contains("金股池日收益榜 2024-05-20"));
+        assertTrue(shown(day).containsAll(List.of("+2.35%", "+0.88%", "-1.12%")));
     }
 
     @Test
@@ -117,6 +127,9 @@ public class GoldPoolJobsTest {
         waitUntil("my pools", () -> shown(mine).contains("新能源短线精选"));
         assertTrue(shown(mine).contains("我的金股池"));
         assertFalse(shown(mine).contains("金股早知道"));
+        // its rows are its holdings: how many, the rise signed, no sell date while held
+        assertTrue(shown(mine).containsAll(List.of("持股数量：2", "+3.18%")));
+        assertFalse(shown(mine).contains("2026-12-01 09:30:00"));
         View row = find(mine.getWindow().getDecorView(), "新能源短线精选");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -126,8 +139,9 @@ public class GoldPoolJobsTest {
         GoldPondDetailActivity own = Robolectric.buildActivity(GoldPondDetailActivity.class, nextStarted()).setup().get();
         waitUntil("my pool", () -> shown(own).contains("牛友9000") && shown(own).contains("宁德时代"));
         assertFalse(own.findViewById(R.id.tv_confirm).isShown());
-        // its goods are known: the agreement it asks to sign comes up
-        waitUntil("the pool's agreement", () -> ShadowDialog.getLatestDialog() instanceof GoldXieYiDialog);
+        // its owner has agreed to his own pool's risk statement: none is put to him
+        settle(false);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GoldXieYiDialog);
     }
 
     @Test

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.llc.LoginOutEvent;
 import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
@@ -280,6 +281,10 @@ public class MeJobsTest {
         assertTrue(texts(subscriptions).containsAll(Arrays.asList("我的订阅", "牛视点", "牛人课", "商城")));
         tapRow(subscriptions.getWindow().getDecorView(), "沪指震荡回升，消费板块领涨");
         assertEquals(1001, nextStarted().getIntExtra("newsinfoId", 0));
+        // the combos it follows, each figure its own, as the combo's page has them
+        tap(subscriptions.<TabLayout>findViewById(R.id.tab_layout).getTabAt(3).view);
+        waitUntil("the followed combos", () -> texts(subscriptions).contains("宁德时代"));
+        assertTrue(texts(subscriptions).containsAll(Arrays.asList("0.43", "-0.52", "-1.07", "-0.68", "33.33", "1.10")));
         // another account: its own subscriptions
         logIn("13900139000");
         ActivityMyselfSubscribe own = Robolectric.buildActivity(ActivityMyselfSubscribe.class, new Intent(app, ActivityMyselfSubscribe.class)).setup().get();

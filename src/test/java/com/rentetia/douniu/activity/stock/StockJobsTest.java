@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.ziben.ActivityZibenIndustry;
@@ -288,11 +289,14 @@ public class StockJobsTest {
     public void job92_followAStockCommunityCombo() {
         StockCommunityActivity home = open(StockCommunityActivity.class, new Intent());
         waitUntil("the combos", () -> shown(home).contains("贵州茅台"));
+        // each combo's own figures, and its price below the struck-through one, as its page has them
+        assertTrue(shown(home).containsAll(List.of("1.21", "2.08", "    66.67", "1.14", "99.00", "129.00")));
         clickText(home, "贵州茅台");
         Intent intent = nextStarted();
         assertEquals("1001", intent.getStringExtra("detailId"));
         ChaogenDetailActivity combo = open(ChaogenDetailActivity.class, intent);
-        waitUntil("the combo", () -> shown(combo).contains("创建日期：2024-05-20 09:30:00"));
+        waitUntil("the combo", () -> shown(combo).contains("创建日期：2024-03-18 09:30:00"));
+        assertTrue(shown(combo).containsAll(List.of("1.21", "2.08%")));
         // the risk agreement for this combo comes first, so that no answer is left for the next test
         waitUntil("the combo's agreement", () -> ShadowDialog.getLatestDialog() != null);
         click(combo.findViewById(R.id.iv_base_share));
@@ -300,11 +304,13 @@ public class StockJobsTest {
         // another combo: its own holdings, trades and chart, as its trade records make them
         Dialog agreement = ShadowDialog.getLatestDialog();
         ChaogenDetailActivity other = open(ChaogenDetailActivity.class, new Intent().putExtra("detailId", "1003"));
-        waitUntil("that combo and its agreement", () -> shown(other).contains("创建日期：2024-05-18 09:30:00") && ShadowDialog.getLatestDialog() != agreement);
+        waitUntil("that combo and its agreement", () -> shown(other).contains("创建日期：2024-02-26 09:30:00") && ShadowDialog.getLatestDialog() != agreement);
         assertTrue(shown(other).contains("招商银行 600036"));
         assertTrue(shown(other).contains("调仓理由：保险板块估值低位，分批建仓。"));
         assertFalse(shown(other).contains("贵州茅台 600519"));
-        Entry last = ((LineChart) other.findViewById(R.id.lineChart)).getData().getDataSetByIndex(1).getEntryForIndex(1);
+        assertTrue(shown(other).containsAll(List.of("0.87", "-0.15%", "0.52%", "-1.26%")));
+        ILineDataSet account = ((LineChart) other.findViewById(R.id.lineChart)).getData().getDataSetByIndex(1);
+        Entry last = account.getEntryForIndex(account.getEntryCount() - 1);
         assertEquals(0.87f, last.getY(), 0.001f);
         assertTrue(shown(other).containsAll(List.of("近七天", "一个月", "三个月", "全部")));
         // the trades, holdings and chart each take the page's width
