@@ -228,6 +228,8 @@ public class StubServer {
             String err = account(kind, q, token, me, lastSegment, vars);
             if (err != null) return error(shape, err.equals("login"), err.equals("login") ? "登录已失效，请重新登录" : err);
         }
+        JsonElement again = again(entry, q, me);
+        if (again != null) return again;
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
         if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"));
@@ -753,6 +755,14 @@ public class StubServer {
         return null;
     }
 
+    /** "again": {set: 'name=param', reply}: the answer instead when the account's set already holds the request's param (a second grab of one order). */
+    private JsonElement again(JsonObject entry, Map<String, String> q, Account me) {
+        if (!entry.has("again") || me == null || me == TOURIST) return null;
+        String[] sp = entry.getAsJsonObject("again").get("set").getAsString().split("=");
+        Set<String> set = me.sets.getOrDefault(sp[0], Set.of());
+        return !listed(q, sp[1]).isEmpty() && set.containsAll(listed(q, sp[1])) ? entry.getAsJsonObject("again").get("reply") : null;
+    }
+
     /** "$record.field" in keep's vars: that field of the first record the request picks among the entry's records, as its reply's $record. */
     private Map<String, JsonElement> picked(JsonObject entry, Map<String, String> q, Account me) {
         List<JsonElement> found = new ArrayList<>();
@@ -776,7 +786,7 @@ public class StubServer {
             if (remove != null && listed(q, remove[0]).contains(field(r, remove[1]))) continue;
             if (added != null && a.has("key") && String.valueOf(field(added, a.get("key").getAsString())).equals(field(r, a.get("key").getAsString()))) continue;
             if (edit != null && (edit[0].equals("*") || listed(q, edit[0]).contains(field(r, edit[1]))))
-                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> put(r, f.getKey(), less(f.getValue(), field(r, f.getKey()))));
+                made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> put(r, f.getKey(), some(less(f.getValue(), field(r, f.getKey())), r)));
             kept.add(r);
         }
         me.lists.put(target, kept);
@@ -787,6 +797,13 @@ public class StubServer {
         Matcher n = Pattern.compile("\\d+").matcher(String.valueOf(old));
         if (!value.isJsonPrimitive() || !value.getAsString().equals("$less") || !n.find()) return value;
         return new JsonPrimitive(old.substring(0, n.start()) + Math.max(0, Integer.parseInt(n.group()) - 1) + old.substring(n.end()));
+    }
+
+    /** A with's "$some:field": true while that field of the record (as the edit has left it) holds a number above 0, else false. */
+    private static JsonElement some(JsonElement value, JsonElement r) {
+        if (!value.isJsonPrimitive() || !value.getAsString().startsWith("$some:")) return value;
+        Matcher n = Pattern.compile("\\d+").matcher(String.valueOf(field(r, value.getAsString().substring(6))));
+        return new JsonPrimitive(n.find() && Integer.parseInt(n.group()) > 0);
     }
 
     /** Sets the record's member that the dotted name (e.g. data.state) names to the value. */

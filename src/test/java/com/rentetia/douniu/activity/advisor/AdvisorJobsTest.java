@@ -186,6 +186,14 @@ public class AdvisorJobsTest {
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the package's price", () -> shown(payment).contains("李明远首席VIP服务（6个月）") && shown(payment).contains("108"));
+        // an adviser with no services offers no package, not another adviser's
+        ActivityAdvisorServiceIntroduction none = Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class,
+                new Intent(app, ActivityAdvisorServiceIntroduction.class).putExtra("sxId", "10002")).setup().get();
+        waitUntil("no service", () -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(none.findViewById(R.id.tv_advisor_service_topay));
+        RecyclerView options = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_advisor_service_option);
+        settle(false);
+        assertEquals(0, options.getAdapter().getItemCount());
     }
 
     @Test

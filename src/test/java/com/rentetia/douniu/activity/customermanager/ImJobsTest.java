@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.customermanager;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -88,6 +89,12 @@ public class ImJobsTest {
         waitUntil("the follow-ups left", () -> texts(asking).contains("还可以追问3次"));
         send(asking, "那下周呢？");
         waitUntil("one follow-up fewer", () -> texts(asking).contains("还可以追问2次"));
+        send(asking, "军工股能追吗？");
+        waitUntil("two fewer", () -> texts(asking).contains("还可以追问1次"));
+        send(asking, "仓位降到几成？");
+        waitUntil("none left", () -> texts(asking).contains("还可以追问0次"));
+        // with none left, no fourth follow-up can be written
+        assertFalse(((ChatLayout) asking.findViewById(R.id.chat_layout)).getInputLayout().isShown());
 
         switchAccount("20062");
         TIMChatActivity manager = openChat("10001", "牛友8000", TIMChatActivity.roles[5], TIMChatActivity.module[0]);
@@ -130,6 +137,8 @@ public class ImJobsTest {
         ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
         RecyclerView contacts = picker.findViewById(R.id.rv);
         waitUntil("the clients", () -> contacts.getAdapter().getItemCount() == 3);
+        // each client goes by the name the manager knows (no remark written)
+        assertTrue(shown(picker).contains("股海淘金"));
         tap(picker.findViewById(R.id.ll_select_all));
         tap(picker.findViewById(R.id.tv_confirm));
         assertEquals(2, shadowOf(picker).getResultCode());

@@ -95,6 +95,8 @@ public class AskAnswerJobsTest {
         AnalystHomeActivity analyst = open(AnalystHomeActivity.class, AnalystHomeActivity.analyst_ubid, "1002");
         waitUntil("the analyst", () -> texts(analyst).contains("李明远"));
         assertTrue(texts(analyst).contains("198.60元/次"));
+        // the label the analysts' list gives him
+        assertTrue(texts(analyst).contains("价值派"));
         // the picture-text question's price
         assertTrue(texts(analyst).contains("19.80元/次"));
         layOut(analyst.getWindow().getDecorView());
@@ -110,6 +112,7 @@ public class AskAnswerJobsTest {
         assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
         // the picture-text question is sold at its own price, not the call's
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the picture-text price", () -> texts(pay).contains("图文问答") && texts(pay).contains("20"));
     }
 
@@ -213,6 +216,8 @@ public class AskAnswerJobsTest {
         intent.putExtra("pmo_id", "1001");
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
         waitUntil("the answering analyst", () -> texts(detail).contains("王立新"));
+        // the question its row in my questions shows
+        assertTrue(texts(detail).contains("贵州茅台现在还能买吗？"));
         assertFalse(texts(detail).contains("取消订单"));
         clickRowWith(detail, "王立新");
         Intent chat = nextStarted();
@@ -261,11 +266,16 @@ public class AskAnswerJobsTest {
 
     @Test
     public void job110_analystOrderHallListsVoiceOrders() {
-        logIn();
+        logIn("13900139000");
         com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity hall = Robolectric.buildActivity(
                 com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity.class).setup().get();
-        waitUntil("the voice orders", () -> texts(hall).contains("李明远"));
-        clickRowWith(hall, "李明远");
+        waitUntil("the voice orders", () -> texts(hall).contains("新能源板块后市怎么看？"));
+        // a row names the user who booked the call, its state in words and the booked half hour
+        View row = (View) find(hall.getWindow().getDecorView(), "新能源板块后市怎么看？").getParent();
+        assertEquals("牛友8000", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("待通话", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("预约时间: 2024-05-21 14:00:00 - 2024-05-21 14:30:00", ((TextView) row.findViewById(R.id.tv_appoint_time)).getText().toString());
+        clickRowWith(hall, "新能源板块后市怎么看？");
         // the tap starts its screen at once; an earlier test's answer may have started a chat screen before it
         Intent order = null;
         for (Intent next; (next = shadowOf(hall.getApplication()).getNextStartedActivity()) != null; ) {
@@ -273,11 +283,10 @@ public class AskAnswerJobsTest {
         }
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1002", order.getStringExtra("order_id"));
-        // the schedule is the asking analyst's own (张海涛's slots, not 王立新's)
-        SpTools.setString(ApplicationProvider.getApplicationContext(), "USERID", "1003");
+        // the schedule is the analyst account's own (its slots, not 王立新's)
         tap(hall.findViewById(R.id.tv_base_confirm));
         AppointTimeTableActivity table = Robolectric.buildActivity(AppointTimeTableActivity.class, nextStarted()).setup().get();
-        waitUntil("张海涛's schedule", () -> shown(table).contains("13:30-14:00"));
+        waitUntil("the analyst's own schedule", () -> shown(table).contains("11:00-11:30"));
         assertFalse(shown(table).contains("09:30-10:00"));
     }
 
@@ -285,22 +294,30 @@ public class AskAnswerJobsTest {
     public void job110_grabbingAnOrderOpensTheQuestionsGroupChat() {
         logIn();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class);
-        intent.putExtra("order_id", "1001");
+        intent.putExtra("order_id", "1003");
         intent.putExtra("module_type", "1030");
         intent.putExtra("order_status", OrderDetailActivity.order_status_array[0]);
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the order", () -> texts(order).contains("待抢的订单")
-                && texts(order).contains("贵州茅台现在还能买吗？"));
+                && texts(order).contains("银行股适合长期持有吗？"));
         assertFalse(order.findViewById(R.id.tv_bottom_tip).isShown());
         tap(order.findViewById(R.id.iv_btn_grab_order));
         waitUntil("the grabbed dialog", () -> ShadowDialog.getLatestDialog() != null);
         clickDialogContent(ShadowDialog.getLatestDialog());
         Intent chat = nextStarted();
-        assertEquals("qa1001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals("qa1003", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         assertEquals(TIMChatActivity.roles[3], chat.getIntExtra("role", -1));
-        // the grab is kept: the order opened again is no longer offered
+        // the grab is kept: the order opened again is no longer offered, and a second grab is refused
         OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the grabbed order", () -> texts(again).contains("您已经抢过该订单，静待用户选择啦~"));
+        tap(again.findViewById(R.id.iv_btn_grab_order));
+        waitUntil("the refusal", () -> "您已经抢过该订单".equals(ShadowToast.getTextOfLatestToast()));
+        // the voice order of the same number is another order: its call is not marked made
+        Intent call = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class)
+                .putExtra("order_id", "1003").putExtra("module_type", "1031").putExtra("order_status", "1");
+        OrderDetailActivity voice = Robolectric.buildActivity(OrderDetailActivity.class, call).setup().get();
+        waitUntil("the voice order", () -> texts(voice).contains("券商股还能拿多久？"));
+        assertFalse(voice.findViewById(R.id.tv_bottom_tip).isShown());
     }
 
     @Test
