@@ -11,10 +11,15 @@ import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +54,7 @@ public class GoldPoolJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job67_browseGoldPools() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoldPondFragment()).commitNow();
@@ -58,6 +65,7 @@ public class GoldPoolJobsTest {
         // each pool's rows are its own holdings, a rise signed as one, and its state is as its detail has it
         assertTrue(shown(host).containsAll(List.of("招商银行", "+0.88%")));
         assertFalse(shown(host).contains("已售罄"));
+        assertEquals("a holding's dates on one line", 1, pools(host).getChildAt(0).<TextView>findViewById(R.id.tv_buyTime1).getLineCount());
         tap(pools(host).getChildAt(0));
         Intent detail = nextStarted();
         assertEquals(GoldPondDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -68,6 +76,15 @@ public class GoldPoolJobsTest {
     public void job68_viewGoldPoolHoldingsMaskedUntilSubscribed() {
         GoldPondDetailActivity detail = detail(1001);
         waitUntil("the pool", () -> shown(detail).contains("王立新"));
+        // the first visit's guide: a picture a step over the whole window, gone on the third tap
+        PopupWindow guide = shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow();
+        ImageView step = guide.getContentView().findViewById(R.id.iv_activity_main);
+        for (int i = 0; i < 3; i++) {
+            waitUntil("the guide's picture", () -> step.getDrawable() != null);
+            tap(step);
+        }
+        assertEquals(List.of(1080, 1920), List.of(step.getWidth(), step.getHeight()));
+        assertFalse(guide.isShowing());
         assertTrue(shown(detail).contains("订阅后查看 >"));
         assertTrue(shown(detail).contains("立即订阅"));
         tap(detail.findViewById(R.id.control_message));
@@ -107,6 +124,7 @@ public class GoldPoolJobsTest {
         waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
         assertTrue(shown(rank).contains("牛股内参"));
         assertFalse(rank.findViewById(R.id.tv_top_title_day).isShown());
+        assertEquals("the week's list starts under the back bar", rank.findViewById(R.id.ll_back).getBottom(), rank.findViewById(R.id.sc_rank_week).getTop());
     }
 
     @Test

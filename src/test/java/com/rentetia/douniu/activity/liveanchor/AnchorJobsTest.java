@@ -259,7 +259,7 @@ public class AnchorJobsTest {
         Intent intent = new Intent(app, ZhiboFinishActivity.class).putExtra("time", "00:25:00").putExtra("lvr_id", "1001");
         ZhiboFinishActivity finish = open(ZhiboFinishActivity.class, intent);
         waitUntil("the watch count", () -> shown(finish).contains("1200"));
-        assertTrue(shown(finish).containsAll(List.of("直播结束", "00:25:00")));
+        assertTrue(shown(finish).containsAll(List.of("直播结束", "00:25:00", "生成回放")));
         tap(finish.findViewById(R.id.tv_create_history));
         Intent create = nextStarted();
         assertEquals(EditHistoryActivity.class.getName(), target(create));

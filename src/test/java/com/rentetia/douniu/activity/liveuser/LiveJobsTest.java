@@ -233,6 +233,11 @@ public class LiveJobsTest {
         PayActivity sheet = open(PayActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the room's fee", () -> shown(sheet).contains(" 50"));
+        // a room without gifts or replays says so
+        tap(paid.findViewById(R.id.ll_rank));
+        waitUntil("the rank's note", () -> shown(paid).contains("暂无送礼，去送礼"));
+        tap(paid.findViewById(R.id.ll_rewatch));
+        waitUntil("the replays' note", () -> shown(paid).contains("暂无回放"));
     }
 
     @Test
@@ -297,6 +302,9 @@ public class LiveJobsTest {
         assertFalse(shown(history).contains("早盘直播：开盘策略"));
         assertFalse(locked(history, "夜话直播：银行股的配置价值"));
         assertTrue(locked(history, "周末特辑：下周行情展望"));
+        LiveHistoryActivity none = open(LiveHistoryActivity.class,
+                new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1004"));
+        waitUntil("the note of a room without replays", () -> shown(none).contains("暂无回放"));
     }
 
     /** Whether the replay row of the title shows its lock. */

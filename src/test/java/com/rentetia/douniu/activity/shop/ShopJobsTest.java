@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -112,6 +114,11 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, item.findViewById(R.id.tv_shop_video_pay).getVisibility());
         assertEquals("立即购买", ((TextView) item.findViewById(R.id.tv_shop_video_pay)).getText().toString());
         assertEquals("paid content stays locked until bought", View.GONE, item.findViewById(R.id.ll_look_detail).getVisibility());
+        // the same item as a list of issues, as HomeChannelJumpUtils.jumpToShopDetail opens it: its pay-again button shows
+        ActivityDetailList list = Robolectric.buildActivity(ActivityDetailList.class, new Intent(ApplicationProvider.getApplicationContext(),
+                ActivityDetailList.class).putExtra("id", "1003").putExtra("sg_subscribe_type", "2").putExtra("sg_good_type", "3")).setup().get();
+        waitUntil("the list", () -> shown(list).contains("价值精选组合"));
+        assertNotNull(list.<ImageView>findViewById(R.id.bt_repay).getDrawable());
     }
 
     @Test

@@ -160,6 +160,7 @@ public class StockJobsTest {
         // 上证指数 as the home's index plate opens it
         StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
         waitUntil("the quote", () -> shown(stock).contains("上证指数\n000001"));
+        assertTrue("the title bar heads the page", stock.findViewById(R.id.rl_base_title).getBottom() <= stock.findViewById(R.id.tl_stock_info).getTop());
         // an index: 涨跌 in points from the previous close, no order board and no limit prices, a point a minute
         waitUntil("the change", () -> "15.98".contentEquals(((TextView) stock.findViewById(R.id.tv_stock_info_cz)).getText()));
         assertFalse(stock.findViewById(R.id.ll_top_data_other).isShown());
@@ -288,6 +289,7 @@ public class StockJobsTest {
     public void job92_followAStockCommunityCombo() {
         StockCommunityActivity home = open(StockCommunityActivity.class, new Intent());
         waitUntil("the combos", () -> shown(home).contains("贵州茅台"));
+        assertEquals("the banner's picture fills it", home.findViewById(R.id.banner).getWidth(), home.findViewById(R.id.banner_image).getWidth());
         clickText(home, "贵州茅台");
         Intent intent = nextStarted();
         assertEquals("1001", intent.getStringExtra("detailId"));

@@ -24,8 +24,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.moudle.datacenter.fragment.OnMarketShowFragment;
+import com.rentetia.douniu.view.HRecyclerView;
 import com.rentetia.douniu.module_web.WebViewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -221,6 +224,22 @@ public class DataCenterJobsTest {
         // the Shanghai A-share subscriptions only
         waitUntil("the list of that type", () -> !shown(host).contains("宁德时代 300750"));
         assertTrue(texts(host).contains("招商银行 600036"));
+        // listed shares' performance: each header's pair of values sits under it
+        host.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(2);
+        View page = host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OnMarketShowFragment).findFirst().get().getView();
+        waitUntil("the listed shares", () -> {
+            layOut(host.getWindow().getDecorView());
+            return page.findViewById(R.id.tv_stockmore_zd2) != null;
+        });
+        View header = page.<HRecyclerView>findViewById(R.id.xyrv_stock_more).getHeadLayout().getChildAt(2);
+        View value = page.findViewById(R.id.tv_stockmore_zd2);
+        int[] headerAt = new int[2];
+        int[] valueAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        value.getLocationInWindow(valueAt);
+        int middle = valueAt[0] + value.getWidth() / 2;
+        assertTrue(middle + " under " + headerAt[0], headerAt[0] < middle && middle < headerAt[0] + header.getWidth());
     }
 
     /** Pulls up to load more, as a user does at the end of the list. */

@@ -59,6 +59,7 @@ public class PointMallJobsTest {
         pickMonth(page, 2026, 10);
         waitUntil("October's totals", () -> shown(page).containsAll(List.of("+360", "-80", "完成任务")));
         tap(page.findViewById(R.id.ll_consume));
+        assertTrue("both tabs keep their words", shown(page).containsAll(List.of("获得明细", "消耗明细")));
         assertTrue(shown(page).contains("积分兑换"));
         assertFalse(shown(page).contains("完成任务"));
         // a month without points has totals of its own
