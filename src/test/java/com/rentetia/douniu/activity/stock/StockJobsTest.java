@@ -161,6 +161,7 @@ public class StockJobsTest {
         // 上证指数 as the home's index plate opens it
         StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
         waitUntil("the quote", () -> shown(stock).contains("上证指数\n000001"));
+        assertTrue("the title bar heads the page", stock.findViewById(R.id.rl_base_title).getBottom() <= stock.findViewById(R.id.tl_stock_info).getTop());
         // an index: 涨跌 in points from the previous close, no order board and no limit prices, a point a minute
         waitUntil("the change", () -> "15.98".contentEquals(((TextView) stock.findViewById(R.id.tv_stock_info_cz)).getText()));
         assertFalse(stock.findViewById(R.id.ll_top_data_other).isShown());
@@ -289,6 +290,7 @@ public class StockJobsTest {
     public void job92_followAStockCommunityCombo() {
         StockCommunityActivity home = open(StockCommunityActivity.class, new Intent());
         waitUntil("the combos", () -> shown(home).contains("贵州茅台"));
+        assertEquals("the banner's picture fills it", home.findViewById(R.id.banner).getWidth(), home.findViewById(R.id.banner_image).getWidth());
         // each combo's own figures, and its price below the struck-through one, as its page has them
         assertTrue(shown(home).containsAll(List.of("1.21", "2.08", "    66.67", "1.14", "99.00", "129.00")));
         clickText(home, "贵州茅台");
