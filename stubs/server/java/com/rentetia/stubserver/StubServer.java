@@ -195,7 +195,9 @@ public class StubServer {
         synchronized (this) {
             out = answer(entry, q, token, path.substring(path.lastIndexOf('/') + 1), vars);
             if (entry.has("minutes")) out = minutes(out, entry.get("minutes").getAsString());
-            if (entry.has("tally")) out = tally(out.deepCopy(), entry.getAsJsonObject("tally"));
+            // "tally": one spec, or a list of them run in turn
+            if (entry.has("tally")) for (JsonElement spec : entry.get("tally").isJsonArray() ? entry.getAsJsonArray("tally") : List.of(entry.get("tally")))
+                out = tally(out.deepCopy(), spec.getAsJsonObject());
         }
         String body = out.isJsonPrimitive() ? out.getAsString() : out.toString();
         for (Map.Entry<String, String> v : vars.entrySet()) body = body.replace("{" + v.getKey() + "}", v.getValue());
@@ -279,6 +281,13 @@ public class StubServer {
             if (me != null && me != TOURIST)
                 for (JsonElement r : seen(target, me)) if (fv[1].equals(field(r, fv[0]))) n++;
             return spec[0].endsWith("#") ? new JsonPrimitive(n) : new JsonPrimitive("" + n);
+        }
+        // "$counted:path:field=value": how many of that path's records (the data file's, whoever asks) have the field holding the value
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\$counted:.+:.+=.*")) {
+            String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
+            int n = 0;
+            for (JsonElement r : paths.getAsJsonObject(spec[1]).getAsJsonArray("records")) if (values(r, fv[0]).contains(fv[1])) n++;
+            return new JsonPrimitive("" + n);
         }
         if (t.isJsonObject()) for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) e.setValue(linked(e.getValue(), q, me));
         if (t.isJsonArray()) for (int i = 0; i < t.getAsJsonArray().size(); i++) t.getAsJsonArray().set(i, linked(t.getAsJsonArray().get(i), q, me));
@@ -365,11 +374,13 @@ public class StubServer {
         if (!t.isJsonObject()) return t;
         JsonObject o = t.getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) tally(e.getValue(), spec);
-        String by = spec.get("by").getAsString(), of = spec.get("of").getAsString();
-        if (!o.has(by)) return t;
+        // by 'field=recordField': the answer's field, matched by that (dotted) field of the records
+        String[] by = spec.get("by").getAsString().split("=");
+        String of = spec.get("of").getAsString();
+        if (!o.has(by[0])) return t;
         List<JsonElement> rows = new ArrayList<>();
         for (JsonElement r : paths.getAsJsonObject(spec.get("path").getAsString()).getAsJsonArray("records"))
-            if (field(o, by).equals(field(r, by))) rows.add(r);
+            if (field(o, by[0]).equals(field(r, by[by.length - 1]))) rows.add(r);
         if (rows.isEmpty()) return t;
         BigDecimal sum = BigDecimal.ZERO;
         int rise = 0, fall = 0;

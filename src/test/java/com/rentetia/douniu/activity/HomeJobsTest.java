@@ -119,6 +119,8 @@ public class HomeJobsTest {
     public void job4_browseTheFeedAndOpenAnIndex() {
         HomeActivity home = home();
         waitUntil("the feed", () -> texts(home).contains("上证指数"));
+        // each index card's 涨跌额 is its own screen's (上证指数 15.98, 深证成指 -29.60)
+        assertTrue(texts(home).containsAll(Arrays.asList("+15.98", "-29.60")));
         assertTrue(texts(home).containsAll(Arrays.asList("斗牛TV", "早盘策略：消费龙头的布局机会", "热门行业", "沪指震荡回升，消费板块领涨")));
         waitUntil("the recommendation cards", () -> shown(home).contains("中信证券"));
         assertFalse("a card shows no placeholder", shown(home).contains("股票"));
@@ -134,6 +136,8 @@ public class HomeJobsTest {
         waitUntil("the feed", () -> texts(home).contains("核心指数"));
         tap(root(home), "核心指数");
         waitUntil("the second tab's indexes", () -> texts(home).contains("沪深300"));
+        // each core index at its own level, as its own screen shows it (沪深300 3620.45), not the 大盘指数 figures
+        assertTrue(texts(home).containsAll(Arrays.asList("3620.45", "2480.12", "5512.30")));
         tap(root(home), "沪深300");
         Intent index = nextStarted();
         assertEquals(IndexActivity.class.getName(), index.getComponent().getClassName());

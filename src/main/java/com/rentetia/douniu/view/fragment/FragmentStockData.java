@@ -175,7 +175,7 @@ public class FragmentStockData extends BaseFragment {
         tvPresident.setText(rofile.president);
         tvIperson.setText(rofile.lPerson);
         tvManager.setText(rofile.gManager);
-        tvDongmi.setText(rofile.lPerson);
+        tvDongmi.setText(rofile.DMi);
         tvFTime.setText(rofile.fTime);
         tvRCapital.setText(rofile.rCapital);
         tvPhone.setText(rofile.phone);

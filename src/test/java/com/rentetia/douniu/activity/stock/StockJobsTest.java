@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,7 @@ public class StockJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")   // the index list's tall rows: the 中证500 row it taps lies below a small screen's fold
     public void job86_browseMarketQuotes() {
         FragmentActivity host = market(0);
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
@@ -115,6 +117,28 @@ public class StockJobsTest {
         assertTrue("贵州茅台's change in price", shown(indices).contains("38.76"));
         // sorted by the increase, highest first, as the list asks by default
         assertTrue(shown(indices).indexOf("创业板指") < shown(indices).indexOf("上证指数"));
+        // an index's row reads as its own screen: 最高, 最低, 成交量, 成交额
+        View row = find(indices.getWindow().getDecorView(), "上证指数");
+        while (row.findViewById(R.id.tv_stockmore_zuigao) == null) {
+            row = (View) row.getParent();
+        }
+        List<String> cells = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_stockmore_zuigao, R.id.tv_stockmore_zuidi, R.id.tv_stockmore_zs, R.id.tv_stockmore_je}) {
+            cells.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        // every listed index opens its own screen: 中证500's quote and day K-line, up to its price now
+        clickText(indices, "中证500");
+        StockInfoActivity csi500 = open(StockInfoActivity.class, nextStarted());
+        waitUntil("中证500's quote", () -> shown(csi500).contains("中证500\n000905"));
+        waitUntil("its change", () -> "42.12".contentEquals(csi500.tv_cz.getText()));
+        click(csi500.findViewById(R.id.rl_stock_info_day));
+        waitUntil("its day K-line", () -> csi500.findViewById(R.id.kchart_view) != null
+                && ((KChartView) csi500.findViewById(R.id.kchart_view)).getCount() == 30);
+        assertEquals(5512.30f, ((KLineEntity) ((KChartView) csi500.findViewById(R.id.kchart_view)).getItem(29)).Close, 0.01f);
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        StockInfoActivity own = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
+        waitUntil("its own quote", () -> own.tv_zg.getText().length() > 0);
+        assertEquals(Arrays.asList(own.tv_zg.getText().toString(), own.tv_zd.getText().toString(), own.tv_zs.getText().toString(), own.tv_cje.getText().toString()), cells);
     }
 
     @Test
@@ -193,6 +217,11 @@ public class StockJobsTest {
         float sell1 = Float.parseFloat(((TextView) board.findViewById(R.id.tv_stock_minitue_sell1_price)).getText().toString());
         assertTrue(buy1 + " below 198.60 below " + sell1, buy1 < 198.60f && 198.60f < sell1);
         assertFalse(((TextView) board.findViewById(R.id.tv_stock_minitue_buy1_count)).getText().toString().equals(((TextView) board.findViewById(R.id.tv_stock_minitue_buy2_count)).getText().toString()));
+        // its 数据 tab: A股简称 its name, no H share, 总经理 and 董秘 as its capital-price profile names them
+        waitUntil("the data tab", () -> ((TextView) board.findViewById(R.id.tv_nameA)).getText().length() > 0);
+        assertEquals(Arrays.asList("宁德时代", "--", "曾毓群", "蒋理"), Arrays.asList(((TextView) board.findViewById(R.id.tv_nameA)).getText().toString(),
+                ((TextView) board.findViewById(R.id.tv_codeH)).getText().toString(), ((TextView) board.findViewById(R.id.tv_manager)).getText().toString(),
+                ((TextView) board.findViewById(R.id.tv_dongmi)).getText().toString()));
     }
 
     @Test
@@ -241,6 +270,13 @@ public class StockJobsTest {
         click(info.findViewById(R.id.tv_more));
         EleStockListActivity stocks = open(EleStockListActivity.class, nextStarted());
         waitUntil("the constituents", () -> shown(stocks).contains("比亚迪"));
+        // 流通市值 is the value of its traded shares: up to its 总市值 (8736.07), not its 成交额 (198.00)
+        View catl = find(stocks.getWindow().getDecorView(), "宁德时代");
+        while (catl.findViewById(R.id.tv_stockmore_zd) == null) {
+            catl = (View) catl.getParent();
+        }
+        float floatValue = Float.parseFloat(((TextView) catl.findViewById(R.id.tv_stockmore_zd)).getText().toString());
+        assertTrue(floatValue + "", floatValue > 198.00f && floatValue <= 8736.07f);
         clickText(stocks, "比亚迪");
         assertEquals("002594", nextStarted().getStringExtra("code"));
     }

@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.module_web.WebViewActivity;
+import com.rentetia.douniu.moudle.datacenter.fragment.OnMarketShowFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 93-102: the data center hub and its pages, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +76,13 @@ public class DataCenterJobsTest {
         tap(list.findViewById(R.id.rl_search));
         Intent search = nextStarted();
         assertEquals(SearchActivity.module_named[1], search.getStringExtra(SearchActivity.module_name));
-        assertFalse("nothing searched yet", texts(open(SearchActivity.class, search)).contains("暂无数据"));
+        SearchActivity bigTradeSearch = open(SearchActivity.class, search);
+        assertFalse("nothing searched yet", texts(bigTradeSearch).contains("暂无数据"));
+        // a stock the block trades list is found by its search too, and opens its history
+        ((EditText) bigTradeSearch.findViewById(R.id.et_search)).setText("五粮液");
+        waitShown(bigTradeSearch, "000858");
+        clickRow(bigTradeSearch, "000858");
+        assertEquals("000858", nextStarted().getStringExtra("stock_code"));
         tap(list.findViewById(R.id.ll_select_date));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -208,8 +217,23 @@ public class DataCenterJobsTest {
     public void job102_newShareSubscriptions() {
         NewStockBuyActivity host = open(NewStockBuyActivity.class, null);
         waitShown(host, "贵州茅台 600519");
-        // each day's weekday is its own date's
-        assertTrue(texts(host).contains("2024-05-19 09:30:00 周日 周日"));
+        // each day's weekday is its own date's, then how far back it lies from the market's day (2024-05-20)
+        assertTrue(texts(host).contains("2024-05-19 09:30:00 周日 昨天"));
+        // the tabs count their shares: all of them, the Shanghai A-share ones, none on the STAR market
+        assertEquals(Arrays.asList("3", "2", "0"), Arrays.asList(((TextView) host.findViewById(R.id.tv_all_tip)).getText().toString(),
+                ((TextView) host.findViewById(R.id.tv_hu_a_tip)).getText().toString(), ((TextView) host.findViewById(R.id.tv_business_tech_tip)).getText().toString()));
+        // a listed share's performance is its own, as its detail has it: issue price, latest price, total rise, days at the limit, profit a lot
+        View listed = host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OnMarketShowFragment).findFirst().get().getView();
+        waitUntil("the listed shares", () -> find(listed, "宁德时代") != null);
+        View catl = find(listed, "宁德时代");
+        while (catl.findViewById(R.id.tv_stockmore_zf) == null) {
+            catl = (View) catl.getParent();
+        }
+        List<String> cells = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_stockmore_zx, R.id.tv_stockmore_zf, R.id.tv_stockmore_zf2, R.id.tv_stockmore_zd, R.id.tv_stockmore_zd2}) {
+            cells.add(((TextView) catl.findViewById(id)).getText().toString());
+        }
+        assertEquals(Arrays.asList("123.40", "198.60", "60.94%", "0", "37600.00"), cells);
         clickRow(host, "宁德时代 300750");
         NewStockBuyDetailActivity detail = open(NewStockBuyDetailActivity.class, nextStarted());
         waitShown(detail, "宁德时代");
