@@ -2,6 +2,7 @@ package com.rentetia.login;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -27,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.activity.myself.ActivityMyselfBuyAllDetail;
+import com.rentetia.douniu.activity.myself.ActivityMyselfInvatation;
 import com.rentetia.douniu.activity.myself.LogoutApplyActivity;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.view.fragment.MeFragment;
@@ -143,7 +145,7 @@ public class LoginJobsTest {
         type(register, R.id.et_register_phone, "13700137001");
         type(register, R.id.et_register_yzm, requestCode(register, R.id.tv_register_yzm));
         type(register, R.id.et_register_passport, "abc123");
-        type(register, R.id.et_register_invatation_word, "888888");
+        type(register, R.id.et_register_invatation_word, "810002");
         tap(register.findViewById(R.id.iv_register_select));
         tap(register.findViewById(R.id.rl_register_login));
         waitUntil("the login after registering", () -> SpTools.getBoolean(app, "ISLOGIN", false));
@@ -151,6 +153,10 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
         assertNotEquals("10001", SpTools.getString(app, "USERID", "10001"));
         assertEquals("10", SpTools.getString(app, "register_gift", ""));
+        // the code was the adviser's: the new account is among the adviser's invitees
+        logIn("13900139000");
+        ActivityMyselfInvatation invitations = Robolectric.buildActivity(ActivityMyselfInvatation.class).setup().get();
+        waitUntil("the adviser's invitee", () -> shown(invitations).contains("您已成功邀请1位好友"));
     }
 
     @Test

@@ -224,8 +224,10 @@ public class StubServer {
         if (needsLogin && (me == null || me == TOURIST)) return error(shape, true, "请先登录");
         if (me != null) vars.put("token", token);
         user(me, vars);
+        String unknown = known(entry, q);
+        if (kind.isEmpty() && unknown != null) return error(shape, false, unknown);
         if (!kind.isEmpty()) {
-            String err = account(kind, q, token, me, lastSegment, vars);
+            String err = account(kind, q, token, me, lastSegment, vars, unknown);
             if (err != null) return error(shape, err.equals("login"), err.equals("login") ? "登录已失效，请重新登录" : err);
         }
         JsonElement refused = keep(entry, q, me, vars);
@@ -254,6 +256,12 @@ public class StubServer {
         fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
         fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
         fill.putAll(picked);
+        // "$sum:field": that field added up over the records picked (every page), as text
+        for (Matcher sum = Pattern.compile("\"\\$sum:([^\"]+)\"").matcher(reply.toString()); sum.find(); ) {
+            BigDecimal total = BigDecimal.ZERO;
+            for (JsonElement r : found) total = total.add(field(r, sum.group(1)) == null ? BigDecimal.ZERO : new BigDecimal(field(r, sum.group(1))));
+            fill.put("$sum:" + sum.group(1), new JsonPrimitive(total.toPlainString()));
+        }
         return fill(linked(reply.deepCopy(), q, me), fill);
     }
 
@@ -271,6 +279,13 @@ public class StubServer {
             int n = 1;
             for (Account a : accounts.values()) if (compare(a.vars.get(t.getAsString().substring(6)), me.vars.get(t.getAsString().substring(6))) > 0) n++;
             return new JsonPrimitive("" + n);
+        }
+        // "$beat:var": the whole percent of the other accounts whose value var is below the account's (0 with none)
+        if (t.isJsonPrimitive() && t.getAsString().startsWith("$beat:") && me != null && me != TOURIST) {
+            String var = t.getAsString().substring(6);
+            int below = 0;
+            for (Account a : accounts.values()) if (compare(a.vars.get(var), me.vars.get(var)) < 0) below++;
+            return new JsonPrimitive(accounts.size() > 1 ? 100 * below / (accounts.size() - 1) : 0);
         }
         if (t.isJsonPrimitive() && t.getAsString().matches("\\$count#?:.+:.+=.*")) {
             String[] spec = t.getAsString().split(":", 3), fv = spec[2].split("=", 2);
@@ -611,8 +626,11 @@ public class StubServer {
         return o;
     }
 
-    /** The account handlers. Returns null on success (vars filled for the reply), "login", or a message. */
-    private String account(String kind, Map<String, String> q, String token, Account me, String lastSegment, Map<String, String> vars) {
+    /**
+     * The account handlers. Returns null on success (vars filled for the reply), "login", or a message; a registration
+     * whose code and phone check out answers unknown (the entry's "known" refusal) when there is one, before it makes the account.
+     */
+    private String account(String kind, Map<String, String> q, String token, Account me, String lastSegment, Map<String, String> vars, String unknown) {
         String phone = first(q, "ubPhone", "phone", "mobile");
         String code = first(q, "vcCode", "vcode", "vCode", "smsCode", "code");
         String pwd = first(q, "newPwd", "udPwd", "password", "pwd");
@@ -627,6 +645,7 @@ public class StubServer {
             case "register":
                 if (!codeOk(phone, code)) return "验证码错误";
                 if (accounts.containsKey(phone)) return "该手机号已注册";
+                if (unknown != null) return unknown;
                 me = newAccount(phone, pwd);
                 break;
             case "login":
@@ -734,9 +753,10 @@ public class StubServer {
         vars.put("now", String.format("%tF %<tT", System.currentTimeMillis()));
         for (JsonElement k : entry.getAsJsonArray("keep")) {
             JsonObject a = k.getAsJsonObject();
-            // "of": the action is for the account whose ubId the request's param names, whoever asks
-            Account me = a.has("of") ? accounts.values().stream().filter(o -> o.ubId.equals(q.get(a.get("of").getAsString()))).findFirst().orElse(null) : asker;
+            // "of": the action is for the account the request's param names (of()), whoever asks; {of.ubId} is its ubId
+            Account me = a.has("of") ? of(a.get("of").getAsString(), q) : asker;
             if (me == null || me == TOURIST || !when(a, q)) continue;
+            if (a.has("of")) vars.put("of.ubId", me.ubId);
             if (a.has("set")) {
                 Set<String> set = me.sets.computeIfAbsent(a.get("set").getAsString(), n -> new LinkedHashSet<>());
                 if (a.has("add")) set.addAll(listed(q, a.get("add").getAsString()));
@@ -750,6 +770,25 @@ public class StubServer {
             if (a.has("to")) list(a, q, me, vars);
             if (a.has("publish")) publish(made(a.get("publish"), q, vars).getAsString(), made(a.get("message"), q, vars).toString());
         }
+        return null;
+    }
+
+    /** "of": 'param': the account whose ubId is the request's param; 'param=template': the one whose template, filled with its values (e.g. 8{ubId}), is. */
+    private Account of(String spec, Map<String, String> q) {
+        String[] pt = spec.split("=", 2);
+        for (Account o : accounts.values()) {
+            Map<String, String> values = new HashMap<>();
+            values.put("host", "");
+            user(o, values);
+            if (String.valueOf(q.get(pt[0])).equals(pt.length > 1 ? made(new JsonPrimitive(pt[1]), new HashMap<>(), values).getAsString() : o.ubId)) return o;
+        }
+        return null;
+    }
+
+    /** "known": {'param=template': message}: the message when the request's param is set and no account's filled template (as of's) is it, else null. */
+    private String known(JsonObject entry, Map<String, String> q) {
+        if (entry.has("known")) for (Map.Entry<String, JsonElement> k : entry.getAsJsonObject("known").entrySet())
+            if (first(q, k.getKey().split("=")[0]) != null && of(k.getKey(), q) == null) return k.getValue().getAsString();
         return null;
     }
 

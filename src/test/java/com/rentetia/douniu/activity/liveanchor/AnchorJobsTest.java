@@ -266,9 +266,14 @@ public class AnchorJobsTest {
         EditHistoryActivity edit = open(EditHistoryActivity.class, create);
         EditText title = edit.findViewById(R.id.et_edit_history);
         waitUntil("the room card", () -> title.getText().toString().equals("早盘直播：开盘策略"));
+        title.setText("盘后答疑：量能怎么看");
         tap(edit.findViewById(R.id.ll_confirm_history));
         waitUntil("the replay", edit::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        // it is among the room's replays now
+        ActivityMyRewatchList replays = open(ActivityMyRewatchList.class,
+                new Intent(app, ActivityMyRewatchList.class).putExtra("isAnchor", "1"));
+        waitUntil("the new replay", () -> shown(replays).contains("盘后答疑：量能怎么看"));
     }
 
     private ActivityMyRewatchList myReplays() {

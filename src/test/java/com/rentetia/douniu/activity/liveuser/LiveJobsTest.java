@@ -364,5 +364,10 @@ public class LiveJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return shown(show).contains("请问仓位怎么控制");
         });
+        // the show lists it when opened again, beside its own lines and not another show's
+        LivingActivity again = open(LivingActivity.class, intent);
+        tap(again.<TabLayout>findViewById(R.id.tl_living).getTabAt(1).view);
+        waitUntil("the sent line listed", () -> shown(again).contains("请问仓位怎么控制"));
+        assertFalse(shown(again).contains("成交量温和放大，短期情绪修复，可逢低关注核心资产。"));
     }
 }

@@ -73,6 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 32-42 (area 3, second half): follows, tasks, invitations, identity and risk, contracts, feedback, help. */
@@ -146,7 +147,10 @@ public class MyselfServicesJobsTest {
     @Test
     public void job33_taskCenterAndRanking() {
         ActivityMyselfMission screen = launch(ActivityMyselfMission.class);
-        waitUntil("the tasks", () -> shown(screen).contains("新能源车销量再创新高，产业链持续受关注"));
+        waitUntil("the tasks", () -> shown(screen).contains("分享文章"));
+        // its own tasks: signed in and shared, the risk test not yet done; it has more points than the other account
+        assertEquals(List.of(2, 1), List.of(Collections.frequency(shown(screen), "1/1"), Collections.frequency(shown(screen), "0/1")));
+        assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_task_progress)).getText().toString());
         tap(screen.findViewById(R.id.ll_task_ranking));
         Intent rank = nextStarted();
         assertEquals("400", rank.getStringExtra("user_niubi"));
@@ -158,21 +162,34 @@ public class MyselfServicesJobsTest {
         ActivityMissionRank theirs = launch(ActivityMissionRank.class);
         waitUntil("their rank", () -> shown(theirs).contains("第2名"));
         assertEquals("牛友9000", ((TextView) theirs.findViewById(R.id.tv_myname_rank)).getText().toString());
+        // a new account: none of its tasks done, and no account with fewer points than it
+        String code = NetWorkManager.getApiService().getSmsCodeResult("13700137033", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
+        NetWorkManager.getApiService().getResgisterResult("", "13700137033", code, SecurityUtil.md5(SecurityUtil.md5("123456")), "").blockingFirst();
+        logIn("13700137033");
+        ActivityMyselfMission fresh = launch(ActivityMyselfMission.class);
+        waitUntil("its tasks", () -> Collections.frequency(shown(fresh), "0/1") == 3);
+        assertEquals("0%", ((TextView) fresh.findViewById(R.id.tv_task_progress)).getText().toString());
     }
 
     @Test
     public void job34_invitationCodeAndInvitees() {
         ActivityMyselfInvatation screen = launch(ActivityMyselfInvatation.class);
-        waitUntil("the invitation code", () -> shown(screen).contains("10001"));
+        waitUntil("the invitation code", () -> shown(screen).contains("您已成功邀请3位好友"));
+        String invitation = ((TextView) screen.findViewById(R.id.tv_invate_number)).getText().toString();
+        assertEquals("the register form takes a code of 6: " + invitation, 6, invitation.length());
         tap(screen.findViewById(R.id.tv_invate_copy));
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("10001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(invitation, clip.getPrimaryClip().getItemAt(0).getText().toString());
         tap(screen.findViewById(R.id.tv_invate_count));
         ActivityInvateList invitees = launch(nextStarted());
         assertTrue(shown(invitees).contains("股海淘金"));
         // a registration with the code adds the new account to this inviter's list and count
         String code = NetWorkManager.getApiService().getSmsCodeResult("13700137034", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
-        NetWorkManager.getApiService().getResgisterResult("", "13700137034", code, SecurityUtil.md5(SecurityUtil.md5("abc123")), "10001").blockingFirst();
+        NetWorkManager.getApiService().getResgisterResult("", "13700137034", code, SecurityUtil.md5(SecurityUtil.md5("abc123")), invitation).blockingFirst();
+        // a code no inviter holds is refused with a message
+        String other = NetWorkManager.getApiService().getSmsCodeResult("13700137035", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
+        assertEquals("邀请码不存在", NetWorkManager.getApiService().getResgisterResult("", "13700137035", other,
+                SecurityUtil.md5(SecurityUtil.md5("abc123")), "246810").blockingFirst().message);
         ActivityMyselfInvatation again = launch(ActivityMyselfInvatation.class);
         waitUntil("the new count", () -> shown(again).contains("您已成功邀请4位好友"));
         tap(again.findViewById(R.id.tv_invate_count));
