@@ -18,6 +18,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -138,6 +140,7 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_login_register));
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted()).setup().get();
+        assertTrue("the password shows as dots", register.<EditText>findViewById(R.id.et_register_passport).getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(register.findViewById(R.id.tv_register_aggrement));
         assertEquals(System.getenv("DOUNIU_SERVER") + "index.php/index/agreement_150/type/", nextStarted().getStringExtra("url"));
         type(register, R.id.et_register_phone, "13700137001");
@@ -183,6 +186,11 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_login_forget));
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, nextStarted()).setup().get();
+        for (int id : new int[] {R.id.et_forget_passport, R.id.et_forget_next_passport}) {
+            EditText field = forget.findViewById(id);
+            assertTrue("a password shows as dots", field.getTransformationMethod() instanceof PasswordTransformationMethod);
+            assertFalse("a password field says what it takes", TextUtils.isEmpty(field.getHint()));
+        }
         type(forget, R.id.et_forget_phone, "13600136001");
         type(forget, R.id.et_forget_yzm, requestCode(forget, R.id.tv_forget_yzm));
         type(forget, R.id.et_forget_passport, "new123");
@@ -218,6 +226,12 @@ public class LoginJobsTest {
         ModifyActivity modify = Robolectric.buildActivity(ModifyActivity.class, nextStarted()).setup().get();
         EditText phone = modify.findViewById(R.id.et_myself_revise_phone_num);
         waitUntil("the account's phone", () -> "136****6003".equals(phone.getText().toString()));
+        for (int id : new int[] {R.id.et_myself_revise_newpassword, R.id.et_myself_revise_newpassword_confirm}) {
+            EditText field = modify.findViewById(id);
+            assertTrue("a password shows as dots", field.getTransformationMethod() instanceof PasswordTransformationMethod);
+            assertFalse("a password field says what it takes", TextUtils.isEmpty(field.getHint()));
+        }
+        assertFalse("the code field says what it takes", TextUtils.isEmpty(modify.<EditText>findViewById(R.id.et_myself_revise_password).getHint()));
         type(modify, R.id.et_myself_revise_password, requestCode(modify, R.id.tv_send_smscode));
         type(modify, R.id.et_myself_revise_newpassword, "chg123");
         type(modify, R.id.et_myself_revise_newpassword_confirm, "chg123");

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -104,6 +105,10 @@ public class HomeJobsTest {
         for (int i = 1; i < 5; i++) {
             click(tabs.getChildTabViewAt(i));
             assertEquals(i, HomeActivity.mTabHost.getCurrentTab());
+            if (i == 3) {
+                waitUntil("the market page", () -> shown(home) != null && home.findViewById(R.id.pb_stocklist) != null);
+                assertFalse("the rise/fall bar is a bar", home.<ProgressBar>findViewById(R.id.pb_stocklist).isIndeterminate());
+            }
         }
         EventBus.getDefault().removeAllStickyEvents();
         click(tabs.getChildTabViewAt(0));

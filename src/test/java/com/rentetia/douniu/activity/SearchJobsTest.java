@@ -58,6 +58,7 @@ public class SearchJobsTest {
         tap(search.getWindow().getDecorView(), "茅台");
         waitUntil("the stocks found", () -> texts(search).contains("贵州茅台"));
         assertFalse(texts(search).contains("历史搜索"));
+        assertFalse("the advisors' list takes no room in stock mode", search.mTougu.isShown());
         tap(search.getWindow().getDecorView(), "贵州茅台");
         Intent stock = nextStarted();
         assertEquals(StockInfoActivity.class.getName(), stock.getComponent().getClassName());

@@ -233,6 +233,9 @@ public class LiveJobsTest {
         PayActivity sheet = open(PayActivity.class, nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the room's fee", () -> shown(sheet).contains(" 50"));
+        assertFalse("the other goods' price list stays hidden", sheet.findViewById(R.id.rv_pay_price).isShown());
+        View fee = find(sheet.findViewById(R.id.rv_pay_price_livetrail), "单场");
+        assertEquals("the fee's texts sit on its coloured box", R.id.rl_item_pay_price, ((View) fee.getParent()).getId());
     }
 
     @Test

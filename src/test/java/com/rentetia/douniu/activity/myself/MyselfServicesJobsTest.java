@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -147,6 +148,7 @@ public class MyselfServicesJobsTest {
     public void job33_taskCenterAndRanking() {
         ActivityMyselfMission screen = launch(ActivityMyselfMission.class);
         waitUntil("the tasks", () -> shown(screen).contains("新能源车销量再创新高，产业链持续受关注"));
+        assertFalse("the day's progress is a bar", screen.<ProgressBar>findViewById(R.id.pb_task_progress).isIndeterminate());
         tap(screen.findViewById(R.id.ll_task_ranking));
         Intent rank = nextStarted();
         assertEquals("400", rank.getStringExtra("user_niubi"));
@@ -251,7 +253,9 @@ public class MyselfServicesJobsTest {
         ((EditText) screen.findViewById(R.id.et_card_upload_number)).setText("H60218735");
         tap(screen.findViewById(R.id.btn_card_upload_submit));
         waitUntil("the review notice", () -> ShadowDialog.getLatestDialog() instanceof AuditDialog);
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，请耐心等待审核") != null);
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(notice);
+        assertTrue("确定 sits below the message", notice.findViewById(R.id.tv_confirm).getTop() >= find(notice, "提交成功，请耐心等待审核").getBottom());
         InforAuthenticateActivity summary = launch(InforAuthenticateActivity.class);
         waitUntil("the state under review", () -> shown(summary).containsAll(List.of("审核中", "H60218735")));
         tap(summary.findViewById(R.id.rl_authenticate));

@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -112,6 +113,11 @@ public class ShopJobsTest {
         assertEquals(View.VISIBLE, item.findViewById(R.id.tv_shop_video_pay).getVisibility());
         assertEquals("立即购买", ((TextView) item.findViewById(R.id.tv_shop_video_pay)).getText().toString());
         assertEquals("paid content stays locked until bought", View.GONE, item.findViewById(R.id.ll_look_detail).getVisibility());
+        // the same item as a list of items, opened as jumpToShopDetail opens one
+        ActivityDetailList list = Robolectric.buildActivity(ActivityDetailList.class, new Intent(item, ActivityDetailList.class)
+                .putExtra("id", "1003").putExtra("sg_subscribe_type", "2").putExtra("sg_good_type", "3")).setup().get();
+        waitUntil("the list", () -> shown(list).contains("价值精选组合"));
+        assertFalse("no note beside its rows", shown(list).contains("暂无数据"));
     }
 
     @Test

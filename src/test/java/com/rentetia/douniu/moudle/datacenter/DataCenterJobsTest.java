@@ -184,6 +184,7 @@ public class DataCenterJobsTest {
     public void job101_searchStockProfile() {
         StockSearchActivity search = open(StockSearchActivity.class,
                 new Intent().putExtra("title_name", "个股资料"));
+        assertFalse("no note before a search", shown(search).contains("暂无数据"));
         ((EditText) search.findViewById(R.id.et_search)).setText("300750");
         waitShown(search, "宁德时代");
         clickRow(search, "宁德时代");

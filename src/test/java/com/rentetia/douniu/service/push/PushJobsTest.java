@@ -1,6 +1,7 @@
 package com.rentetia.douniu.service.push;
 
 import static com.rentetia.douniu.testing.AppTestSupport.find;
+import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -171,7 +173,16 @@ public class PushJobsTest {
         installedVersion(892);
         launchApp();
         Robolectric.buildActivity(CustomDialogActivity.class, nextStarted()).setup();
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_cancel));
+        Dialog update = ShadowDialog.getLatestDialog();
+        layOut(update.getWindow().getDecorView());
+        int[] cancel = new int[2], confirm = new int[2], notes = new int[2];
+        update.findViewById(R.id.dialog_update_cancel).getLocationInWindow(cancel);
+        update.findViewById(R.id.dailog_update_confirm).getLocationInWindow(confirm);
+        View content = update.findViewById(R.id.dialog_update_content);
+        content.getLocationInWindow(notes);
+        assertTrue("the buttons sit below the notes", cancel[1] >= notes[1] + content.getHeight());
+        assertEquals("the buttons share a row", cancel[1], confirm[1]);
+        tap(update.findViewById(R.id.dialog_update_cancel));
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
