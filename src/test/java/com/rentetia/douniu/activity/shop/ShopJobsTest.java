@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -119,6 +120,7 @@ public class ShopJobsTest {
                 ActivityDetailList.class).putExtra("id", "1003").putExtra("sg_subscribe_type", "2").putExtra("sg_good_type", "3")).setup().get();
         waitUntil("the list", () -> shown(list).contains("价值精选组合"));
         assertNotNull(list.<ImageView>findViewById(R.id.bt_repay).getDrawable());
+        assertFalse("no note beside its rows", shown(list).contains("暂无数据"));
     }
 
     @Test
