@@ -166,12 +166,6 @@ public class StubServer {
             send(ex, 200, path.startsWith("img/") ? "image/png" : "video/mp4", path.startsWith("img/") ? PNG : new byte[0]);
             return;
         }
-        if (path.endsWith(".pdf")) {   // a document: the one small PDF beside the data file
-            try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/page.pdf")) {
-                send(ex, 200, "application/pdf", in.readAllBytes());
-            }
-            return;
-        }
         Map<String, String> q = params(ex);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null) auth = first(q, "token", "Authorization");
@@ -199,6 +193,10 @@ public class StubServer {
         }
         String body = out.isJsonPrimitive() ? out.getAsString() : out.toString();
         for (Map.Entry<String, String> v : vars.entrySet()) body = body.replace("{" + v.getKey() + "}", v.getValue());
+        if (path.endsWith(".pdf") && out.isJsonPrimitive()) {   // a document: its entry's text as a PDF
+            send(ex, 200, "application/pdf", pdf(body));
+            return;
+        }
         send(ex, 200, out.isJsonPrimitive() ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
                 body.getBytes(StandardCharsets.UTF_8));
     }
@@ -228,6 +226,7 @@ public class StubServer {
             String err = account(kind, q, token, me, lastSegment, vars);
             if (err != null) return error(shape, err.equals("login"), err.equals("login") ? "登录已失效，请重新登录" : err);
         }
+        if (entry.has("from")) from(entry.get("from").getAsString(), q, me);
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
         if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"));
@@ -738,7 +737,7 @@ public class StubServer {
             Account me = a.has("of") ? accounts.values().stream().filter(o -> o.ubId.equals(q.get(a.get("of").getAsString()))).findFirst().orElse(null) : asker;
             if (me == null || me == TOURIST || !when(a, q)) continue;
             if (a.has("set")) {
-                Set<String> set = me.sets.computeIfAbsent(a.get("set").getAsString(), n -> new LinkedHashSet<>());
+                Set<String> set = me.sets.computeIfAbsent(made(a.get("set"), q, vars).getAsString(), n -> new LinkedHashSet<>());
                 if (a.has("add")) set.addAll(listed(q, a.get("add").getAsString()));
                 if (a.has("remove")) set.removeAll(listed(q, a.get("remove").getAsString()));
             }
@@ -751,6 +750,20 @@ public class StubServer {
             if (a.has("publish")) publish(made(a.get("publish"), q, vars).getAsString(), made(a.get("message"), q, vars).toString());
         }
         return null;
+    }
+
+    /**
+     * "from": 'path:param=field': the request takes the fields it lacks from that path's record (as the account sees
+     * it) whose field is the param's value, e.g. a payment the goods of its order.
+     */
+    private void from(String spec, Map<String, String> q, Account me) {
+        String[] pf = spec.split("[:=]");
+        for (JsonElement r : seen(paths.getAsJsonObject(pf[0]), me)) {
+            if (q.get(pf[1]) == null || !q.get(pf[1]).equals(field(r, pf[2]))) continue;
+            for (Map.Entry<String, JsonElement> f : r.getAsJsonObject().entrySet())
+                if (f.getValue().isJsonPrimitive()) q.putIfAbsent(f.getKey(), f.getValue().getAsString());
+            return;
+        }
     }
 
     /** "$record.field" in keep's vars: that field of the first record the request picks among the entry's records, as its reply's $record. */
@@ -863,7 +876,7 @@ public class StubServer {
         for (JsonElement r : records) {
             if (entry.has("only") && !in(sets, entry.get("only").getAsString(), r)) continue;
             if (entry.has("mark") || entry.has("count")) r = r.deepCopy();
-            if (entry.has("mark")) set(r, entry.get("mark").getAsString(), in(sets, entry.get("mark").getAsString(), r) ? 1 : 0);
+            if (entry.has("mark")) for (String m : entry.get("mark").getAsString().split(",")) set(r, m, in(sets, m, r) ? 1 : 0);
             if (entry.has("count")) {
                 String spec = entry.get("count").getAsString();
                 int n = number(field(r, spec.substring(spec.indexOf('>') + 1)), 0);
@@ -951,6 +964,40 @@ public class StubServer {
         } catch (NumberFormatException e) {
             return dflt;
         }
+    }
+
+    /**
+     * A one-page PDF of the text: its first line the title (the document's too), the other lines below it, wrapped, in
+     * Adobe's STSong-Light (a reader's own Chinese font), the texts as UCS-2 hex strings.
+     */
+    private static byte[] pdf(String text) {
+        String[] lines = text.split("\n");
+        StringBuilder page = new StringBuilder("BT /F1 16 Tf 24 TL 40 790 Td " + hex(lines[0]) + " Tj /F1 12 Tf 0 -8 Td");
+        for (int i = 1; i < lines.length; i++)
+            for (int at = 0; at < lines[i].length(); at += 40) page.append(" T* ").append(hex(lines[i].substring(at, Math.min(at + 40, lines[i].length())))).append(" Tj");
+        page.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>",
+                "<< /Title <FEFF" + hex(lines[0]).substring(1) + " >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R /Info 8 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** The text as a PDF hex string of its UCS-2 (UTF-16BE) code units, e.g. <516C544A>. */
+    private static String hex(String text) {
+        StringBuilder h = new StringBuilder("<");
+        for (char c : text.toCharArray()) h.append(String.format("%04X", (int) c));
+        return h.append('>').toString();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

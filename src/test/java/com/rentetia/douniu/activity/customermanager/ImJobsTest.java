@@ -160,7 +160,7 @@ public class ImJobsTest {
         intent.putExtra("module", TIMChatActivity.module[1]);
         ActivityConversationList list = Robolectric.buildActivity(ActivityConversationList.class, intent).setup().get();
         waitUntil("the conversation", () -> texts(list).contains("在吗"));
-        assertTrue(texts(list).contains("10001"));
+        assertTrue(texts(list).contains("牛友8000"));
         tap(row(((ConversationLayout) list.findViewById(R.id.conversation_layout)).getConversationList(), 0));
         Intent chat = nextStarted();
         assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
@@ -183,6 +183,8 @@ public class ImJobsTest {
         waitUntil("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("收盘后联系", shadowOf(n).getContentText().toString());
+        // titled by the sender's nickname
+        assertEquals("牛友8000", shadowOf(n).getContentTitle().toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(TIMChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("10001", ((ChatInfo) open.getSerializableExtra("chatInfo")).getId());

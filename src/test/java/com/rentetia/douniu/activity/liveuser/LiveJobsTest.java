@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -364,5 +365,12 @@ public class LiveJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return shown(show).contains("请问仓位怎么控制");
         });
+        // the reward sheet's tiles show their gifts' pictures
+        tap(show.findViewById(R.id.fl_vip).findViewById(R.id.iv_gift));
+        PayActivity sheet = open(PayActivity.class, nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        RecyclerView tiles = sheet.findViewById(R.id.rv_pay_price);
+        waitUntil("the rewards' pictures", () -> shown(sheet).contains("18牛币") && tiles.getChildCount() > 0
+                && tiles.getChildAt(0).<ImageView>findViewById(R.id.iv_gift).getDrawable() != null);
     }
 }

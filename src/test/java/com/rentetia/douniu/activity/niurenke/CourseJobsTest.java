@@ -51,6 +51,8 @@ public class CourseJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
         waitUntil("the college", () -> shown(host).contains("财报速读课"));
+        // a series' row tells its lessons, a single course's its date
+        assertTrue(shown(host).containsAll(List.of("共2讲", "2024-05-18 09:30:00")));
         LinearLayout sections = host.findViewById(R.id.ll_content);
         click(((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_niuren)).getChildAt(1));
         Intent course = nextStarted();

@@ -25,6 +25,7 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
 import com.rentetia.douniu.testing.AppTestSupport;
+import com.rentetia.douniu.testing.HandedToAlipay;
 import com.rentetia.douniu.wxapi.WXPayEntryActivity;
 import com.rentetia.util.SpTools;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -65,6 +66,7 @@ public class PayJobsTest {
         MySerializableMap order = new MySerializableMap();
         order.setMap(map);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("pay_map", order)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("the item and its payer", () -> texts(pay).contains("价值精选组合") && texts(pay).contains("牛友8000"));
         return pay;
     }
@@ -94,6 +96,8 @@ public class PayJobsTest {
         assertTrue("the chosen way shows its mark", chosen.isShown() && chosen.getDrawable() != null);
         payAndConfirm(pay);
         waitUntil("the Alipay answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        // Alipay is handed the order's own number
+        assertTrue(HandedToAlipay.orderInfo, HandedToAlipay.orderInfo.contains("\"out_trade_no\":\"P" + pay.mOrderId + "\""));
         assertFalse(SpTools.getBoolean(pay, "BUY", false));
         assertNotEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         // a second order is an order of its own

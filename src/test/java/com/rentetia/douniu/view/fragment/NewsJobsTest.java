@@ -2,6 +2,7 @@ package com.rentetia.douniu.view.fragment;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,12 +35,15 @@ import com.rentetia.douniu.activity.news.ActivityNoticeInformation;
 import com.rentetia.douniu.activity.zhima.ActivityZhimaContent;
 import com.rentetia.douniu.activity.zhima.ActivityZhimaIndex;
 import com.rentetia.douniu.moudle.datacenter.NoticeActivity;
+import com.rentetia.douniu.module_web.RiskGradeActivity;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.login.LoginActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HexFormat;
 import java.util.List;
 
 import org.junit.Before;
@@ -46,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 82-85: headlines, announcements (up to the PDF download), the news flash, Zhima research reports. */
@@ -110,6 +116,9 @@ public class NewsJobsTest {
         File pdf = new File(notice.getExternalCacheDir(), "history.pdf");
         waitUntil("the PDF download", () -> pdf.length() > 0);
         assertTrue("a PDF", new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+        // the announcement's own: its title, as a PDF text string holds it (UCS-2 hex)
+        String title = HexFormat.of().withUpperCase().formatHex("招商银行：关于董事会换届选举的公告".getBytes(StandardCharsets.UTF_16BE));
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).contains("<" + title + ">"));
     }
 
     @Test
@@ -156,6 +165,31 @@ public class NewsJobsTest {
                 && shown(report).contains("198.60"));
         click(report.findViewById(R.id.tv_zhima_content_subscribe));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // logged in, the report is bought in 金牛: refused for want of them, then paid (an account marked paid)
+        logIn();
+        click(report.findViewById(R.id.tv_zhima_content_subscribe));
+        // its risk (level 4) is above the account's (稳健型, 3): it buys on after the warning
+        RiskGradeActivity warning = Robolectric.buildActivity(RiskGradeActivity.class, nextStarted()).setup().get();
+        click(warning.findViewById(R.id.tv_confirm));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
+        for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi, R.id.tv_pay_topay}) click(pay.findViewById(id));
+        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
+        waitUntil("the refusal", () -> "金牛余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        setPaid("13800138000");
+        Dialog refused = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.tv_pay_topay));
+        waitUntil("the second order", () -> ShadowDialog.getLatestDialog() != refused
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
+        waitUntil("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the account's report opens unlocked, whole
+        settle(false);
+        ActivityZhimaContent bought = Robolectric.buildActivity(ActivityZhimaContent.class, intent).setup().get();
+        waitUntil("the bought report", () -> shown(bought).contains("新能源车销量再创新高，产业链持续受关注"));
+        assertFalse(bought.findViewById(R.id.tv_zhima_content_subscribe).isShown());
+        assertTrue(shadowOf(bought.<WebView>findViewById(R.id.wv_zhima_content)).getLastLoadedUrl().endsWith("zhima/1002.html"));
     }
 
     /** The news tab as HomeActivity hosts it, on the page HomeActivity.setIndex picks. */

@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
@@ -132,6 +133,25 @@ public class AskAnswerJobsTest {
         // the stand-in's risk check lets the seeded (verified, tested) account buy
         QuestionDetailActivity mine = orderAndOpenMine("宁德时代回调到位了吗？");
         assertTrue(texts(mine).contains("订单待支付，支付后分析师将为您解答。"));
+        // paid in 金牛 (by an account marked paid), the sheet's 支付成功 opens the question asked, paid
+        ((EditText) ask.findViewById(R.id.et_question_content)).setText("光伏组件降价对龙头有何影响？");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(ask.findViewById(R.id.tv_to_pay));
+        Intent sheet = nextStarted();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        setPaid("13800138000");
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi, R.id.tv_pay_topay}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tap(pay.findViewById(id));
+        }
+        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != earlier);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
+        waitUntil("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(ask).receiveResult(sheet, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        QuestionDetailActivity paid = Robolectric.buildActivity(QuestionDetailActivity.class, nextStarted()).setup().get();
+        waitUntil("the paid question", () -> texts(paid).contains("光伏组件降价对龙头有何影响？"));
+        assertTrue(texts(paid).contains("已支付，分析师将尽快为您解答。"));
     }
 
     @Test
@@ -177,6 +197,7 @@ public class AskAnswerJobsTest {
         // the sheet charges the analyst's own call price (1688.00元/次 on the profile), in whole 金牛
         waitUntil("the pay sheet", () -> shadowOf(ask.getApplication()).peekNextStartedActivity() != null);
         PayActivity sheet = Robolectric.buildActivity(PayActivity.class, shadowOf(ask.getApplication()).peekNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
         waitUntil("王立新's call price", () -> texts(sheet).contains("1688"));
         QuestionDetailActivity mine = orderAndOpenMine("券商板块还能持有吗？");
         assertTrue(texts(mine).contains("待支付"));
