@@ -172,6 +172,8 @@ public class NewsJobsTest {
         RiskGradeActivity warning = Robolectric.buildActivity(RiskGradeActivity.class, nextStarted()).setup().get();
         click(warning.findViewById(R.id.tv_confirm));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitUntil("the sheet", () -> shown(pay).contains("《风险揭示书》"));
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi, R.id.tv_pay_topay}) click(pay.findViewById(id));
         waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);

@@ -139,6 +139,8 @@ public class AskAnswerJobsTest {
         tap(ask.findViewById(R.id.tv_to_pay));
         Intent sheet = nextStarted();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitUntil("the sheet", () -> texts(pay).contains("《风险揭示书》"));
         setPaid("13800138000");
         Dialog earlier = ShadowDialog.getLatestDialog();
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi, R.id.tv_pay_topay}) {
