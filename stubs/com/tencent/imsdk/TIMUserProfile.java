@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 public class TIMUserProfile {
     private final String identifier;
+    private String nickName;
 
     TIMUserProfile(String identifier) {
         this.identifier = identifier;
@@ -25,8 +26,18 @@ public class TIMUserProfile {
         return identifier;
     }
 
-    /** The nickname the app's server imported for the account, asked of it each time (it may have changed). */
+    /**
+     * The nickname the app's server imported for the account, asked of it once per profile: a profile is what one
+     * query found, and its callers read the name two or three times in a row.
+     */
     public String getNickName() {
+        if (nickName == null) {
+            nickName = askNickName();
+        }
+        return nickName;
+    }
+
+    private String askNickName() {
         String server = System.getenv("DOUNIU_SERVER");
         if (server == null) {
             return "";
