@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitForDialogToClose;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,7 +185,7 @@ public class AdvisorJobsTest {
         Intent sheet = nextStarted();
         assertEquals(PayActivity.class.getName(), target(sheet));
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitForPaySheet();
         waitUntil("the package's price", () -> shown(payment).contains("李明远首席VIP服务（6个月）") && shown(payment).contains("108"));
         // an adviser with no services offers no package, not another adviser's
         ActivityAdvisorServiceIntroduction none = Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class,

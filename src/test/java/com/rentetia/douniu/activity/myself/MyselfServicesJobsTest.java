@@ -165,8 +165,7 @@ public class MyselfServicesJobsTest {
         waitUntil("their rank", () -> shown(theirs).contains("第2名"));
         assertEquals("牛友9000", ((TextView) theirs.findViewById(R.id.tv_myname_rank)).getText().toString());
         // a new account: none of its tasks done, and no account with fewer points than it
-        String code = NetWorkManager.getApiService().getSmsCodeResult("13700137033", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
-        NetWorkManager.getApiService().getResgisterResult("", "13700137033", code, SecurityUtil.md5(SecurityUtil.md5("123456")), "").blockingFirst();
+        register("13700137033", "");
         logIn("13700137033");
         ActivityMyselfMission fresh = launch(ActivityMyselfMission.class);
         waitUntil("its tasks", () -> Collections.frequency(shown(fresh), "0/1") == 3);
@@ -186,12 +185,9 @@ public class MyselfServicesJobsTest {
         ActivityInvateList invitees = launch(nextStarted());
         assertTrue(shown(invitees).contains("股海淘金"));
         // a registration with the code adds the new account to this inviter's list and count
-        String code = NetWorkManager.getApiService().getSmsCodeResult("13700137034", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
-        NetWorkManager.getApiService().getResgisterResult("", "13700137034", code, SecurityUtil.md5(SecurityUtil.md5("abc123")), invitation).blockingFirst();
+        register("13700137034", invitation);
         // a code no inviter holds is refused with a message
-        String other = NetWorkManager.getApiService().getSmsCodeResult("13700137035", "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
-        assertEquals("邀请码不存在", NetWorkManager.getApiService().getResgisterResult("", "13700137035", other,
-                SecurityUtil.md5(SecurityUtil.md5("abc123")), "246810").blockingFirst().message);
+        assertEquals("邀请码不存在", register("13700137035", "246810"));
         ActivityMyselfInvatation again = launch(ActivityMyselfInvatation.class);
         waitUntil("the new count", () -> shown(again).contains("您已成功邀请4位好友"));
         tap(again.findViewById(R.id.tv_invate_count));
@@ -499,5 +495,11 @@ public class MyselfServicesJobsTest {
         assertEquals(WebView2Activity.class.getName(), records.getComponent().getClassName());
         String token = SpTools.getString(host, "TOKEN", "");
         assertTrue(records.getStringExtra("url_web").endsWith("aiH5/index.html#/exchangeRecordList?token=" + token));
+    }
+
+    /** Registers the phone (password 123456, as logIn takes) by the app's own requests: an SMS code, then the registration with the invite code; the answer's message. */
+    private static String register(String phone, String inviteCode) {
+        String code = NetWorkManager.getApiService().getSmsCodeResult(phone, "1", "0", "").blockingFirst().message.replaceAll("\\D", "");
+        return NetWorkManager.getApiService().getResgisterResult("", phone, code, SecurityUtil.md5(SecurityUtil.md5("123456")), inviteCode).blockingFirst().message;
     }
 }

@@ -8,6 +8,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,7 +173,7 @@ public class NewsJobsTest {
         RiskGradeActivity warning = Robolectric.buildActivity(RiskGradeActivity.class, nextStarted()).setup().get();
         click(warning.findViewById(R.id.tv_confirm));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitForPaySheet();
         waitUntil("the sheet", () -> shown(pay).contains("《风险揭示书》"));
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi, R.id.tv_pay_topay}) click(pay.findViewById(id));
         waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null

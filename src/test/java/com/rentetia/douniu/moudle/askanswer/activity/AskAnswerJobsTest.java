@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,7 +114,7 @@ public class AskAnswerJobsTest {
         assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
         // the picture-text question is sold at its own price, not the call's
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitForPaySheet();
         waitUntil("the picture-text price", () -> texts(pay).contains("图文问答") && texts(pay).contains("20"));
     }
 
@@ -142,7 +143,7 @@ public class AskAnswerJobsTest {
         tap(ask.findViewById(R.id.tv_to_pay));
         Intent sheet = nextStarted();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitForPaySheet();
         waitUntil("the sheet", () -> texts(pay).contains("《风险揭示书》"));
         setPaid("13800138000");
         Dialog earlier = ShadowDialog.getLatestDialog();
@@ -202,7 +203,7 @@ public class AskAnswerJobsTest {
         // the sheet charges the analyst's own call price (1688.00元/次 on the profile), in whole 金牛
         waitUntil("the pay sheet", () -> shadowOf(ask.getApplication()).peekNextStartedActivity() != null);
         PayActivity sheet = Robolectric.buildActivity(PayActivity.class, shadowOf(ask.getApplication()).peekNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the sheet slides up half a second in
+        waitForPaySheet();
         waitUntil("王立新's call price", () -> texts(sheet).contains("1688"));
         QuestionDetailActivity mine = orderAndOpenMine("券商板块还能持有吗？");
         assertTrue(texts(mine).contains("待支付"));
