@@ -836,10 +836,22 @@ public class StubServer {
         return fill;
     }
 
-    /** A "keep" action on the account's own copy of a path's records: clear, remove, edit (with's dotted names reach into a record's objects), add. */
+    /**
+     * A "keep" action on the account's own copy of a path's records; "shared": on the path's records themselves and
+     * on every account's own copy of them, so that every account reads what one wrote.
+     */
     private void list(JsonObject a, Map<String, String> q, Account me, Map<String, String> vars) {
         JsonObject target = paths.getAsJsonObject(a.get("to").getAsString());
-        JsonArray list = me.lists.computeIfAbsent(target, t -> t.has("records") ? t.getAsJsonArray("records").deepCopy() : new JsonArray());
+        if (!a.has("shared")) {
+            me.lists.put(target, kept(a, q, vars, me.lists.computeIfAbsent(target, t -> t.has("records") ? t.getAsJsonArray("records").deepCopy() : new JsonArray())));
+            return;
+        }
+        target.add("records", kept(a, q, vars, target.has("records") ? target.getAsJsonArray("records") : new JsonArray()));
+        for (Account o : accounts.values()) o.lists.computeIfPresent(target, (t, list) -> kept(a, q, vars, list));
+    }
+
+    /** The records a "keep" action leaves of the list: clear, remove, edit (with's dotted names reach into a record's objects), add. */
+    private JsonArray kept(JsonObject a, Map<String, String> q, Map<String, String> vars, JsonArray list) {
         JsonArray kept = new JsonArray();
         String[] remove = a.has("remove") ? a.get("remove").getAsString().split("=") : null;
         String[] edit = a.has("edit") ? a.get("edit").getAsString().split("=") : null;
@@ -852,7 +864,7 @@ public class StubServer {
                 made(a.get("with"), q, vars).getAsJsonObject().entrySet().forEach(f -> put(r, f.getKey(), some(less(f.getValue(), field(r, f.getKey())), r)));
             kept.add(r);
         }
-        me.lists.put(target, kept);
+        return kept;
     }
 
     /** A with's "$less": the old text with its first number one less (not below 0); any other value as it is. */

@@ -31,6 +31,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.liveuser.ActivityBanRoom;
 import com.rentetia.douniu.activity.liveuser.ActivityBanRoomList;
+import com.rentetia.douniu.activity.liveuser.LiveHistoryActivity;
 import com.rentetia.douniu.activity.liveuser.TVHomeActivity;
 import com.rentetia.douniu.activity.myself.AChangeLive;
 import com.rentetia.douniu.activity.myself.ActivityMyRewatchList;
@@ -256,6 +257,7 @@ public class AnchorJobsTest {
 
     @Test
     public void job59_endBroadcastAndCreateReplay() {
+        logIn("13900139000");
         Intent intent = new Intent(app, ZhiboFinishActivity.class).putExtra("time", "00:25:00").putExtra("lvr_id", "1001");
         ZhiboFinishActivity finish = open(ZhiboFinishActivity.class, intent);
         waitUntil("the watch count", () -> shown(finish).contains("1200"));
@@ -270,16 +272,17 @@ public class AnchorJobsTest {
         tap(edit.findViewById(R.id.ll_confirm_history));
         waitUntil("the replay", edit::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
-        // it is among the room's replays now
-        ActivityMyRewatchList replays = open(ActivityMyRewatchList.class,
-                new Intent(app, ActivityMyRewatchList.class).putExtra("isAnchor", "1"));
+        // it is among the room's replays now, for another account too
+        logIn();
+        LiveHistoryActivity replays = open(LiveHistoryActivity.class, new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1001"));
         waitUntil("the new replay", () -> shown(replays).contains("盘后答疑：量能怎么看"));
     }
 
     private ActivityMyRewatchList myReplays() {
+        logIn("13900139000");
         ActivityMyRewatchList replays = open(ActivityMyRewatchList.class,
                 new Intent(app, ActivityMyRewatchList.class).putExtra("isAnchor", "1"));
-        waitUntil("the replays", () -> shown(replays).contains("收评直播：明日展望"));
+        waitUntil("the replays", () -> shown(replays).contains("周五复盘：白酒板块再梳理"));
         return replays;
     }
 
@@ -295,7 +298,7 @@ public class AnchorJobsTest {
         tap(row(replays, 1));
         Intent edit = nextStarted();
         assertEquals(EditHistoryActivity.class.getName(), target(edit));
-        assertEquals("1002", edit.getStringExtra("lvrr_id"));
+        assertEquals("1004", edit.getStringExtra("lvrr_id"));
         assertEquals("1", edit.getStringExtra("edit_type"));
     }
 

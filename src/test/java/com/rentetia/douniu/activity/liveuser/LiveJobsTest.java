@@ -384,7 +384,9 @@ public class LiveJobsTest {
         RecyclerView tiles = sheet.findViewById(R.id.rv_pay_price);
         waitUntil("the rewards' pictures", () -> shown(sheet).contains("18牛币") && tiles.getChildCount() > 0
                 && tiles.getChildAt(0).<ImageView>findViewById(R.id.iv_gift).getDrawable() != null);
-        // the show lists it when opened again, beside its own lines and not another show's
+        // another paid account opening the show lists it, beside the show's own lines and not another show's
+        logIn("13900139000");
+        setPaid("13900139000");
         LivingActivity again = open(LivingActivity.class, intent);
         tap(again.<TabLayout>findViewById(R.id.tl_living).getTabAt(1).view);
         waitUntil("the sent line listed", () -> shown(again).contains("请问仓位怎么控制"));

@@ -102,6 +102,8 @@ public class NewsJobsTest {
         assertTrue(shown(again).contains("看好消费"));
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_headline_detail_commentcount)).getText().toString());
         assertEquals("14", ((TextView) again.findViewById(R.id.tv_headline_detail_count_zan)).getText().toString());
+        logIn("13900139000");
+        assertTrue(shown(headline(1002)).contains("看好消费"));
     }
 
     @Test
