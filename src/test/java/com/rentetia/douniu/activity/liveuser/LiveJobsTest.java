@@ -384,6 +384,7 @@ public class LiveJobsTest {
         RecyclerView tiles = sheet.findViewById(R.id.rv_pay_price);
         waitUntil("the rewards' pictures", () -> shown(sheet).contains("18牛币") && tiles.getChildCount() > 0
                 && tiles.getChildAt(0).<ImageView>findViewById(R.id.iv_gift).getDrawable() != null);
+        assertEquals("the reward's texts sit on its box", R.id.rl_gift, ((View) find(tiles, "18牛币").getParent()).getId());
         // the show lists it when opened again, beside its own lines and not another show's
         LivingActivity again = open(LivingActivity.class, intent);
         tap(again.<TabLayout>findViewById(R.id.tl_living).getTabAt(1).view);

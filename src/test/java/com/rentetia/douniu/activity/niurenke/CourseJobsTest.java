@@ -54,7 +54,9 @@ public class CourseJobsTest {
         // a series' row tells its lessons, a single course's its date
         assertTrue(shown(host).containsAll(List.of("共2讲", "2024-05-18 09:30:00")));
         LinearLayout sections = host.findViewById(R.id.ll_content);
-        click(((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_niuren)).getChildAt(1));
+        View row = ((RecyclerView) sections.getChildAt(0).findViewById(R.id.rv_niuren)).getChildAt(1);
+        assertFalse("a course not bought has no 已订阅 mark", row.findViewById(R.id.iv_hasbuy).isShown());
+        click(row);
         Intent course = nextStarted();
         assertEquals(ActivityNiurenOnce.class.getName(), course.getComponent().getClassName());
         assertEquals("1002", course.getStringExtra("nc_id"));
