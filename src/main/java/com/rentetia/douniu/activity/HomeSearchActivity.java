@@ -329,6 +329,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                                 return;
                             } else if (detail.data.size() > 0) {
                                 mStock.setVisibility(View.VISIBLE);
+                                mTougu.setVisibility(View.GONE);
                                 llNoData.setVisibility(View.GONE);
 
                                 // A new adapter is created for each first page, which is why the

@@ -76,6 +76,13 @@ public class SearchJobsTest {
         Intent studio = nextStarted();
         assertEquals(ActivityAdvisorStudio.class.getName(), studio.getComponent().getClassName());
         assertEquals(1002, studio.getIntExtra("id", 0));
+        // back to stocks (the label's first tap hides the dialog its choice closed), the advisors' list makes way
+        click(search.tvCaregory);
+        click(search.tvCaregory);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "股票");
+        searchFor("茅台");
+        waitUntil("the stocks found", () -> texts(search).contains("贵州茅台"));
+        assertFalse(search.mTougu.isShown());
     }
 
     @Test

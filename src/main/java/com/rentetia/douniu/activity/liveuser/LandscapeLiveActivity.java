@@ -2015,9 +2015,9 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
                                         startDrawLotteryMonitor();
                                     }
                                 };
-                            }
-                            if (mTimer != null && mTask != null) {
-                                mTimer.schedule(mTask, 0, 60000);
+                                if (mTimer != null && mTask != null) {
+                                    mTimer.schedule(mTask, 0, 60000);
+                                }
                             }
                         }
                     } else if (response.businessCode.equals("30")) {

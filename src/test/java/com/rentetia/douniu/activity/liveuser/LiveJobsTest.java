@@ -238,6 +238,10 @@ public class LiveJobsTest {
         assertFalse("the other goods' price list stays hidden", sheet.findViewById(R.id.rv_pay_price).isShown());
         View fee = find(sheet.findViewById(R.id.rv_pay_price_livetrail), "单场");
         assertEquals("the fee's texts sit on its coloured box", R.id.rl_item_pay_price, ((View) fee.getParent()).getId());
+        // back from the sheet the room reloads its detail, its heartbeat already scheduled
+        opened.get(1).pause().resume();
+        long back = System.currentTimeMillis();
+        waitUntil("the reloaded detail", () -> System.currentTimeMillis() - back > 1000);
         // a room without gifts or replays says so
         tap(paid.findViewById(R.id.ll_rank));
         waitUntil("the rank's note", () -> shown(paid).contains("暂无送礼，去送礼"));
