@@ -238,6 +238,10 @@ public class LiveJobsTest {
         assertFalse("the other goods' price list stays hidden", sheet.findViewById(R.id.rv_pay_price).isShown());
         View fee = find(sheet.findViewById(R.id.rv_pay_price_livetrail), "单场");
         assertEquals("the fee's texts sit on its coloured box", R.id.rl_item_pay_price, ((View) fee.getParent()).getId());
+        // back from the sheet the room reloads its detail, its heartbeat already scheduled
+        opened.get(1).pause().resume();
+        long back = System.currentTimeMillis();
+        waitUntil("the reloaded detail", () -> System.currentTimeMillis() - back > 1000);
         // a room without gifts or replays says so
         tap(paid.findViewById(R.id.ll_rank));
         waitUntil("the rank's note", () -> shown(paid).contains("暂无送礼，去送礼"));
@@ -384,6 +388,7 @@ public class LiveJobsTest {
         RecyclerView tiles = sheet.findViewById(R.id.rv_pay_price);
         waitUntil("the rewards' pictures", () -> shown(sheet).contains("18牛币") && tiles.getChildCount() > 0
                 && tiles.getChildAt(0).<ImageView>findViewById(R.id.iv_gift).getDrawable() != null);
+        assertEquals("the reward's texts sit on its box", R.id.rl_gift, ((View) find(tiles, "18牛币").getParent()).getId());
         // another paid account opening the show lists it, beside the show's own lines and not another show's
         logIn("13900139000");
         setPaid("13900139000");
