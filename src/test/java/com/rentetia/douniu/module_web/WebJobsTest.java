@@ -29,6 +29,7 @@ import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
 import com.rentetia.douniu.bean.HomeBean;
 import com.rentetia.douniu.testing.AppTestSupport;
 import com.rentetia.douniu.utils.jump.HomeChannelJumpUtils;
+import com.rentetia.douniu.view.dialog.PrivacyProtectionDialog;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.net.constant.UrlConstantH5;
 import com.rentetia.util.SpTools;
@@ -61,6 +62,8 @@ public class WebJobsTest {
                 .setup().get();
         assertEquals(host + "page/url1.html", shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(texts(page).contains("网页"));
+        View privacy = new PrivacyProtectionDialog.Builder(page).create().findViewById(R.id.webView);
+        assertTrue("a box behind the privacy dialog", ((View) privacy.getParent()).getBackground() != null);
     }
 
     @Test
@@ -129,6 +132,8 @@ public class WebJobsTest {
         }
         assertTrue(root.indexOfChild(bar) < root.indexOfChild(llc.mWebView));
         click(llc.ivKefu);
+        assertTrue("a box behind the text", ((View) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_live_notification_text).getParent()).getBackground() != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -166,6 +171,8 @@ public class WebJobsTest {
         assertEquals("llc", wallet.getStringExtra("type"));
         bridge(llc).phone("客服电话#400-820-8888#取消#拨打");
         waitUntil("the dial prompt", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打") != null);
+        assertTrue("a box behind the text", ((View) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_llc_notification_text).getParent()).getBackground() != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打");
         assertEquals("tel:400-820-8888", nextStarted().getDataString());
         bridge(llc).back();

@@ -161,6 +161,8 @@ public class PushJobsTest {
                 .findViewById(R.id.dialog_update_title)).getText().toString());
         assertEquals("立即更新", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dailog_update_confirm)).getText().toString());
+        assertTrue("a box behind the text", ((View) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_update_title).getParent()).getBackground() != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dailog_update_confirm));
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
