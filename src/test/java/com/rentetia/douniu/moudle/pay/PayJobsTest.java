@@ -84,6 +84,7 @@ public class PayJobsTest {
         waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("it asks", AppTestSupport.find(confirm.getWindow().getDecorView(), "订单已生成，确认支付吗？") != null);
         AppTestSupport.tap(confirm.findViewById(R.id.tv_confirm_pay_dialog_confirm));
     }
 
