@@ -61,7 +61,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +83,6 @@ public class StockJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")   // the index list's tall rows: the 中证500 row it taps lies below a small screen's fold
     public void job86_browseMarketQuotes() {
         FragmentActivity host = market(0);
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
