@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
@@ -327,6 +328,8 @@ public class StockJobsTest {
         assertEquals("the banner's picture fills it", home.findViewById(R.id.banner).getWidth(), home.findViewById(R.id.banner_image).getWidth());
         // each combo's own figures, and its price below the struck-through one, as its page has them
         assertTrue(shown(home).containsAll(List.of("1.21", "2.08", "    66.67", "1.14", "99.00", "129.00")));
+        RecyclerView combos = home.findViewById(R.id.recyclerView);
+        assertEquals("a row for each combo, none cut off", combos.getAdapter().getItemCount(), combos.getChildCount());
         clickText(home, "贵州茅台");
         Intent intent = nextStarted();
         assertEquals("1001", intent.getStringExtra("detailId"));
