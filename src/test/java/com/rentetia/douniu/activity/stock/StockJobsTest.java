@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
@@ -61,7 +62,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +84,6 @@ public class StockJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")   // the index list's tall rows: the 中证500 row it taps lies below a small screen's fold
     public void job86_browseMarketQuotes() {
         FragmentActivity host = market(0);
         waitUntil("the quotes", () -> shown(host).contains("招商银行"));
@@ -329,6 +328,8 @@ public class StockJobsTest {
         assertEquals("the banner's picture fills it", home.findViewById(R.id.banner).getWidth(), home.findViewById(R.id.banner_image).getWidth());
         // each combo's own figures, and its price below the struck-through one, as its page has them
         assertTrue(shown(home).containsAll(List.of("1.21", "2.08", "    66.67", "1.14", "99.00", "129.00")));
+        RecyclerView combos = home.findViewById(R.id.recyclerView);
+        assertEquals("a row for each combo, none cut off", combos.getAdapter().getItemCount(), combos.getChildCount());
         clickText(home, "贵州茅台");
         Intent intent = nextStarted();
         assertEquals("1001", intent.getStringExtra("detailId"));
