@@ -39,6 +39,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -232,7 +233,10 @@ public class StubServer {
         }
         JsonElement again = again(entry, q, me);
         if (again != null) return again;
-        if (entry.has("from")) from(entry.get("from").getAsString(), q, me);
+        if (entry.has("from")) {
+            from(entry.get("from").getAsString(), q, me);
+            asked(q, vars);   // the fields taken are the request's {asked.param} too
+        }
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
         if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"));
@@ -586,6 +590,19 @@ public class StubServer {
     }
 
     private static JsonElement fill(JsonElement t, Map<String, JsonElement> fill) {
+        // "$days:N:list.time": the $record's list from its last point on or before N days before the list's last point
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\$days:\\d+:.+\\..+")) {
+            String[] spec = t.getAsString().split(":", 3);
+            int dot = spec[2].lastIndexOf('.');
+            JsonElement points = fill(new JsonPrimitive("$record." + spec[2].substring(0, dot)), fill);
+            if (!points.isJsonArray() || points.getAsJsonArray().size() == 0) return points;
+            JsonArray all = points.getAsJsonArray(), out = new JsonArray();
+            String time = spec[2].substring(dot + 1), since = LocalDate.parse(field(all.get(all.size() - 1), time).substring(0, 10)).minusDays(Integer.parseInt(spec[1])).toString();
+            int first = 0;
+            for (int i = 0; i < all.size(); i++) if (field(all.get(i), time).substring(0, 10).compareTo(since) <= 0) first = i;
+            for (int i = first; i < all.size(); i++) out.add(all.get(i));
+            return out;
+        }
         if (t.isJsonPrimitive() && t.getAsString().startsWith("$record.")) {
             JsonElement v = fill.get("$record");
             for (String p : t.getAsString().substring(8).split("\\.")) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(p) : null;

@@ -123,6 +123,7 @@ public class StockJobsTest {
         while (row.findViewById(R.id.tv_stockmore_zuigao) == null) {
             row = (View) row.getParent();
         }
+        assertFalse("an index is no margin target: no 融", row.findViewById(R.id.tv_stocklist_type_rong).isShown());
         List<String> cells = new ArrayList<>();
         for (int id : new int[]{R.id.tv_stockmore_zuigao, R.id.tv_stockmore_zuidi, R.id.tv_stockmore_zs, R.id.tv_stockmore_je}) {
             cells.add(((TextView) row.findViewById(id)).getText().toString());
@@ -132,6 +133,8 @@ public class StockJobsTest {
         StockInfoActivity csi500 = open(StockInfoActivity.class, nextStarted());
         waitUntil("中证500's quote", () -> shown(csi500).contains("中证500\n000905"));
         waitUntil("its change", () -> "42.12".contentEquals(csi500.tv_cz.getText()));
+        waitUntil("its news and profile", () -> shown(csi500).contains("中证500成份股调整生效，中小盘风格活跃")
+                && "000905".contentEquals(((TextView) csi500.findViewById(R.id.tv_codeA)).getText()));
         click(csi500.findViewById(R.id.rl_stock_info_day));
         waitUntil("its day K-line", () -> csi500.findViewById(R.id.kchart_view) != null
                 && ((KChartView) csi500.findViewById(R.id.kchart_view)).getCount() == 30);
@@ -350,6 +353,10 @@ public class StockJobsTest {
         ILineDataSet account = ((LineChart) other.findViewById(R.id.lineChart)).getData().getDataSetByIndex(1);
         Entry last = account.getEntryForIndex(account.getEntryCount() - 1);
         assertEquals(0.87f, last.getY(), 0.001f);
+        // each range its own points: 近七天 from 05-13, 一个月 from 04-19
+        assertEquals(3, account.getEntryCount());
+        click(other.findViewById(R.id.tvDate2));
+        assertEquals(4, ((LineChart) other.findViewById(R.id.lineChart)).getData().getDataSetByIndex(1).getEntryCount());
         assertTrue(shown(other).containsAll(List.of("近七天", "一个月", "三个月", "全部")));
         // the trades, holdings and chart each take the page's width
         View page = (View) other.findViewById(R.id.layout1).getParent();

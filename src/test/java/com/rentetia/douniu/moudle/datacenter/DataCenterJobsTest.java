@@ -41,6 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +90,9 @@ public class DataCenterJobsTest {
         waitShown(bigTradeSearch, "000858");
         clickRow(bigTradeSearch, "000858");
         assertEquals("000858", nextStarted().getStringExtra("stock_code"));
+        // a stock the search offers with no block trades: its title, no rows
+        BigTradeDetailListActivity none = open(BigTradeDetailListActivity.class, new Intent().putExtra("stock_code", "601318"));
+        waitShown(none, "中国平安(601318)");
         tap(list.findViewById(R.id.ll_select_date));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -168,9 +175,10 @@ public class DataCenterJobsTest {
         waitShown(list, "招商银行");
         clickRow(list, "招商银行");
         MarginTradeDetailListActivity detail = open(MarginTradeDetailListActivity.class, nextStarted());
-        waitShown(detail, "297.00");
-        assertTrue(texts(detail).contains("招商银行-个股融资融券"));
-        assertFalse(texts(detail).contains("198.00"));
+        // its history, a row a day, each figure its own
+        waitShown(detail, "2024-05-16");
+        assertTrue(texts(detail).containsAll(Arrays.asList("招商银行-个股融资融券", "60.07", "59.55", "6859.14", "0.52", "0.88", "2.71", "1.87")));
+        assertFalse(texts(detail).contains("196.74"));
         tap(list.findViewById(R.id.rl_search));
         assertEquals(SearchActivity.module_named[0], nextStarted().getStringExtra(SearchActivity.module_name));
         tap(list.findViewById(R.id.rl_date_picker));
@@ -193,7 +201,7 @@ public class DataCenterJobsTest {
     }
 
     @Test
-    public void job101_searchStockProfile() {
+    public void job101_searchStockProfile() throws IOException {
         StockSearchActivity search = open(StockSearchActivity.class,
                 new Intent().putExtra("title_name", "个股资料"));
         assertFalse("no note before a search", shown(search).contains("暂无数据"));
@@ -202,7 +210,10 @@ public class DataCenterJobsTest {
         clickRow(search, "宁德时代");
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url_web").endsWith("page/clinicalStockUrl2.html"));
+        // its own profile page
+        try (InputStream page = new URL(web.getStringExtra("url_web")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("宁德时代新能源科技股份有限公司"));
+        }
     }
 
     @Test
