@@ -10,20 +10,20 @@ public class StockBottomDataDetail {
      */
     public class Rofile {
         public String CName;//股票中文名
-        public String zSName;//A股简称
+        public String zSName;//证监会行业分类
         public String aCode;//股票代码
-        public String hCode;//H股代码
+        public String hCode;//股票同花顺代码
         public String DMi;//董秘
-        public String hSName;//H股简称
-        public String gManager;//总经理
+        public String hSName;//股票同花顺行业
+        public String gManager;//董事长
         public String title;
         public String oName;// 机构名称
         public String oAddress;// 股票公司办公地点
         public String rAddress;// 股票公司注册地点
-        public String president;// 董事长
+        public String president;// 法人代表
         public String email;// 联系方式 - 电子邮箱
         public String fTime;// 注册费用
-        public String lPerson;// 法人代表
+        public String lPerson;// 注册人
         public String phone;// 联系方式 - 公司电话
         public String cWebsite;// 联系方式 - 公司网址
         public String mBusiness;// 主营业务

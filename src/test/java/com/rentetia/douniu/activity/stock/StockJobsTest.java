@@ -222,9 +222,9 @@ public class StockJobsTest {
         float sell1 = Float.parseFloat(((TextView) board.findViewById(R.id.tv_stock_minitue_sell1_price)).getText().toString());
         assertTrue(buy1 + " below 198.60 below " + sell1, buy1 < 198.60f && 198.60f < sell1);
         assertFalse(((TextView) board.findViewById(R.id.tv_stock_minitue_buy1_count)).getText().toString().equals(((TextView) board.findViewById(R.id.tv_stock_minitue_buy2_count)).getText().toString()));
-        // its 数据 tab: A股简称 its name, no H share, 总经理 and 董秘 as its capital-price profile names them
+        // its 数据 tab: 证监会行业分类, 同花顺代码, 董事长 and 董秘 as its capital-price profile names them
         waitUntil("the data tab", () -> ((TextView) board.findViewById(R.id.tv_nameA)).getText().length() > 0);
-        assertEquals(Arrays.asList("宁德时代", "--", "曾毓群", "蒋理"), Arrays.asList(((TextView) board.findViewById(R.id.tv_nameA)).getText().toString(),
+        assertEquals(Arrays.asList("电气机械和器材制造业", "300750.SZ", "曾毓群", "蒋理"), Arrays.asList(((TextView) board.findViewById(R.id.tv_nameA)).getText().toString(),
                 ((TextView) board.findViewById(R.id.tv_codeH)).getText().toString(), ((TextView) board.findViewById(R.id.tv_manager)).getText().toString(),
                 ((TextView) board.findViewById(R.id.tv_dongmi)).getText().toString()));
     }
