@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -33,6 +34,7 @@ import com.rentetia.douniu.activity.myself.ActivityMyselfBuyAllDetail;
 import com.rentetia.douniu.activity.myself.ActivityMyselfInvatation;
 import com.rentetia.douniu.activity.myself.LogoutApplyActivity;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
+import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.mvp.ForgetActivity;
 import com.rentetia.net.NetWorkManager;
@@ -156,10 +158,19 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
         assertNotEquals("10001", SpTools.getString(app, "USERID", "10001"));
         assertEquals("10", SpTools.getString(app, "register_gift", ""));
-        // the code was the adviser's: the new account is among the adviser's invitees
+        assertEquals("the code's 100 牛币 are the new account's", "100", wallet());
+        // the code was the adviser's: the new account is among the adviser's invitees, and its 50 牛币 are his (36 before)
         logIn("13900139000");
+        assertEquals("86", wallet());
         ActivityMyselfInvatation invitations = Robolectric.buildActivity(ActivityMyselfInvatation.class).setup().get();
         waitUntil("the adviser's invitee", () -> shown(invitations).contains("您已成功邀请1位好友"));
+    }
+
+    /** The 金牛 balance the logged-in account's wallet shows. */
+    private static String wallet() {
+        TextView count = Robolectric.buildActivity(ActivityMyselfNewWallet.class).setup().get().findViewById(R.id.tv_myself_wallet);
+        waitUntil("the balance", () -> count.length() > 0);
+        return count.getText().toString();
     }
 
     @Test

@@ -195,6 +195,7 @@ public class StubServer {
         }
         String body = out.isJsonPrimitive() ? out.getAsString() : out.toString();
         for (Map.Entry<String, String> v : vars.entrySet()) body = body.replace("{" + v.getKey() + "}", v.getValue());
+        body = body.replaceAll("\\{asked\\.[^{}\"]+}", "");   // a param the request lacks: empty
         if (path.endsWith(".pdf") && out.isJsonPrimitive()) {   // a document: its entry's text as a PDF
             send(ex, 200, "application/pdf", pdf(body));
             return;
@@ -233,6 +234,7 @@ public class StubServer {
         JsonElement again = again(entry, q, me);
         if (again != null) return again;
         if (entry.has("from")) from(entry.get("from").getAsString(), q, me);
+        asked(q, vars);
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
         if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"));
@@ -777,6 +779,9 @@ public class StubServer {
             if (a.has("vars")) for (Map.Entry<String, JsonElement> v : a.getAsJsonObject("vars").entrySet()) {
                 String name = made(new JsonPrimitive(v.getKey()), q, vars).getAsString();
                 JsonElement value = v.getValue().isJsonPrimitive() && v.getValue().getAsString().startsWith("$record.") ? fill(v.getValue(), picked(entry, q, me)) : made(v.getValue(), q, vars);
+                // "$plus:N": the account's number with N added
+                if (value.isJsonPrimitive() && value.getAsString().startsWith("$plus:") && me.vars.containsKey(name))
+                    value = new JsonPrimitive(new BigDecimal(me.vars.get(name)).add(new BigDecimal(value.getAsString().substring(6).trim())).toPlainString());
                 if (me.vars.containsKey(name) && !value.isJsonNull()) me.vars.put(name, value.getAsString());
             }
             if (a.has("to")) list(a, q, me, vars);
@@ -813,10 +818,14 @@ public class StubServer {
     }
 
     /**
-     * "from": 'path:param=field': the request takes the fields it lacks from that path's record (as the account sees
-     * it) whose field is the param's value, e.g. a payment the goods of its order.
+     * "from": 'path:param=field' (several comma-separated, in turn): the request takes the fields it lacks from that
+     * path's record (as the account sees it) whose field is the param's value, e.g. a payment the goods of its order.
      */
     private void from(String spec, Map<String, String> q, Account me) {
+        if (spec.contains(",")) {
+            for (String one : spec.split(",")) from(one, q, me);
+            return;
+        }
         String[] pf = spec.split("[:=]");
         for (JsonElement r : seen(paths.getAsJsonObject(pf[0]), me)) {
             if (q.get(pf[1]) == null || !q.get(pf[1]).equals(field(r, pf[2]))) continue;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.rentetia.bean.login.LoginResult;
+import com.rentetia.douniu.R;
 import com.rentetia.douniu.internet.NetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.moudle.datacenter.BaseStockChartModule;
@@ -38,6 +40,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -273,6 +276,32 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Pays the open pay sheet in 金牛 as the seeded account of the phone: refused for want of them, then paid once
+     * marked paid (setPaid), confirming each order the sheet makes.
+     */
+    public static void payInNiuBi(Activity pay, String phone) {
+        for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tap(pay.findViewById(id));
+        }
+        order(pay);
+        waitUntil("the refusal", () -> "金牛余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        setPaid(phone);
+        order(pay);
+        waitUntil("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the sheet's 去支付 and confirms the order it makes. */
+    private static void order(Activity pay) {
+        Dialog earlier = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(pay.findViewById(R.id.tv_pay_topay));
+        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != earlier
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
     }
 
     /** Lays the view out on a 1080 x 1920 screen, so that lists have their rows. */

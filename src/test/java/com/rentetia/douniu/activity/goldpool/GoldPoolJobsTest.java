@@ -3,11 +3,13 @@ package com.rentetia.douniu.activity.goldpool;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -29,11 +32,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.customermanager.TIMChatActivity;
 import com.rentetia.douniu.activity.myself.ActivityMyselfGoldPond;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.view.dialog.GoldXieYiDialog;
 import com.rentetia.douniu.view.fragment.GoldPondFragment;
 import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.rentetia.login.LoginActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -92,10 +97,22 @@ public class GoldPoolJobsTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         GoldPondDetailActivity quick = detail(1004);
         waitUntil("the listed 短线快评 pool", () -> shown(quick).contains("李明远") && shown(quick).contains("立即订阅"));
+        // subscribed and paid for, it shows its holdings
+        logIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(quick.findViewById(R.id.tv_confirm));
+        Intent buy = nextStarted();
+        PayActivity sheet = Robolectric.buildActivity(PayActivity.class, buy).setup().get();
+        waitForPaySheet();
+        payInNiuBi(sheet, "13800138000");
+        shadowOf(quick).receiveResult(buy, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        waitUntil("the subscribed pool", () -> shown(quick).contains("宁德时代") && !shown(quick).contains("立即订阅"));
     }
 
     @Test
     public void job68_subscriberSeesHoldingsAndChatsWithTheManager() {
+        // the seeded account has subscribed to 牛股内参
+        logIn();
         GoldPondDetailActivity detail = detail(1002);
         waitUntil("the pool", () -> shown(detail).contains("李明远"));
         assertTrue(shown(detail).contains("贵州茅台"));

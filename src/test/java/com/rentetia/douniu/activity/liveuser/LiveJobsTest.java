@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.liveuser;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
@@ -226,8 +227,9 @@ public class LiveJobsTest {
         waitUntil("the next audience counts", () -> System.currentTimeMillis() - since > 2000);
         assertEquals("1200", room.<TextView>findViewById(R.id.tv_hot).getText().toString());
         // a paid room's 购买 opens the sheet of its fees
-        LandscapeLiveActivity paid = open(LandscapeLiveActivity.class, new Intent(app, LandscapeLiveActivity.class)
-                .putExtra("lvr_id", "1004").putExtra("repeat_count", "860").putExtra("lvr_type", "0"));
+        Intent paidRoom = new Intent(app, LandscapeLiveActivity.class)
+                .putExtra("lvr_id", "1004").putExtra("repeat_count", "860").putExtra("lvr_type", "0");
+        LandscapeLiveActivity paid = open(LandscapeLiveActivity.class, paidRoom);
         waitUntil("the paid room", () -> shown(paid).contains("付费直播：主力资金揭秘"));
         // the trial's countdown, with its 购买, shows five seconds in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -238,6 +240,12 @@ public class LiveJobsTest {
         assertFalse("the other goods' price list stays hidden", sheet.findViewById(R.id.rv_pay_price).isShown());
         View fee = find(sheet.findViewById(R.id.rv_pay_price_livetrail), "单场");
         assertEquals("the fee's texts sit on its coloured box", R.id.rl_item_pay_price, ((View) fee.getParent()).getId());
+        // bought, the room is no longer on trial
+        payInNiuBi(sheet, "13800138000");
+        LandscapeLiveActivity bought = open(LandscapeLiveActivity.class, paidRoom);
+        waitUntil("the bought room", () -> shown(bought).contains("付费直播：主力资金揭秘"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertFalse(bought.findViewById(R.id.ll_trial_count).isShown());
         // a room without gifts or replays says so
         tap(paid.findViewById(R.id.ll_rank));
         waitUntil("the rank's note", () -> shown(paid).contains("暂无送礼，去送礼"));

@@ -2,21 +2,25 @@ package com.rentetia.douniu.activity.shop;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,6 +125,8 @@ public class ShopJobsTest {
         waitUntil("the list", () -> shown(list).contains("价值精选组合"));
         assertNotNull(list.<ImageView>findViewById(R.id.bt_repay).getDrawable());
         assertFalse("no note beside its rows", shown(list).contains("暂无数据"));
+        assertEquals("its web area shows the item's page", System.getenv("DOUNIU_SERVER") + "page/spmall/1003-free.html",
+                shadowOf(list.<WebView>findViewById(R.id.wb_activity_detail_list)).getLastLoadedUrl());
     }
 
     @Test
@@ -133,6 +139,15 @@ public class ShopJobsTest {
         Map<String, Object> order = ((MySerializableMap) pay.getSerializableExtra("pay_map")).getMap();
         assertEquals("1003", order.get("goodsId"));
         assertEquals(PayActivity.GoodsType.Mall, order.get("goodsType"));
+        // bought, the item shows its own content and says so on its button
+        PayActivity sheet = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        waitForPaySheet();
+        payInNiuBi(sheet, "13800138000");
+        shadowOf(item).receiveResult(pay, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        TextView button = item.findViewById(R.id.tv_shop_video_pay);
+        waitUntil("the bought item", () -> "已购买".contentEquals(button.getText()));
+        assertEquals(System.getenv("DOUNIU_SERVER") + "page/spmall/1003.html",
+                shadowOf(item.<WebView>findViewById(R.id.wv_shop_image_detail)).getLastLoadedUrl());
     }
 
     @Test

@@ -31,7 +31,9 @@ import com.rentetia.douniu.wxapi.WXPayEntryActivity;
 import com.rentetia.util.SpTools;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -122,12 +126,23 @@ public class PayJobsTest {
     }
 
     @Test
-    public void job79_weChatPaymentIsHandedToWeChat() {
+    public void job79_weChatPaymentIsHandedToWeChat() throws ReflectiveOperationException {
         PayActivity pay = paySheet();
+        // the request the sheet hands the WeChat SDK, which WeChat's absence never shows
+        Field api = PayActivity.class.getDeclaredField("api");
+        api.setAccessible(true);
+        IWXAPI weChat = (IWXAPI) api.get(pay);
+        PayReq[] handed = new PayReq[1];
+        api.set(pay, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+            handed[0] = args != null && args[0] instanceof PayReq ? (PayReq) args[0] : handed[0];
+            return method.invoke(weChat, args);
+        }));
         tap(pay, R.id.iv_popup_agreement_noselect);
         tap(pay, R.id.rl_pay_wechat);
         payAndConfirm(pay);
         waitUntil("the hand-off to WeChat", () -> SpTools.getInt(app, "PAYWEIXIN", 0) == 3);
+        // WeChat is handed the order's own prepay id
+        assertTrue(handed[0].prepayId, handed[0].prepayId.endsWith(pay.mOrderId));
         assertFalse(SpTools.getBoolean(pay, "WX_PAY_SUCCESS", true));
     }
 

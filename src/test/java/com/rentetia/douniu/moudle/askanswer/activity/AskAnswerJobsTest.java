@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -116,6 +117,10 @@ public class AskAnswerJobsTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
         waitForPaySheet();
         waitUntil("the picture-text price", () -> texts(pay).contains("图文问答") && texts(pay).contains("20"));
+        // paid, its chat is the group of this analyst
+        payInNiuBi(pay, "13800138000");
+        shadowOf(analyst).receiveResult(sheet, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals("qa1002", ((ChatInfo) nextStarted().getSerializableExtra("chatInfo")).getId());
     }
 
     @Test
