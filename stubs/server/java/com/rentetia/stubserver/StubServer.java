@@ -215,6 +215,8 @@ public class StubServer {
     private JsonElement answer(JsonObject entry, Map<String, String> q, String token, String lastSegment, Map<String, String> vars) {
         JsonObject own = entry;
         entry = rules(entry, q);
+        // "given": the request's fields where it has none (e.g. the task an earning call completes)
+        if (entry.has("given")) entry.getAsJsonObject("given").entrySet().forEach(g -> q.putIfAbsent(g.getKey(), g.getValue().getAsString()));
         JsonElement reply = entry.get("reply");
         JsonArray records = entry.has("records") ? entry.getAsJsonArray("records") : new JsonArray();
         JsonElement shape = reply.isJsonObject() || records.size() == 0 ? reply : records.get(0);
@@ -233,9 +235,10 @@ public class StubServer {
         JsonElement again = again(entry, q, me);
         if (again != null) return again;
         if (entry.has("from")) from(entry.get("from").getAsString(), q, me);
+        asked(q, vars);
         JsonElement refused = keep(entry, q, me, vars);
         if (refused != null) return refused;
-        if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"));
+        if (entry.has("accounts")) records = accountRecords(entry.get("accounts"), q, vars.get("host"), records);
         records = marked(entry, me != null && me.lists.containsKey(own) ? me.lists.get(own) : records, me);
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement r : records) if (matches(entry, r, q)) found.add(r);
@@ -310,9 +313,9 @@ public class StubServer {
         return t;
     }
 
-    /** "accounts": one record per account, the template's texts filled with that account's values (and its $rank texts). */
-    private JsonArray accountRecords(JsonElement template, Map<String, String> q, String host) {
-        JsonArray out = new JsonArray();
+    /** "accounts": the entry's own records, then one per account, the template's texts filled with that account's values (and its $rank texts). */
+    private JsonArray accountRecords(JsonElement template, Map<String, String> q, String host, JsonArray records) {
+        JsonArray out = records == null ? new JsonArray() : records.deepCopy();
         for (Account a : accounts.values()) {
             Map<String, String> values = new HashMap<>();
             values.put("host", host);
@@ -325,8 +328,10 @@ public class StubServer {
     /** "$records:path:param=field": that path's records whose field is one of the param's values, as the account sees them. */
     private JsonArray records(String text, Map<String, String> q, Account me) {
         String[] spec = text.split(":"), pf = spec[2].split("=");
+        JsonObject target = paths.getAsJsonObject(spec[1]);
         JsonArray out = new JsonArray();
-        for (JsonElement r : seen(paths.getAsJsonObject(spec[1]), me))
+        // a path of records per account ("accounts") names those too
+        for (JsonElement r : target.has("accounts") ? accountRecords(target.get("accounts"), q, "http://127.0.0.1:" + getPort() + "/", target.getAsJsonArray("records")) : seen(target, me))
             if (listed(q, pf[0]).contains(field(r, pf[1]))) out.add(r.deepCopy());
         return out;
     }
@@ -769,6 +774,11 @@ public class StubServer {
             Account me = a.has("of") ? of(a.get("of").getAsString(), q) : asker;
             if (me == null || me == TOURIST || !when(a, q)) continue;
             if (a.has("of")) vars.put("of.ubId", me.ubId);
+            // "once": 'set=param': the action runs only while the account's set lacks the param's values, and puts them there
+            if (a.has("once")) {
+                String[] sp = a.get("once").getAsString().split("=");
+                if (!me.sets.computeIfAbsent(sp[0], n -> new LinkedHashSet<>()).addAll(listed(q, sp[1]))) continue;
+            }
             if (a.has("set")) {
                 Set<String> set = me.sets.computeIfAbsent(made(a.get("set"), q, vars).getAsString(), n -> new LinkedHashSet<>());
                 if (a.has("add")) set.addAll(listed(q, a.get("add").getAsString()));
@@ -777,6 +787,9 @@ public class StubServer {
             if (a.has("vars")) for (Map.Entry<String, JsonElement> v : a.getAsJsonObject("vars").entrySet()) {
                 String name = made(new JsonPrimitive(v.getKey()), q, vars).getAsString();
                 JsonElement value = v.getValue().isJsonPrimitive() && v.getValue().getAsString().startsWith("$record.") ? fill(v.getValue(), picked(entry, q, me)) : made(v.getValue(), q, vars);
+                // "$plus:N": the account's number with N added
+                if (value.isJsonPrimitive() && value.getAsString().startsWith("$plus:") && me.vars.containsKey(name))
+                    value = new JsonPrimitive(new BigDecimal(me.vars.get(name)).add(new BigDecimal(value.getAsString().substring(6).trim())).toPlainString());
                 if (me.vars.containsKey(name) && !value.isJsonNull()) me.vars.put(name, value.getAsString());
             }
             if (a.has("to")) list(a, q, me, vars);

@@ -126,35 +126,42 @@ public class ImJobsTest {
 
     @Test
     public void job64_editClientGroupAndPickItsMembers() {
+        // the manager's clients are the accounts who wrote to him
+        send(openChat("10002", "牛友9000", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "请把我加进重点客户群");
+        logIn("13900139000");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditGroupActivity.class);
         intent.putExtra(EditGroupActivity.EDIT_TYPE, EditGroupActivity.EDIT_EDIT);
         intent.putExtra(EditGroupActivity.LABEL_ID, "1001");
         intent.putExtra(EditGroupActivity.LABEL_NAME, "重点客户");
         EditGroupActivity edit = Robolectric.buildActivity(EditGroupActivity.class, intent).setup().get();
-        waitUntil("the group's members", () -> texts(edit).contains("客户群现有成员(2)"));
+        waitUntil("the group's members", () -> texts(edit).contains("客户群现有成员(0)"));
         tap(edit.findViewById(R.id.tv_add_member));
         Intent pick = nextStarted();
         ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
         RecyclerView contacts = picker.findViewById(R.id.rv);
-        waitUntil("the clients", () -> contacts.getAdapter().getItemCount() == 3);
+        waitUntil("the clients", () -> contacts.getAdapter().getItemCount() == 1);
         // each client goes by the name the manager knows (no remark written)
-        assertTrue(shown(picker).contains("股海淘金"));
+        assertTrue(shown(picker).contains("牛友8000"));
         tap(picker.findViewById(R.id.ll_select_all));
         tap(picker.findViewById(R.id.tv_confirm));
         assertEquals(2, shadowOf(picker).getResultCode());
         shadowOf(edit).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
-        assertTrue(texts(edit).contains("客户群现有成员(3)"));
+        assertTrue(texts(edit).contains("客户群现有成员(1)"));
         tap(edit.findViewById(R.id.tv_share));
         waitUntil("the saved group", edit::isFinishing);
+        EditGroupActivity saved = Robolectric.buildActivity(EditGroupActivity.class, intent).setup().get();
+        waitUntil("the group's new member", () -> texts(saved).contains("客户群现有成员(1)"));
     }
 
     @Test
     public void job64_pickerPreselectsTheGroupsMembers() {
+        send(openChat("10002", "牛友9000", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "在吗");
+        logIn("13900139000");
         Intent pick = new Intent(ApplicationProvider.getApplicationContext(), ContactLabelActivity.class);
         pick.putExtra("flag_from", "flag_from_edit_label_add_member");
-        pick.putExtra("from_to_add", new ArrayList<>(Arrays.asList("1002")));
+        pick.putExtra("from_to_add", new ArrayList<>(Arrays.asList("10001")));
         ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
-        waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
         tap(picker.findViewById(R.id.tv_confirm));
         List<?> picked = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("list_from_contact");
         assertEquals(1, picked.size());
@@ -185,6 +192,7 @@ public class ImJobsTest {
 
     @Test
     public void job66_imMessageWhileAwayIsNotifiedAndOpensTheChat() {
+        switchAccount("1001");
         send(openChat("20066", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "收盘后联系");
         switchAccount("20066");
         NotificationManager nm = (NotificationManager) ApplicationProvider.getApplicationContext()
@@ -192,11 +200,14 @@ public class ImJobsTest {
         waitUntil("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("收盘后联系", shadowOf(n).getContentText().toString());
-        // titled by the sender's nickname
-        assertEquals("牛友8000", shadowOf(n).getContentTitle().toString());
+        // titled by the sender's name: an adviser's
+        assertEquals("王立新", shadowOf(n).getContentTitle().toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(TIMChatActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("10001", ((ChatInfo) open.getSerializableExtra("chatInfo")).getId());
+        assertEquals("1001", ((ChatInfo) open.getSerializableExtra("chatInfo")).getId());
+        TIMChatActivity chat = Robolectric.buildActivity(TIMChatActivity.class, open).setup().get();
+        TextView title = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getLeftTitle();
+        waitUntil("the chat's title", () -> title.getText().toString().trim().equals("王立新"));
     }
 
     /** The chat as the app's callers open it (JumpToActivityUtil.jumpToOrderTIMChatActivity), logged in to IM. */

@@ -155,7 +155,8 @@ public class MyselfServicesJobsTest {
         assertFalse("the day's progress is a bar", screen.<ProgressBar>findViewById(R.id.pb_task_progress).isIndeterminate());
         tap(screen.findViewById(R.id.ll_task_ranking));
         Intent rank = nextStarted();
-        assertEquals("400", rank.getStringExtra("user_niubi"));
+        // today's points: the rewards of the tasks done (signed in and shared), not all it ever earned
+        assertEquals("25", rank.getStringExtra("user_niubi"));
         ActivityMissionRank ranking = launch(rank);
         waitUntil("the ranking", () -> shown(ranking).contains("第1名"));
         assertTrue(shown(ranking).containsAll(List.of("牛友8000", "牛友9000")));
@@ -170,6 +171,12 @@ public class MyselfServicesJobsTest {
         ActivityMyselfMission fresh = launch(ActivityMyselfMission.class);
         waitUntil("its tasks", () -> Collections.frequency(shown(fresh), "0/1") == 3);
         assertEquals("0%", ((TextView) fresh.findViewById(R.id.tv_task_progress)).getText().toString());
+        // its risk test marks that task done and earns its reward
+        ActivityMyselfRvaluateResult tested = launch(new Intent(fresh, ActivityMyselfRvaluateResult.class).putExtra("answer", "1002,1001,1002"));
+        waitUntil("the score", () -> shown(tested).contains("您属于相对积极型~"));
+        ActivityMyselfMission after = launch(ActivityMyselfMission.class);
+        waitUntil("the done task", () -> Collections.frequency(shown(after), "1/1") == 1);
+        assertEquals("20", ((TextView) after.findViewById(R.id.tv_task_progress_current)).getText().toString());
     }
 
     @Test

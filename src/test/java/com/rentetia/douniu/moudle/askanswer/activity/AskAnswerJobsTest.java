@@ -240,8 +240,9 @@ public class AskAnswerJobsTest {
         intent.putExtra("pmo_id", "1001");
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, intent).setup().get();
         waitUntil("the answering analyst", () -> texts(detail).contains("王立新"));
-        // the question its row in my questions shows
+        // the question its row in my questions shows; the analyst's labels as his profile gives them
         assertTrue(texts(detail).contains("贵州茅台现在还能买吗？"));
+        assertTrue(texts(detail).contains("短线"));
         assertFalse(texts(detail).contains("取消订单"));
         clickRowWith(detail, "王立新");
         Intent chat = nextStarted();
@@ -293,20 +294,26 @@ public class AskAnswerJobsTest {
         logIn("13900139000");
         com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity hall = Robolectric.buildActivity(
                 com.rentetia.douniu.moudle.askanswer.analyst.AnalystHomeActivity.class).setup().get();
-        waitUntil("the voice orders", () -> texts(hall).contains("新能源板块后市怎么看？"));
-        // a row names the user who booked the call, its state in words and the booked half hour
-        View row = (View) find(hall.getWindow().getDecorView(), "新能源板块后市怎么看？").getParent();
+        waitUntil("the voice orders", () -> texts(hall).contains("白酒板块调整到位了吗？"));
+        // a row names the user who booked the call, its state in words and the booked half hour; only its own calls
+        View row = (View) find(hall.getWindow().getDecorView(), "白酒板块调整到位了吗？").getParent();
         assertEquals("牛友8000", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("待通话", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("预约时间: 2024-05-21 14:00:00 - 2024-05-21 14:30:00", ((TextView) row.findViewById(R.id.tv_appoint_time)).getText().toString());
-        clickRowWith(hall, "新能源板块后市怎么看？");
+        assertEquals("预约时间: 2024-05-20 14:30:00 - 2024-05-20 15:00:00", ((TextView) row.findViewById(R.id.tv_appoint_time)).getText().toString());
+        assertFalse(texts(hall).contains("新能源板块后市怎么看？"));
+        // its ended orders: the client who asked and his own words
+        waitUntil("the ended orders", () -> texts(hall).contains("谢谢老师，我先减仓观望。"));
+        View ended = (View) find(hall.getWindow().getDecorView(), "谢谢老师，我先减仓观望。").getParent();
+        assertEquals("牛友8000", ((TextView) ended.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(texts(hall).contains("贵州茅台现在还能买吗？"));
+        clickRowWith(hall, "白酒板块调整到位了吗？");
         // the tap starts its screen at once; an earlier test's answer may have started a chat screen before it
         Intent order = null;
         for (Intent next; (next = shadowOf(hall.getApplication()).getNextStartedActivity()) != null; ) {
             order = next;
         }
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("1002", order.getStringExtra("order_id"));
+        assertEquals("1001", order.getStringExtra("order_id"));
         // the schedule is the analyst account's own (its slots, not 王立新's)
         tap(hall.findViewById(R.id.tv_base_confirm));
         AppointTimeTableActivity table = Robolectric.buildActivity(AppointTimeTableActivity.class, nextStarted()).setup().get();
