@@ -2,7 +2,7 @@ package com.rentetia.douniu.view.fragment;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
-import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -16,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -52,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 82-85: headlines, announcements (up to the PDF download), the news flash, Zhima research reports. */
@@ -177,18 +175,7 @@ public class NewsJobsTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
         waitForPaySheet();
         waitUntil("the sheet", () -> shown(pay).contains("《风险揭示书》"));
-        for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi, R.id.tv_pay_topay}) click(pay.findViewById(id));
-        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
-        waitUntil("the refusal", () -> "金牛余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
-        setPaid("13800138000");
-        Dialog refused = ShadowDialog.getLatestDialog();
-        click(pay.findViewById(R.id.tv_pay_topay));
-        waitUntil("the second order", () -> ShadowDialog.getLatestDialog() != refused
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
-        waitUntil("the payment", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        payInNiuBi(pay, "13800138000");
         // the account's report opens unlocked, whole
         settle(false);
         ActivityZhimaContent bought = Robolectric.buildActivity(ActivityZhimaContent.class, intent).setup().get();
