@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,7 +156,10 @@ public class LiveJobsTest {
         assertEquals("0", room.getStringExtra("lvr_type"));
     }
 
+    /** On a phone's 1080 x 1920 window, the one taps lay out: on Robolectric's smaller default one, a relayout that an
+     * image landing asks for takes the second row of rooms off the list before it is tapped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void job49_portraitAndLockedRoomsAndGuests() {
         TVHomeActivity home = tvHome();
         RecyclerView list = home.findViewById(R.id.rv_zhibo_list);
