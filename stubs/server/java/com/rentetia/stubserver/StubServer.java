@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -933,10 +934,11 @@ public class StubServer {
             for (Map.Entry<String, String> v : q.entrySet()) s = s.replace("{" + v.getKey() + "}", v.getValue());
             for (Map.Entry<String, String> v : vars.entrySet())   // vars hold JSON string text
                 if (s.contains("{" + v.getKey() + "}")) s = s.replace("{" + v.getKey() + "}", JsonParser.parseString("\"" + v.getValue() + "\"").getAsString());
-            // {param|default}: the default where the request has no such param
-            Matcher m = Pattern.compile("\\{([^{}|]+)\\|([^{}]*)}").matcher(s);
+            // {param|default}: the default where the request has no such param; {now+N}: the time N days from now
+            Matcher m = Pattern.compile("\\{([^{}|]+)\\|([^{}]*)}|\\{now\\+(\\d+)}").matcher(s);
             StringBuffer b = new StringBuffer();
-            while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(q.getOrDefault(m.group(1), m.group(2))));
+            while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(m.group(3) != null
+                    ? String.format("%tF %<tT", LocalDateTime.now().plusDays(Long.parseLong(m.group(3)))) : q.getOrDefault(m.group(1), m.group(2))));
             return new JsonPrimitive(m.appendTail(b).toString());
         }
         JsonElement out = t.deepCopy();
@@ -987,7 +989,7 @@ public class StubServer {
         for (JsonElement r : records) {
             if (entry.has("only") && !in(sets, entry.get("only").getAsString(), r)) continue;
             if (entry.has("mark") || entry.has("count")) r = r.deepCopy();
-            if (entry.has("mark")) for (String m : entry.get("mark").getAsString().split(",")) set(r, m, in(sets, m, r) ? 1 : 0);
+            if (entry.has("mark")) for (String m : entry.get("mark").getAsString().split(",")) mark(sets, m, r);
             if (entry.has("count")) {
                 String spec = entry.get("count").getAsString();
                 int n = number(field(r, spec.substring(spec.indexOf('>') + 1)), 0);
@@ -1001,6 +1003,14 @@ public class StubServer {
         JsonArray kept = new JsonArray();
         out.forEach(kept::add);
         return kept;
+    }
+
+    /** A mark whose field and target pass through a list of objects ('set=list.field>list.target') marks each of them by its own field. */
+    private static void mark(Map<String, Set<String>> sets, String m, JsonElement r) {
+        String[] sf = m.split("[=>]"), lf = sf[1].split("\\.", 2);
+        JsonElement list = lf.length > 1 && r.isJsonObject() ? r.getAsJsonObject().get(lf[0]) : null;
+        if (list == null || !list.isJsonArray() || !sf[2].startsWith(lf[0] + ".")) set(r, m, in(sets, m, r) ? 1 : 0);
+        else for (JsonElement e : list.getAsJsonArray()) mark(sets, sf[0] + "=" + lf[1] + ">" + sf[2].substring(lf[0].length() + 1), e);
     }
 
     private static boolean in(Map<String, Set<String>> sets, String spec, JsonElement r) {

@@ -39,6 +39,7 @@ import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerVie
 import com.rentetia.login.LoginActivity;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Before;
@@ -107,6 +108,10 @@ public class GoldPoolJobsTest {
         payInNiuBi(sheet, "13800138000");
         shadowOf(quick).receiveResult(buy, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         waitUntil("the subscribed pool", () -> shown(quick).contains("宁德时代") && !shown(quick).contains("立即订阅"));
+        // it runs a month (the period bought) from today, and counts its new subscriber
+        String due = LocalDate.now().plusDays(30).toString();
+        assertTrue(shown(quick).stream().anyMatch(t -> t.startsWith(due) && t.endsWith("到期")));
+        assertTrue(shown(quick).contains("1275"));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.liveuser.ActivityBanRoom;
 import com.rentetia.douniu.activity.liveuser.ActivityBanRoomList;
 import com.rentetia.douniu.activity.liveuser.LiveHistoryActivity;
+import com.rentetia.douniu.activity.liveuser.PortraitLiveActivity;
 import com.rentetia.douniu.activity.liveuser.TVHomeActivity;
 import com.rentetia.douniu.activity.myself.AChangeLive;
 import com.rentetia.douniu.activity.myself.ActivityMyRewatchList;
@@ -175,14 +176,31 @@ public class AnchorJobsTest {
         tap(setup.findViewById(R.id.ll_start_upload));
         shadowOf(setup).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
         waitUntil("the uploaded cover", () -> !roomCover.equals(imgUrl(setup)));
+        setup.<EditText>findViewById(R.id.et_start_live).setText("周末前瞻");
         tap(setup.findViewById(R.id.tv_start_live));
         Intent broadcast = nextStarted();
         assertEquals(VerticalZhiBoActivity.class.getName(), target(broadcast));
         MySerializableMap params = (MySerializableMap) broadcast.getSerializableExtra("map");
         assertEquals("1001", params.getMap().get("lvrId"));
         assertEquals("1", params.getMap().get("lvrLiveType"));
-        assertEquals("早盘直播：开盘策略", params.getMap().get("lvrName"));
+        assertEquals("周末前瞻", params.getMap().get("lvrName"));
         assertUploaded((String) params.getMap().get("imgUrl"));
+        // on the air, the room keeps them: TV home lists it by its new title and opens it upright, and the next
+        // setup starts from its title and cover
+        VerticalZhiBoActivity live = open(VerticalZhiBoActivity.class, broadcast);
+        surfaceCreated(live.findViewById(R.id.surface_vertical));
+        tap(live.findViewById(R.id.tv_v_start_zhibo_push));
+        waitUntil("the countdown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return live.findViewById(R.id.rl_v_root).getVisibility() == View.VISIBLE;
+        });
+        TVHomeActivity home = open(TVHomeActivity.class, new Intent(app, TVHomeActivity.class));
+        waitUntil("the room's new title", () -> shown(home).contains("周末前瞻"));
+        tap(home.<RecyclerView>findViewById(R.id.rv_zhibo_list).findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(PortraitLiveActivity.class.getName(), target(nextStarted()));
+        Intent next = setupIntent();
+        assertEquals("周末前瞻", next.getStringExtra("lvr_name"));
+        assertEquals(params.getMap().get("imgUrl"), next.getStringExtra("lvr_img_small_url"));
     }
 
     /** The picture address a cover screen holds (and sends). */
@@ -295,6 +313,10 @@ public class AnchorJobsTest {
     @Test
     public void job60_manageReplays() {
         ActivityMyRewatchList replays = myReplays();
+        // out of the edit mode a row wears its state, with no remove box
+        View first = firstList(replays.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(first.findViewById(R.id.tv_edit).isShown());
+        assertFalse(first.findViewById(R.id.ck_remove).isShown());
         tap(row(replays, 1));
         Intent edit = nextStarted();
         assertEquals(EditHistoryActivity.class.getName(), target(edit));

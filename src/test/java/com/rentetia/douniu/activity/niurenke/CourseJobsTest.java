@@ -2,11 +2,13 @@ package com.rentetia.douniu.activity.niurenke;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitForDialogToClose;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.view.fragment.CollegeFragment;
 import com.rentetia.login.LoginActivity;
 
@@ -64,11 +67,21 @@ public class CourseJobsTest {
         ActivityNiurenListMore more = Robolectric.buildActivity(ActivityNiurenListMore.class, nextStarted()).setup().get();
         waitUntil("the section's courses", () -> shown(more).contains("新手炒股第一课"));
         assertFalse(shown(more).contains("财报速读课"));
+        // bought, a course wears its 已订阅 mark in the college and in its section's list
+        buyCourse();
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mine.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
+        waitUntil("the bought course's mark", () -> shown(mine).contains("财报速读课") && ((RecyclerView) mine.<LinearLayout>findViewById(
+                R.id.ll_content).getChildAt(1).findViewById(R.id.rv_niuren)).getChildAt(0).findViewById(R.id.iv_hasbuy).isShown());
+        click(sections.getChildAt(1).findViewById(R.id.ll_more));
+        ActivityNiurenListMore boughtMore = Robolectric.buildActivity(ActivityNiurenListMore.class, nextStarted()).setup().get();
+        waitUntil("its section's list", () -> shown(boughtMore).contains("财报速读课"));
+        assertTrue(boughtMore.findViewById(R.id.iv_hasbuy).isShown());
     }
 
     @Test
     public void job72_mySubscribedCourses() {
-        logIn();
+        buyCourse();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CollegeFragment()).commitNow();
         waitUntil("the subscription icon", () -> host.findViewById(R.id.iv_niuren_sub).isShown());
@@ -76,6 +89,7 @@ public class CourseJobsTest {
         NiurenSubAvtivty mine = Robolectric.buildActivity(NiurenSubAvtivty.class, nextStarted()).setup().get();
         waitUntil("my courses", () -> shown(mine).contains("新手炒股第一课"));
         assertTrue(shown(mine).contains("我的订阅"));
+        assertTrue(shown(mine).contains("财报速读课"));
         assertFalse(shown(mine).contains("均线战法实战"));
     }
 
@@ -127,6 +141,18 @@ public class CourseJobsTest {
         assertTrue(shown(sound).contains("均线战法实战"));
         click(sound.findViewById(R.id.ll_pay));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Logged in as the seeded account, buys the single course 财报速读课 (1003) in 金牛 from its page. */
+    private static void buyCourse() {
+        logIn();
+        Intent intent = new Intent().putExtra("nc_id", "1003").putExtra("nc_name", "财报速读课");
+        ActivityNiurenVideo video = Robolectric.buildActivity(ActivityNiurenVideo.class, intent).setup().get();
+        waitUntil("the course", () -> shown(video).contains("订阅300"));
+        click(video.findViewById(R.id.ll_pay));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
+        waitForPaySheet();
+        payInNiuBi(pay, "13800138000");
     }
 
     private static ActivityNiurenOnce series(String ncId) {
