@@ -24,6 +24,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -316,6 +317,7 @@ public class AnchorJobsTest {
         // out of the edit mode a row wears its state, with no remove box
         View first = firstList(replays.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(first.findViewById(R.id.tv_edit).isShown());
+        assertEquals("可编辑", ((TextView) first.findViewById(R.id.tv_edit)).getText().toString());
         assertFalse(first.findViewById(R.id.ck_remove).isShown());
         tap(row(replays, 1));
         Intent edit = nextStarted();
