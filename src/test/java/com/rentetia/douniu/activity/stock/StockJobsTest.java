@@ -110,15 +110,39 @@ public class StockJobsTest {
             float close = ((KLineEntity) line.getItem(i)).Close;
             assertTrue(close + " at " + i, close >= 197.59f && close <= 201.25f);
         }
+        // the board's rows wear their stock's own badges: none of the six is on the 科创板, the margin targets
+        // (those with 融资融券 data) wear 融
+        RecyclerView board = host.findViewById(R.id.rv_stocklist_zdc);
+        waitUntil("the board's rows", () -> board.getChildCount() > 0);
+        for (int i = 0; i < board.getChildCount(); i++) {
+            View stockRow = board.getChildAt(i);
+            String name = ((TextView) stockRow.findViewById(R.id.tv_stocklist_left)).getText().toString();
+            assertEquals(name + "'s 科", View.GONE, stockRow.findViewById(R.id.tv_stocklist_type_kechuang).getVisibility());
+            assertEquals(name + "'s 融", MARGIN_TARGETS.contains(name) ? View.VISIBLE : View.GONE, stockRow.findViewById(R.id.tv_stocklist_type_rong).getVisibility());
+        }
+        // the board's full list: headed by the market's own indices, its rows with their own badges
+        click(host.findViewById(R.id.iv_close_zdc));
+        StockIndexListActivity stocks = open(StockIndexListActivity.class, nextStarted());
+        waitUntil("the stock list", () -> shown(stocks).contains("招商银行"));
+        assertEquals(Arrays.asList("上证指数", "3088.64", "+15.98", "深证成指", "9520.13", "-29.60"), header(stocks));
+        View bank = find(stocks.findViewById(R.id.xyrv_stock_more), "招商银行");
+        while (bank.findViewById(R.id.tv_stocklist_type_rong) == null) {
+            bank = (View) bank.getParent();
+        }
+        assertEquals(View.INVISIBLE, bank.findViewById(R.id.tv_stocklist_type_kechuang).getVisibility());
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.tv_stocklist_type_rong).getVisibility());
         click(host.findViewById(R.id.rl_stocklist_tmore));
         StockIndexListActivity indices = open(StockIndexListActivity.class, nextStarted());
         waitUntil("the index list", () -> shown(indices).contains("上证指数"));
         assertTrue(shown(indices).contains("沪深指数"));
-        assertTrue("贵州茅台's change in price", shown(indices).contains("38.76"));
+        assertEquals(Arrays.asList("上证指数", "3088.64", "+15.98", "深证成指", "9520.13", "-29.60"), header(indices));
         // sorted by the increase, highest first, as the list asks by default
-        assertTrue(shown(indices).indexOf("创业板指") < shown(indices).indexOf("上证指数"));
+        assertTrue(rows(indices).indexOf("创业板指") < rows(indices).indexOf("上证指数"));
+        // 最新价 sorts by the price, highest first
+        clickText(indices, "最新价");
+        waitUntil("the list by price", () -> rows(indices).equals(Arrays.asList("深证成指", "中证500", "沪深300", "上证指数", "上证50", "创业板指")));
         // an index's row reads as its own screen: 最高, 最低, 成交量, 成交额
-        View row = find(indices.getWindow().getDecorView(), "上证指数");
+        View row = find(indices.findViewById(R.id.xyrv_stock_more), "上证指数");
         while (row.findViewById(R.id.tv_stockmore_zuigao) == null) {
             row = (View) row.getParent();
         }
@@ -384,6 +408,29 @@ public class StockJobsTest {
             }
         }
         return null;
+    }
+
+    /** The stocks that have 融资融券 data (unauth/dataCenter/marginTradingList). */
+    private static final List<String> MARGIN_TARGETS = Arrays.asList("贵州茅台", "宁德时代", "招商银行");
+
+    /** The six indices of the 沪深指数 list. */
+    private static final List<String> INDICES = Arrays.asList("上证指数", "深证成指", "创业板指", "沪深300", "上证50", "中证500");
+
+    /** A quote list's header rows: 沪's name, price and change, then 深's. */
+    private static List<String> header(Activity list) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_stockmore_n1, R.id.tv_stockmore_h1, R.id.tv_stockmore_h2, R.id.tv_stockmore_n2, R.id.tv_stockmore_s1, R.id.tv_stockmore_s2}) {
+            out.add(((TextView) list.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The indices the 沪深指数 list's rows name, in their order (below its header rows). */
+    private static List<String> rows(Activity list) {
+        List<String> shown = shown(list);
+        List<String> out = new ArrayList<>(shown.subList(shown.indexOf("名称"), shown.size()));
+        out.retainAll(INDICES);
+        return out;
     }
 
     /** Opens a screen and keeps it, to leave it (pause, stop, destroy) when the test ends as the user would. */
