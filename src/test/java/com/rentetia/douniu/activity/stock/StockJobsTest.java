@@ -53,7 +53,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -233,6 +235,25 @@ public class StockJobsTest {
         KLineEntity today = (KLineEntity) ((KChartView) stock.findViewById(R.id.kchart_view)).getItem(29);
         assertEquals("2024-05-20", today.Date);
         assertEquals(3088.64f, today.Close, 0.01f);
+        // a week or a month closes at its last day's close
+        KChartView days = stock.findViewById(R.id.kchart_view);
+        Map<String, Float> closes = new HashMap<>();
+        for (int i = 0; i < days.getCount(); i++) {
+            closes.put(((KLineEntity) days.getItem(i)).Date, ((KLineEntity) days.getItem(i)).Close);
+        }
+        for (int[] tab : new int[][]{{R.id.rl_stock_info_week, R.id.kchart_week_view}, {R.id.rl_stock_info_month, R.id.kchart_month_view}}) {
+            click(stock.findViewById(tab[0]));
+            waitUntil("its K-line", () -> stock.findViewById(tab[1]) != null && ((KChartView) stock.findViewById(tab[1])).getCount() == 30);
+            int met = 0;
+            for (int i = 0; i < 30; i++) {
+                KLineEntity point = (KLineEntity) ((KChartView) stock.findViewById(tab[1])).getItem(i);
+                if (closes.containsKey(point.Date)) {
+                    assertEquals(point.Date, closes.get(point.Date), point.Close, 0.001f);
+                    met++;
+                }
+            }
+            assertTrue(met >= 2);
+        }
         // a 创业板 stock: limit prices 20% either side of its previous close (200.85), its own turnover and market
         // value, an order board stepped around its price (the index's screen left first, as going back leaves it)
         opened.remove(0).pause().stop().destroy();
