@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.im.ActivityConversationList;
 import com.rentetia.douniu.moudle.clientmanager.CustomerManagerActivity;
+import com.rentetia.douniu.moudle.clientmanager.GroupMemActivity;
 import com.rentetia.douniu.utils.TIMKitConfig;
 import com.rentetia.login.LogoutModel;
 import com.rentetia.util.SpTools;
@@ -115,6 +116,21 @@ public class ImJobsTest {
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         assertEquals(TIMChatActivity.roles[5], chat.getIntExtra("role", -1));
+        // a message's recipients (消息接收人) are its own: a reply's its client, a message to the group 新客户 (no members yet) none
+        switchAccount("10002");
+        settle(false);
+        logIn("13900139000");
+        TIMChatActivity reply = Robolectric.buildActivity(TIMChatActivity.class, chat).setup().get();
+        send(reply, "收到，稍后联系您");
+        assertEquals(Arrays.asList("牛友8000"), recipients(reply, "收到，稍后联系您"));
+        ChatInfo group = new ChatInfo();
+        group.setType(TIMConversationType.Group);
+        group.setId("1002");
+        group.setChatName("新客户");
+        TIMChatActivity toGroup = Robolectric.buildActivity(TIMChatActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class)
+                .putExtra("chatInfo", group).putExtra("role", TIMChatActivity.roles[5]).putExtra("module", TIMChatActivity.module[0])).setup().get();
+        send(toGroup, "明早九点开盘提醒");
+        assertEquals(Arrays.asList(), recipients(toGroup, "明早九点开盘提醒"));
     }
 
     @Test
@@ -251,6 +267,19 @@ public class ImJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What 消息接收人 lists for the chat's last message, the text, opened as tapping the message opens it. */
+    private static List<String> recipients(TIMChatActivity chat, String text) {
+        waitUntil("the message", () -> messages(chat).getItemCount() > 0
+                && text.equals(String.valueOf(messages(chat).getItem(messages(chat).getItemCount() - 1).getExtra())));
+        View message = row(((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout(), messages(chat).getItemCount() - 1);
+        tap(find(message, TextView.class, text));
+        GroupMemActivity list = Robolectric.buildActivity(GroupMemActivity.class, nextStarted()).setup().get();
+        waitUntil("the recipients", () -> ((RecyclerView) list.findViewById(R.id.group_mem)).getAdapter() != null);
+        List<String> names = new ArrayList<>(shown(list));
+        names.remove("消息接收人");
+        return names;
     }
 
     private static MessageListAdapter messages(TIMChatActivity chat) {
