@@ -431,7 +431,7 @@ public class StubServer {
         return t > 120 ? Math.max(120, t - 90) : t;
     }
 
-    /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */
+    /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains, ignoring case). */
     private boolean matches(JsonObject entry, JsonElement record, Map<String, String> q) {
         if (entry.has("id")) for (String spec : entry.get("id").getAsString().split(",")) {
             String[] pf = spec.split("=");
@@ -442,7 +442,7 @@ public class StubServer {
             String[] pf = entry.get("search").getAsString().split("=");
             String want = q.get(pf[0]);
             if (want == null || want.isEmpty()) return true;
-            for (String f : pf[1].split("\\|")) if (String.valueOf(field(record, f)).contains(want)) return true;
+            for (String f : pf[1].split("\\|")) if (Pattern.compile(Pattern.quote(want), Pattern.CASE_INSENSITIVE).matcher(String.valueOf(field(record, f))).find()) return true;
             return false;
         }
         return true;

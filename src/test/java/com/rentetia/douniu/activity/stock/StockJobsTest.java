@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.ziben.ActivityZibenIndustry;
+import com.rentetia.douniu.activity.ziben.ActivityZibenSearch;
 import com.rentetia.douniu.activity.ziben.ActivityZibentongjian;
 import com.rentetia.douniu.activity.ziben.ActivtyZibenDetail;
 import com.rentetia.douniu.moudle.index.IndexActivity;
@@ -310,6 +312,12 @@ public class StockJobsTest {
         waitUntil("that stock's capital price", () -> shown(other).contains("宁德时代\n300750"));
         assertTrue(shown(other).contains("236.00"));
         assertTrue(shown(other).contains("宁德时代新能源科技股份有限公司"));
+        // the search finds a stock by its initials, whatever their case
+        click(home.findViewById(R.id.ll_research_zibentongjian_main));
+        ActivityZibenSearch search = open(ActivityZibenSearch.class, nextStarted());
+        waitUntil("the stocks before a search", () -> shown(search).contains("贵州茅台"));
+        ((EditText) search.findViewById(R.id.et_research_hint)).setText("zsy");
+        waitUntil("the stock of those initials", () -> shown(search).contains("招商银行") && !shown(search).contains("贵州茅台"));
     }
 
     @Test

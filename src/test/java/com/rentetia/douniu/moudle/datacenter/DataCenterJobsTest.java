@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -183,6 +184,13 @@ public class DataCenterJobsTest {
         assertEquals(SearchActivity.module_named[0], nextStarted().getStringExtra(SearchActivity.module_name));
         tap(list.findViewById(R.id.rl_date_picker));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // an earlier day that every stock's history lists: that day's figures
+        NumberPicker day = (NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20").getParent();
+        day.setValue(16);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, 20, 16);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitShown(list, "59.66");
+        assertFalse(texts(list).contains("60.07"));
     }
 
     @Test
