@@ -492,7 +492,11 @@ public class StubServer {
                 String[] spec = entry.get("markMine").getAsString().split(":", 2);
                 if (ubId != null && values(r, spec[0]).contains(ubId)) {
                     r = r.deepCopy();
-                    for (String nv : spec[1].split(",")) put(r, nv.split("=")[0], new JsonPrimitive(nv.split("=")[1]));
+                    // a value '$field' is that (dotted) field of the record
+                    for (String nv : spec[1].split(",")) {
+                        String v = nv.split("=")[1];
+                        put(r, nv.split("=")[0], new JsonPrimitive(v.startsWith("$") ? String.valueOf(field(r, v.substring(1))) : v));
+                    }
                 }
             }
             // "above": 'var=field>target': target 1 where the record's field is above the account's value var, else 0

@@ -41,6 +41,7 @@ import com.rentetia.login.LoginActivity;
 import com.rentetia.login.LogoutModel;
 import com.rentetia.util.SpTools;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.After;
@@ -324,6 +325,12 @@ public class AskAnswerJobsTest {
         AppointTimeTableActivity table = Robolectric.buildActivity(AppointTimeTableActivity.class, nextStarted()).setup().get();
         waitUntil("the analyst's own schedule", () -> shown(table).contains("11:00-11:30"));
         assertFalse(shown(table).contains("09:30-10:00"));
+        // the ended order's chat (the analyst in IM) is its group's, titled by the client who asked
+        TIMManager.getInstance().login("10002", "sig10002", null);
+        clickRowWith(hall, "谢谢老师，我先减仓观望。");
+        TIMChatActivity chat = Robolectric.buildActivity(TIMChatActivity.class, nextStarted()).setup().get();
+        TextView title = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getLeftTitle();
+        waitUntil("the client's name", () -> title.getText().toString().trim().equals("牛友8000"));
     }
 
     @Test
