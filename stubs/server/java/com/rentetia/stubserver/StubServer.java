@@ -432,7 +432,7 @@ public class StubServer {
         return t > 120 ? Math.max(120, t - 90) : t;
     }
 
-    /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains). */
+    /** "id": "param" or "param=field.path", comma-separated; "search": "param=fieldA|fieldB" (contains, ignoring case). */
     private boolean matches(JsonObject entry, JsonElement record, Map<String, String> q) {
         if (entry.has("id")) for (String spec : entry.get("id").getAsString().split(",")) {
             String[] pf = spec.split("=");
@@ -443,7 +443,7 @@ public class StubServer {
             String[] pf = entry.get("search").getAsString().split("=");
             String want = q.get(pf[0]);
             if (want == null || want.isEmpty()) return true;
-            for (String f : pf[1].split("\\|")) if (String.valueOf(field(record, f)).contains(want)) return true;
+            for (String f : pf[1].split("\\|")) if (Pattern.compile(Pattern.quote(want), Pattern.CASE_INSENSITIVE).matcher(String.valueOf(field(record, f))).find()) return true;
             return false;
         }
         return true;
@@ -493,7 +493,11 @@ public class StubServer {
                 String[] spec = entry.get("markMine").getAsString().split(":", 2);
                 if (ubId != null && values(r, spec[0]).contains(ubId)) {
                     r = r.deepCopy();
-                    for (String nv : spec[1].split(",")) put(r, nv.split("=")[0], new JsonPrimitive(nv.split("=")[1]));
+                    // a value '$field' is that (dotted) field of the record
+                    for (String nv : spec[1].split(",")) {
+                        String v = nv.split("=")[1];
+                        put(r, nv.split("=")[0], new JsonPrimitive(v.startsWith("$") ? String.valueOf(field(r, v.substring(1))) : v));
+                    }
                 }
             }
             // "above": 'var=field>target': target 1 where the record's field is above the account's value var, else 0
