@@ -87,6 +87,14 @@ public class ImJobsTest {
         TIMChatActivity asking = Robolectric.buildActivity(TIMChatActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class)
                 .putExtra("chatInfo", group).putExtra("role", TIMChatActivity.roles[0]).putExtra("module", TIMChatActivity.module[4])).setup().get();
         waitUntil("the follow-ups left", () -> texts(asking).contains("还可以追问3次"));
+        // the tip, its 结束提问 and the question lie below the chat's title bar
+        View bar = ((ChatLayout) asking.findViewById(R.id.chat_layout)).getTitleBar();
+        int[] barAt = new int[2], tipAt = new int[2], questionAt = new int[2];
+        shown(asking);
+        bar.getLocationInWindow(barAt);
+        asking.findViewById(R.id.ll_ask_answer_top_tip).getLocationInWindow(tipAt);
+        asking.findViewById(R.id.ll_question_detail).getLocationInWindow(questionAt);
+        assertTrue(Math.min(tipAt[1], questionAt[1]) >= barAt[1] + bar.getHeight() && texts(asking).contains("结束提问"));
         send(asking, "那下周呢？");
         waitUntil("one follow-up fewer", () -> texts(asking).contains("还可以追问2次"));
         send(asking, "军工股能追吗？");

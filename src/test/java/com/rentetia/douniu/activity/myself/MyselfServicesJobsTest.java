@@ -222,6 +222,9 @@ public class MyselfServicesJobsTest {
         // a number whose check digit is wrong is refused, and the form asks again
         waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证号码有误，请核对后重新填写") != null);
+        View refusal = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(refusal);
+        assertTrue("确定 sits below the message", refusal.findViewById(R.id.tv_confirm).getTop() >= find(refusal, "身份证号码有误，请核对后重新填写").getBottom());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("", ((EditText) screen.findViewById(R.id.et_number)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_name)).setText("陈思远");
@@ -302,6 +305,13 @@ public class MyselfServicesJobsTest {
         RiskTestActivity screen = launch(RiskTestActivity.class);
         ViewPager pager = screen.findViewById(R.id.vp_myself_risk);
         waitUntil("the questions", () -> pager.getAdapter() != null);
+        // back in the middle of the test asks, readably, whether to go on or leave
+        screen.onBackPressed();
+        View asks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(asks);
+        assertTrue("its question can be read", asks.findViewById(R.id.question_num).getHeight() > 0 && find(asks, "退出") != null);
+        tapText(asks, "继续答题");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         for (int q = 1; q <= 3; q++) {
             layOut(screen.getWindow().getDecorView());
             View page = pageTitled(pager, q + ".预计投资周期？");
@@ -354,6 +364,10 @@ public class MyselfServicesJobsTest {
         ShopImageDetail screen = launch(item);
         Dialog statement = riskStatement();
         assertTrue(((TextView) statement.findViewById(R.id.tv_gold_xieyi1)).getText().toString().contains("风险揭示书"));
+        View decline = statement.findViewById(R.id.tv_gold_cancel);
+        layOut(decline.getRootView());
+        assertTrue("取消 and 确定 each half their row", 2 * decline.getWidth() >= ((View) decline.getParent()).getWidth() - 1
+                && decline.getHeight() >= 40 * decline.getResources().getDisplayMetrics().density);
         tap(statement.findViewById(R.id.cv_gold_confirm));
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
         assertTrue(statement.isShowing());

@@ -46,6 +46,7 @@ import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.chart.KLineEntity;
 import com.rentetia.douniu.view.chart.MTrendView;
 import com.rentetia.douniu.view.fragment.FragmentStockNews;
+import com.rentetia.douniu.view.fragment.FragmentStockNotice;
 import com.rentetia.douniu.view.fragment.MarketFragment;
 import com.rentetia.login.LoginActivity;
 
@@ -96,6 +97,18 @@ public class StockJobsTest {
         assertTrue("the tab has room for its 涨跌幅", increase.getHeight() >= increase.getLineHeight());
         TextView low = ((View) minuteLine(host, "上涨1650家").getParent()).findViewById(R.id.tv_stocklist_zuidi);
         assertTrue("the page has room for its 最低", low.getHeight() >= low.getLineHeight());
+        // each value beside its label, and no stand-in word on the page's tap targets
+        View page = (View) minuteLine(host, "上涨1650家").getParent();
+        View lowLabel = find(page, "最低");
+        assertTrue("最低 beside its value", lowLabel != null && lowLabel.getParent() == low.getParent() && lowLabel.getRight() <= low.getLeft());
+        assertTrue(find(page, "成交额") != null && find(page, "平盘") != null);
+        assertTrue(find(page, "股票") == null && find(page, "默认") == null);
+        // a rising list's row is a row: name over code, price and change beside them; its badge reads 科, not 股票
+        RecyclerView rising = host.findViewById(R.id.rv_stocklist_zdc);
+        waitUntil("the rising list", () -> shown(host) != null && rising.getChildCount() > 0);
+        View first = rising.getChildAt(0);
+        assertTrue("one row, not a column", first.getHeight() < 4 * ((TextView) first.findViewById(R.id.tv_stocklist_left)).getLineHeight());
+        assertEquals("科", ((TextView) first.findViewById(R.id.tv_stocklist_type_kechuang)).getText().toString());
         // another stock's page: its own minute line, oldest first, up to its price now
         click(((TabLayout) host.findViewById(R.id.top_tablayout)).getTabAt(1).view);
         waitUntil("宁德时代's minute line", () -> minuteLine(host, "上涨1550家") != null && minuteLine(host, "上涨1550家").getCount() == 241);
@@ -201,6 +214,9 @@ public class StockJobsTest {
         click(news.getView().findViewById(R.id.rl_lookmore));
         waitUntil("the next news", () -> shown(stock).contains("上证指数月内首次收复20日均线"));
         assertEquals(1, Collections.frequency(shown(stock), "沪指震荡回升，两市成交额小幅放大"));
+        // the notice tab has one 查看更多, in the row that loads more
+        View notices = stock.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentStockNotice).findFirst().get().getView();
+        assertEquals(notices.findViewById(R.id.rl_lookmore), notices.findViewById(R.id.tv_lookmore).getParent());
         click(stock.findViewById(R.id.rl_stock_info_day));
         waitUntil("the day K-line", () -> stock.findViewById(R.id.kchart_view) != null
                 && ((KChartView) stock.findViewById(R.id.kchart_view)).getCount() == 30);

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -89,6 +90,10 @@ public class PayJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("it asks", AppTestSupport.find(confirm.getWindow().getDecorView(), "订单已生成，确认支付吗？") != null);
+        View no = confirm.findViewById(R.id.tv_confirm_pay_dialog_cannel), yes = confirm.findViewById(R.id.tv_confirm_pay_dialog_confirm);
+        AppTestSupport.layOut(confirm.getWindow().getDecorView());
+        assertTrue("取消 beside 确定, a finger high", no.getTop() == yes.getTop() && no.getRight() <= yes.getLeft()
+                && yes.getHeight() >= 40 * yes.getResources().getDisplayMetrics().density);
         AppTestSupport.tap(confirm.findViewById(R.id.tv_confirm_pay_dialog_confirm));
     }
 

@@ -268,6 +268,12 @@ public class AskAnswerJobsTest {
         assertEquals("取消订单", cancel.getText().toString());
         tap(cancel);
         waitUntil("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
+        // a question over 取消订单 and 关闭, side by side, a finger high
+        View asks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View no = asks.findViewById(R.id.tv_confirm_pay_dialog_cannel), close = asks.findViewById(R.id.tv_confirm_pay_dialog_confirm);
+        layOut(asks);
+        assertTrue(find(asks, "确定要取消该订单吗？") != null && no.getTop() == close.getTop() && no.getRight() <= close.getLeft()
+                && no.getHeight() >= 40 * no.getResources().getDisplayMetrics().density);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_cannel));
         waitUntil("the cancellation", () -> "成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the cancelled booking", () -> texts(detail).contains("已取消"));
