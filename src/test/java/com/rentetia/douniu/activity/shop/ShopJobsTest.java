@@ -40,7 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -127,6 +131,24 @@ public class ShopJobsTest {
         assertFalse("no note beside its rows", shown(list).contains("暂无数据"));
         assertEquals("its web area shows the item's page", System.getenv("DOUNIU_SERVER") + "page/spmall/1003-free.html",
                 shadowOf(list.<WebView>findViewById(R.id.wb_activity_detail_list)).getLastLoadedUrl());
+        // that page describes the item (a buyer's 查看详情 shows it too), and a row of a picture-text item's list
+        // (ActivityDetailList.jumpToDetail's Intent) shows a page of its own content
+        String described = served(System.getenv("DOUNIU_SERVER") + "page/spmall/1003-free.html");
+        assertTrue(described, described.contains("<h1>价值精选组合</h1>") && !described.contains("购买后阅读全文"));
+        ShopImageDetail content = Robolectric.buildActivity(ShopImageDetail.class, new Intent(ApplicationProvider.getApplicationContext(),
+                ShopImageDetail.class).putExtra("id", "1003").putExtra("contentdetail", true)).setup().get();
+        WebView page = content.findViewById(R.id.wv_shop_image_detail);
+        waitUntil("the content's page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(served(shadowOf(page).getLastLoadedUrl()).contains("资金面平稳跨月"));
+    }
+
+    /** The page the stand-in serves at the address. */
+    private static String served(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError("nothing served at " + url, e);
+        }
     }
 
     @Test
