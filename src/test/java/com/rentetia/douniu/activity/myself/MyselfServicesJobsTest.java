@@ -73,7 +73,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -349,7 +353,7 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job37_riskStatementMustBeSignedBeforeBuying() {
+    public void job37_riskStatementMustBeSignedBeforeBuying() throws IOException {
         Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
         ShopImageDetail screen = launch(item);
         Dialog statement = riskStatement();
@@ -371,7 +375,12 @@ public class MyselfServicesJobsTest {
         Dialog riskier = riskStatement();
         tap(riskier.findViewById(R.id.ll_gold_select));
         tap(riskier.findViewById(R.id.cv_gold_confirm));
-        assertEquals(RiskGradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent warning = nextStarted();
+        assertEquals(RiskGradeActivity.class.getName(), warning.getComponent().getClassName());
+        // the warning's page is its own
+        try (InputStream page = new URL(warning.getStringExtra("misMatchUrl")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>风险等级不匹配警示</h1>"));
+        }
     }
 
     /** The risk statement a paid item shows until it is signed (DialogUtil.showXieYi). */
