@@ -40,6 +40,7 @@ import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
 import com.rentetia.douniu.moudle.pay.PayActivity;
+import com.rentetia.douniu.testing.HandedToAlipay;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
@@ -185,6 +186,17 @@ public class MeJobsTest {
         confirmLatestDialog();
         waitUntil("the payment answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wallet.isFinishing());
+        // Alipay is handed the order's own number, and another top-up (the 297 tile) is an order of its own
+        String first = HandedToAlipay.orderInfo;
+        assertTrue(first, first.contains("out_trade_no"));
+        clickText(wallet, "297元");
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
+        Dialog again = ShadowDialog.getLatestDialog();
+        tap(again.findViewById(R.id.tv_confirm_pay_dialog_confirm));
+        waitUntil("the second order", () -> ShadowDialog.getLatestDialog() != again);
+        confirmLatestDialog();
+        waitUntil("the second order handed to Alipay", () -> !first.equals(HandedToAlipay.orderInfo));
+        assertTrue(HandedToAlipay.orderInfo.contains("out_trade_no"));
     }
 
     @Test
