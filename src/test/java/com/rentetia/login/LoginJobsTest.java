@@ -32,6 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.bean.login.LoginResult;
 import com.rentetia.douniu.activity.myself.ActivityMyselfBuyAllDetail;
 import com.rentetia.douniu.activity.myself.ActivityMyselfInvatation;
+import com.rentetia.douniu.activity.myself.ActivityNiuBiDetail;
 import com.rentetia.douniu.activity.myself.LogoutApplyActivity;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
@@ -159,11 +160,19 @@ public class LoginJobsTest {
         assertNotEquals("10001", SpTools.getString(app, "USERID", "10001"));
         assertEquals("10", SpTools.getString(app, "register_gift", ""));
         assertEquals("the code's 100 牛币 are the new account's", "100", wallet());
+        billShown("+100");
         // the code was the adviser's: the new account is among the adviser's invitees, and its 50 牛币 are his (36 before)
         logIn("13900139000");
         assertEquals("86", wallet());
+        billShown("+50");
         ActivityMyselfInvatation invitations = Robolectric.buildActivity(ActivityMyselfInvatation.class).setup().get();
         waitUntil("the adviser's invitee", () -> shown(invitations).contains("您已成功邀请1位好友"));
+    }
+
+    /** The logged-in account's 金牛明细 comes to list the bill. */
+    private static void billShown(String bill) {
+        ActivityNiuBiDetail history = Robolectric.buildActivity(ActivityNiuBiDetail.class).setup().get();
+        waitUntil("the bill " + bill, () -> texts(history).contains(bill));
     }
 
     /** The 金牛 balance the logged-in account's wallet shows. */
