@@ -93,7 +93,8 @@ public class StubServer {
     private MqttClient mqtt;
 
     private StubServer(int port) throws IOException {
-        JsonObject data = JsonParser.parseString(readData()).getAsJsonObject();
+        // {today} in the data file: the day the stand-in started (yyyy-MM-dd)
+        JsonObject data = JsonParser.parseString(readData().replace("{today}", LocalDate.now().toString())).getAsJsonObject();
         paths = data.getAsJsonObject("paths");
         newAccount = new Gson().fromJson(data.get("newAccount"), Account.class);
         for (JsonElement e : data.getAsJsonArray("accounts")) {
@@ -264,11 +265,18 @@ public class StubServer {
         fill.put("$pages", new JsonPrimitive("" + (found.size() + size - 1) / size));
         fill.put("$pages#", new JsonPrimitive((found.size() + size - 1) / size));
         fill.putAll(picked);
-        // "$sum:field": that field added up over the records picked (every page), as text
-        for (Matcher sum = Pattern.compile("\"\\$sum:([^\"]+)\"").matcher(reply.toString()); sum.find(); ) {
+        // "$sum:field": that field added up over the records picked (every page), as text; "$list:f=v": the records
+        // picked (every page) whose field f is v, and "$sum:field:f=v" that field added up over those alone
+        for (Matcher sum = Pattern.compile("\"(\\$(sum:([^\":]+)|list)(?::([^\"=]+)=([^\"]*))?)\"").matcher(reply.toString()); sum.find(); ) {
+            if (sum.group(3) == null && sum.group(4) == null) continue;   // "$list" itself: the page
             BigDecimal total = BigDecimal.ZERO;
-            for (JsonElement r : found) total = total.add(field(r, sum.group(1)) == null ? BigDecimal.ZERO : new BigDecimal(field(r, sum.group(1))));
-            fill.put("$sum:" + sum.group(1), new JsonPrimitive(total.toPlainString()));
+            JsonArray part = new JsonArray();
+            for (JsonElement r : found) {
+                if (sum.group(4) != null && !sum.group(5).equals(field(r, sum.group(4)))) continue;
+                part.add(r);
+                if (sum.group(3) != null) total = total.add(field(r, sum.group(3)) == null ? BigDecimal.ZERO : new BigDecimal(field(r, sum.group(3))));
+            }
+            fill.put(sum.group(1), sum.group(3) != null ? new JsonPrimitive(total.toPlainString()) : part);
         }
         return fill(linked(reply.deepCopy(), q, me), fill);
     }

@@ -56,6 +56,7 @@ import com.rentetia.douniu.module_web.ContractDetailActivity;
 import com.rentetia.douniu.module_web.RiskGradeActivity;
 import com.rentetia.douniu.module_web.WebView2Activity;
 import com.rentetia.douniu.module_web.WebViewActivity;
+import com.rentetia.douniu.moudle.pointmall.PointDetailActivity;
 import com.rentetia.douniu.view.dialog.AuditDialog;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.net.NetWorkManager;
@@ -181,6 +182,11 @@ public class MyselfServicesJobsTest {
         ActivityMyselfMission after = launch(ActivityMyselfMission.class);
         waitUntil("the done task", () -> Collections.frequency(shown(after), "1/1") == 1);
         assertEquals("20", ((TextView) after.findViewById(R.id.tv_task_progress_current)).getText().toString());
+        // the points it earned are a row of its points history, today's and this month's, their total its sum
+        for (String type : List.of("1", "2")) {
+            PointDetailActivity points = launch(new Intent(after, PointDetailActivity.class).putExtra("type", type));
+            waitUntil("its points", () -> shown(points).containsAll(List.of("+20", "完成风险测评")));
+        }
     }
 
     @Test

@@ -94,7 +94,8 @@ public class PointMallJobsTest {
     @Test
     public void job112_todaysPointsWithNothingSpent() {
         PointDetailActivity page = points("1");
-        waitUntil("today's totals", () -> shown(page).contains("+50"));
+        // the rewards of the tasks it did today (signed in and shared), summed
+        waitUntil("today's totals", () -> shown(page).containsAll(List.of("+25", "每日签到", "分享文章")));
         assertEquals(View.GONE, page.findViewById(R.id.tv_date).getVisibility());
         assertEquals("nothing spent shows without a sign", "0", ((TextView) page.findViewById(R.id.tv_point_expend)).getText().toString());
         tap(page.findViewById(R.id.ll_consume));
