@@ -56,6 +56,7 @@ import com.rentetia.douniu.module_web.ContractDetailActivity;
 import com.rentetia.douniu.module_web.RiskGradeActivity;
 import com.rentetia.douniu.module_web.WebView2Activity;
 import com.rentetia.douniu.module_web.WebViewActivity;
+import com.rentetia.douniu.moudle.pointmall.PointDetailActivity;
 import com.rentetia.douniu.view.dialog.AuditDialog;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.net.NetWorkManager;
@@ -73,7 +74,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -177,6 +182,11 @@ public class MyselfServicesJobsTest {
         ActivityMyselfMission after = launch(ActivityMyselfMission.class);
         waitUntil("the done task", () -> Collections.frequency(shown(after), "1/1") == 1);
         assertEquals("20", ((TextView) after.findViewById(R.id.tv_task_progress_current)).getText().toString());
+        // the points it earned are a row of its points history, today's and this month's, their total its sum
+        for (String type : List.of("1", "2")) {
+            PointDetailActivity points = launch(new Intent(after, PointDetailActivity.class).putExtra("type", type));
+            waitUntil("its points", () -> shown(points).containsAll(List.of("+20", "完成风险测评")));
+        }
     }
 
     @Test
@@ -359,7 +369,7 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job37_riskStatementMustBeSignedBeforeBuying() {
+    public void job37_riskStatementMustBeSignedBeforeBuying() throws IOException {
         Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
         ShopImageDetail screen = launch(item);
         Dialog statement = riskStatement();
@@ -385,7 +395,12 @@ public class MyselfServicesJobsTest {
         Dialog riskier = riskStatement();
         tap(riskier.findViewById(R.id.ll_gold_select));
         tap(riskier.findViewById(R.id.cv_gold_confirm));
-        assertEquals(RiskGradeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent warning = nextStarted();
+        assertEquals(RiskGradeActivity.class.getName(), warning.getComponent().getClassName());
+        // the warning's page is its own
+        try (InputStream page = new URL(warning.getStringExtra("misMatchUrl")).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>风险等级不匹配警示</h1>"));
+        }
     }
 
     /** The risk statement a paid item shows until it is signed (DialogUtil.showXieYi). */
