@@ -321,6 +321,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                                     mResearchAdapter.clearDatas();
                                 }
                                 mStock.setVisibility(View.GONE);
+                                mTougu.setVisibility(View.GONE);
 
                                 llNoData.setVisibility(View.VISIBLE);
                                 tv_name.setText(textName);
@@ -397,6 +398,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                                 }
 
                                 mTougu.setVisibility(View.GONE);
+                                mStock.setVisibility(View.GONE);
 
                                 llNoData.setVisibility(View.VISIBLE);
                                 tv_name.setText(textName);

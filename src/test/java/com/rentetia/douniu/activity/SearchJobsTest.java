@@ -70,6 +70,10 @@ public class SearchJobsTest {
         click(search.tvCaregory);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投资顾问");
         assertEquals("投顾", search.tvCaregory.getText().toString());
+        // an advisor search that finds nothing leaves no stocks' list above its note
+        searchFor("没有这位投顾");
+        waitUntil("the empty panel", () -> texts(search).contains("相关投顾"));
+        assertFalse(search.mStock.isShown());
         searchFor("李");
         waitUntil("the advisors found", () -> texts(search).contains("李明远"));
         tap(search.getWindow().getDecorView(), "李明远");
@@ -80,6 +84,9 @@ public class SearchJobsTest {
         click(search.tvCaregory);
         click(search.tvCaregory);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "股票");
+        searchFor("腾讯");
+        waitUntil("the empty panel", () -> texts(search).contains("相关股票"));
+        assertFalse(search.mTougu.isShown());
         searchFor("茅台");
         waitUntil("the stocks found", () -> texts(search).contains("贵州茅台"));
         assertFalse(search.mTougu.isShown());
