@@ -133,7 +133,7 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
             for (LinearLayout linearLayout : llList) {
                 ((TextView) linearLayout.getChildAt(0)).setTextColor(defaultColor);
             }
-            type = 0;
+            type = 1;
             mOrderType = "0";
             ((TextView) layout.getChildAt(0)).setTextColor(getResources().getColor(R.color.black222));
         }

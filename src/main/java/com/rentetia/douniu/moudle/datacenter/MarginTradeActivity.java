@@ -202,7 +202,7 @@ public class MarginTradeActivity extends BaseActivity implements View.OnClickLis
             for (LinearLayout linearLayout : llList) {
                 ((TextView) linearLayout.getChildAt(0)).setTextColor(defaultColor);
             }
-            type = 0;
+            type = 1;
             mOrderType = "asc";
             ((TextView) v.getChildAt(0)).setTextColor(getResources().getColor(R.color.black222));
         }

@@ -127,6 +127,11 @@ public class DataCenterJobsTest {
         waitShown(detail, "193.41");
         assertTrue(texts(detail).containsAll(Arrays.asList("宁德时代-资金流向", "198.60", "5日")));
         assertFalse(texts(detail).contains("1688.00"));
+        // a column's first tap sorts it lowest first, its second highest first
+        tap(row(list.getWindow().getDecorView(), "最新价"));
+        waitShown(list, "招商银行");
+        tap(row(list.getWindow().getDecorView(), "最新价"));
+        waitShown(list, "贵州茅台");
     }
 
     /** The stand-in pages the fund flows two a page: a later page is appended, an empty one keeps the rows. */
@@ -179,6 +184,11 @@ public class DataCenterJobsTest {
         waitShown(detail, "2024-05-16");
         assertTrue(texts(detail).containsAll(Arrays.asList("招商银行-个股融资融券", "60.07", "59.55", "6859.14", "0.52", "0.88", "2.71", "1.87")));
         assertFalse(texts(detail).contains("196.74"));
+        // a column's first tap sorts it lowest first, its second highest first
+        tap(row(list.getWindow().getDecorView(), "融资余额"));
+        waitUntil("lowest first", () -> shown(list).indexOf("招商银行") < shown(list).indexOf("宁德时代"));
+        tap(row(list.getWindow().getDecorView(), "融资余额"));
+        waitUntil("highest first", () -> shown(list).indexOf("宁德时代") < shown(list).indexOf("招商银行"));
         tap(list.findViewById(R.id.rl_search));
         assertEquals(SearchActivity.module_named[0], nextStarted().getStringExtra(SearchActivity.module_name));
         tap(list.findViewById(R.id.rl_date_picker));
