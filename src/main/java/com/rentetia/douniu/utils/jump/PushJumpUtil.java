@@ -247,9 +247,10 @@ public class PushJumpUtil {
                 // "abc". An empty first field starts nothing.
                 String[] split = jumpId.split(",");
                 if (null != split && !TextUtils.isEmpty(split[0])) {
-                    // This branch and the ones below start from the caller's context without
-                    // FLAG_ACTIVITY_NEW_TASK, so the caller must pass an Activity context.
+                    // This branch and the ones below start from the caller's context, a receiver's
+                    // or the application's, so they set FLAG_ACTIVITY_NEW_TASK.
                     Intent intentResult = new Intent(context, ActivityZhimaContent.class);
+                    intentResult.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intentResult.putExtra("id", split[0]);
                     context.startActivity(intentResult);
                 }
@@ -257,6 +258,7 @@ public class PushJumpUtil {
 
             case PushJumpType.chao_gen:
                 Intent intentChaoGen = new Intent(context, ChaogenDetailActivity.class);
+                intentChaoGen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentChaoGen.putExtra("detailId", jumpId);
                 context.startActivity(intentChaoGen);
                 break;
@@ -267,9 +269,9 @@ public class PushJumpUtil {
                 // jumpId is ignored for these three types. A logged-out user is sent to login, and
                 // a logged-in user goes to the home screen.
                 if (!SpTools.getBoolean(context, "ISLOGIN", false)) {
-                    context.startActivity(new Intent(context, LoginActivity.class));
+                    context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
-                    context.startActivity(new Intent(context, HomeActivity.class));
+                    context.startActivity(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                 }
                 break;

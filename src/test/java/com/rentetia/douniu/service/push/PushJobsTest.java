@@ -41,7 +41,10 @@ import com.rentetia.douniu.activity.MainActivity;
 import com.rentetia.douniu.activity.SplashActivity;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
 import com.rentetia.douniu.activity.myself.MessageCenterActivity;
+import com.rentetia.douniu.activity.zhima.ActivityZhimaContent;
+import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
 import com.rentetia.douniu.wxapi.WXEntryActivity;
+import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -76,6 +79,10 @@ public class PushJobsTest {
             next = nextStarted();
         }
         assertEquals(1001, next.getIntExtra("newsinfoId", 0));
+        // a 智股 push (type 24) opens its report from the receiver's context too
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"sx_ub_id\":\"1001\",\"type\":\"24\",\"id\":\"2001,1\"}");
+        app.sendBroadcast(opened);
+        assertEquals("2001", started(ActivityZhimaContent.class).getStringExtra("id"));
     }
 
     @Test
@@ -102,6 +109,11 @@ public class PushJobsTest {
         DouniuHmsServiceService hms = Robolectric.buildService(DouniuHmsServiceService.class).create().get();
         hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"16\"},{\"id\":\"7\"}]"));
         assertEquals(7, started(ActivityAdvisorStudio.class).getIntExtra("id", 0));
+        // a 超跟 combo push and an ask-answer one (logged in: the home) open from the application's context
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"50\"},{\"id\":\"31\"}]"));
+        assertEquals("31", started(ChaogenDetailActivity.class).getStringExtra("detailId"));
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"1031\"}]"));
+        started(HomeActivity.class);
         hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"ext\":\"88#金股池\"}]"));
         assertGoldPoolReminder("88");
     }
@@ -115,6 +127,11 @@ public class PushJobsTest {
         clicked.getExtra().put("ext", "88#金股池");
         new MiPushMessageReceiver().onNotificationMessageClicked(app, clicked);
         assertGoldPoolReminder("88");
+        // an ask-answer push, logged out: the login
+        MiPushMessage asked = new MiPushMessage();
+        asked.getExtra().put("sm_type", "1030");
+        new MiPushMessageReceiver().onNotificationMessageClicked(app, asked);
+        started(LoginActivity.class);
     }
 
     @Test
