@@ -191,6 +191,7 @@ public class FragmentStockData extends BaseFragment {
         tvTime.setText(relative.time);
         tvCount.setText(relative.count);
         tvPrice.setText(relative.price);
+        tvTotalMoney.setText(relative.totalMoney);
         tvPe.setText(relative.pE);
         tvGetRate.setText(relative.getRate);
     }

@@ -226,6 +226,8 @@ public class StockJobsTest {
         assertEquals(Arrays.asList("电气机械和器材制造业", "300750.SZ", "曾毓群", "蒋理"), Arrays.asList(((TextView) board.findViewById(R.id.tv_nameA)).getText().toString(),
                 ((TextView) board.findViewById(R.id.tv_codeH)).getText().toString(), ((TextView) board.findViewById(R.id.tv_manager)).getText().toString(),
                 ((TextView) board.findViewById(R.id.tv_dongmi)).getText().toString()));
+        // its latest issue's money raised (总发行)
+        assertEquals("43.99亿元", ((TextView) board.findViewById(R.id.tv_totalMoney)).getText().toString());
     }
 
     @Test
