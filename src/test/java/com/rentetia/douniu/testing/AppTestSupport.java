@@ -280,9 +280,11 @@ public final class AppTestSupport {
 
     /**
      * Pays the open pay sheet in 金牛 as the seeded account of the phone: refused for want of them, then paid once
-     * marked paid (setPaid), confirming each order the sheet makes.
+     * marked paid (setPaid), confirming each order the sheet makes. It taps once the sheet's pay-info answer has
+     * landed (it comes on OkHttp's thread, and PayActivity.initView clears the agreement tick and the pay type).
      */
     public static void payInNiuBi(Activity pay, String phone) {
+        waitUntil("the pay sheet's pay info", () -> ((TextView) pay.findViewById(R.id.tv_popup_pay_myniubi)).length() > 0);
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             tap(pay.findViewById(id));
