@@ -196,9 +196,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** Lets a pay sheet just opened slide up: PayActivity shows it half a second in, and the test clock moves only when told. */
-    public static void waitForPaySheet() {
+    /**
+     * Lets a pay sheet just opened slide up (PayActivity shows it half a second in, and the test clock moves only when
+     * told) and waits for its pay-info answer: it comes on OkHttp's thread, and PayActivity.initView then clears the
+     * agreement tick and the pay type, so taps come after it.
+     */
+    public static void waitForPaySheet(Activity pay) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil("the pay sheet's pay info", () -> ((TextView) pay.findViewById(R.id.tv_popup_pay_myniubi)).length() > 0);
     }
 
     /** The next activity the app started, waiting for it. */
@@ -280,11 +285,10 @@ public final class AppTestSupport {
 
     /**
      * Pays the open pay sheet in 金牛 as the seeded account of the phone: refused for want of them, then paid once
-     * marked paid (setPaid), confirming each order the sheet makes. It taps once the sheet's pay-info answer has
-     * landed (it comes on OkHttp's thread, and PayActivity.initView clears the agreement tick and the pay type).
+     * marked paid (setPaid), confirming each order the sheet makes, once the sheet's pay info has landed.
      */
     public static void payInNiuBi(Activity pay, String phone) {
-        waitUntil("the pay sheet's pay info", () -> ((TextView) pay.findViewById(R.id.tv_popup_pay_myniubi)).length() > 0);
+        waitForPaySheet(pay);
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_niubi}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             tap(pay.findViewById(id));

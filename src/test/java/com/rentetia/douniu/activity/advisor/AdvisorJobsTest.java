@@ -185,7 +185,7 @@ public class AdvisorJobsTest {
         Intent sheet = nextStarted();
         assertEquals(PayActivity.class.getName(), target(sheet));
         PayActivity payment = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(payment);
         waitUntil("the package's price", () -> shown(payment).contains("李明远首席VIP服务（6个月）") && shown(payment).contains("108"));
         // an adviser with no services offers no package, not another adviser's
         ActivityAdvisorServiceIntroduction none = Robolectric.buildActivity(ActivityAdvisorServiceIntroduction.class,

@@ -104,7 +104,7 @@ public class GoldPoolJobsTest {
         tap(quick.findViewById(R.id.tv_confirm));
         Intent buy = nextStarted();
         PayActivity sheet = Robolectric.buildActivity(PayActivity.class, buy).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(sheet);
         payInNiuBi(sheet, "13800138000");
         shadowOf(quick).receiveResult(buy, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         waitUntil("the subscribed pool", () -> shown(quick).contains("宁德时代") && !shown(quick).contains("立即订阅"));

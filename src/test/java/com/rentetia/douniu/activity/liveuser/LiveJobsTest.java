@@ -239,7 +239,7 @@ public class LiveJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         tap(paid.findViewById(R.id.btn_trial_count_buy));
         PayActivity sheet = open(PayActivity.class, nextStarted());
-        waitForPaySheet();
+        waitForPaySheet(sheet);
         waitUntil("the room's fee", () -> shown(sheet).contains(" 50"));
         assertFalse("the other goods' price list stays hidden", sheet.findViewById(R.id.rv_pay_price).isShown());
         View fee = find(sheet.findViewById(R.id.rv_pay_price_livetrail), "单场");
@@ -396,7 +396,7 @@ public class LiveJobsTest {
         // the reward sheet's tiles show their gifts' pictures
         tap(show.findViewById(R.id.fl_vip).findViewById(R.id.iv_gift));
         PayActivity sheet = open(PayActivity.class, nextStarted());
-        waitForPaySheet();
+        waitForPaySheet(sheet);
         RecyclerView tiles = sheet.findViewById(R.id.rv_pay_price);
         waitUntil("the rewards' pictures", () -> shown(sheet).contains("18牛币") && tiles.getChildCount() > 0
                 && tiles.getChildAt(0).<ImageView>findViewById(R.id.iv_gift).getDrawable() != null);

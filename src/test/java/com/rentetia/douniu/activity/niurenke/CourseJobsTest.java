@@ -151,7 +151,7 @@ public class CourseJobsTest {
         waitUntil("the course", () -> shown(video).contains("订阅300"));
         click(video.findViewById(R.id.ll_pay));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(pay);
         payInNiuBi(pay, "13800138000");
     }
 

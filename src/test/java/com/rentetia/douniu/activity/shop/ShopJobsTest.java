@@ -163,7 +163,7 @@ public class ShopJobsTest {
         assertEquals(PayActivity.GoodsType.Mall, order.get("goodsType"));
         // bought, the item shows its own content and says so on its button
         PayActivity sheet = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(sheet);
         payInNiuBi(sheet, "13800138000");
         shadowOf(item).receiveResult(pay, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         TextView button = item.findViewById(R.id.tv_shop_video_pay);

@@ -76,7 +76,7 @@ public class PayJobsTest {
         MySerializableMap order = new MySerializableMap();
         order.setMap(map);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("pay_map", order)).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(pay);
         waitUntil("the item and its payer", () -> texts(pay).contains("价值精选组合") && texts(pay).contains("牛友8000"));
         return pay;
     }

@@ -173,7 +173,7 @@ public class NewsJobsTest {
         RiskGradeActivity warning = Robolectric.buildActivity(RiskGradeActivity.class, nextStarted()).setup().get();
         click(warning.findViewById(R.id.tv_confirm));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(pay);
         waitUntil("the sheet", () -> shown(pay).contains("《风险揭示书》"));
         payInNiuBi(pay, "13800138000");
         // the account's report opens unlocked, whole

@@ -116,7 +116,7 @@ public class AskAnswerJobsTest {
         assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
         // the picture-text question is sold at its own price, not the call's
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(pay);
         waitUntil("the picture-text price", () -> texts(pay).contains("图文问答") && texts(pay).contains("20"));
         // paid, its chat is the group of this analyst
         payInNiuBi(pay, "13800138000");
@@ -149,7 +149,7 @@ public class AskAnswerJobsTest {
         tap(ask.findViewById(R.id.tv_to_pay));
         Intent sheet = nextStarted();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(pay);
         waitUntil("the sheet", () -> texts(pay).contains("《风险揭示书》"));
         setPaid("13800138000");
         Dialog earlier = ShadowDialog.getLatestDialog();
@@ -187,6 +187,7 @@ public class AskAnswerJobsTest {
         ((EditText) ask.findViewById(R.id.et_question_content)).setText("军工板块还能追吗？");
         tap(ask.findViewById(R.id.tv_to_pay));
         PayActivity unbooked = Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get();
+        waitForPaySheet(unbooked);
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_alipay, R.id.tv_pay_topay}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             tap(unbooked.findViewById(id));
@@ -209,7 +210,7 @@ public class AskAnswerJobsTest {
         // the sheet charges the analyst's own call price (1688.00元/次 on the profile), in whole 金牛
         waitUntil("the pay sheet", () -> shadowOf(ask.getApplication()).peekNextStartedActivity() != null);
         PayActivity sheet = Robolectric.buildActivity(PayActivity.class, shadowOf(ask.getApplication()).peekNextStartedActivity()).setup().get();
-        waitForPaySheet();
+        waitForPaySheet(sheet);
         waitUntil("王立新's call price", () -> texts(sheet).contains("1688"));
         QuestionDetailActivity mine = orderAndOpenMine("券商板块还能持有吗？");
         assertTrue(texts(mine).contains("待支付"));
@@ -224,6 +225,7 @@ public class AskAnswerJobsTest {
         Intent sheet = nextStarted();
         assertEquals(PayActivity.class.getName(), sheet.getComponent().getClassName());
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, sheet).setup().get();
+        waitForPaySheet(pay);
         for (int id : new int[]{R.id.iv_popup_agreement_noselect, R.id.rl_pay_alipay, R.id.tv_pay_topay}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             tap(pay.findViewById(id));
