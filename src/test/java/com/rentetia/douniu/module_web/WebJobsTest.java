@@ -134,10 +134,7 @@ public class WebJobsTest {
         click(llc.ivKefu);
         assertTrue("a box behind the text", ((View) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_live_notification_text).getParent()).getBackground() != null);
-        View cancel = ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_cancel);
-        AppTestSupport.layOut(cancel.getRootView());
-        assertTrue("取消 and 确定 each half their row", 2 * cancel.getWidth() >= ((View) cancel.getParent()).getWidth() - 1
-                && cancel.getHeight() >= 40 * cancel.getResources().getDisplayMetrics().density);
+        AppTestSupport.assertHalfTheRow("取消 and 确定 each half their row", ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_notification_cancel));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -177,10 +174,7 @@ public class WebJobsTest {
         waitUntil("the dial prompt", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打") != null);
         assertTrue("a box behind the text", ((View) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_llc_notification_text).getParent()).getBackground() != null);
-        View dontDial = ShadowDialog.getLatestDialog().findViewById(R.id.tv_llc_notification_cancel);
-        AppTestSupport.layOut(dontDial.getRootView());
-        assertTrue("取消 and 拨打 each half their row", 2 * dontDial.getWidth() >= ((View) dontDial.getParent()).getWidth() - 1
-                && dontDial.getHeight() >= 40 * dontDial.getResources().getDisplayMetrics().density);
+        AppTestSupport.assertHalfTheRow("取消 and 拨打 each half their row", ShadowDialog.getLatestDialog().findViewById(R.id.tv_llc_notification_cancel));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打");
         assertEquals("tel:400-820-8888", nextStarted().getDataString());
         bridge(llc).back();

@@ -310,6 +310,13 @@ public final class AppTestSupport {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm));
     }
 
+    /** Lays out the dialog a button lies in and asserts that the button takes half its row and is a finger high. */
+    public static void assertHalfTheRow(String what, View button) {
+        layOut(button.getRootView());
+        assertTrue(what, 2 * button.getWidth() >= ((View) button.getParent()).getWidth() - 1
+                && button.getHeight() >= 40 * button.getResources().getDisplayMetrics().density);
+    }
+
     /** Lays the view out on a 1080 x 1920 screen, so that lists have their rows. */
     public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -81,12 +81,7 @@ public class ImJobsTest {
         assertFalse(client.findViewById(R.id.ll_question_detail).isShown());
         assertFalse(client.findViewById(R.id.ll_ask_answer_top_tip).isShown());
         // in an ask-answer chat, each follow-up the account sends leaves one fewer
-        ChatInfo group = new ChatInfo();
-        group.setType(TIMConversationType.Group);
-        group.setId("qa1001");
-        group.setChatName("王立新");
-        TIMChatActivity asking = Robolectric.buildActivity(TIMChatActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class)
-                .putExtra("chatInfo", group).putExtra("role", TIMChatActivity.roles[0]).putExtra("module", TIMChatActivity.module[4])).setup().get();
+        TIMChatActivity asking = openChat(TIMConversationType.Group, "qa1001", "王立新", TIMChatActivity.roles[0], TIMChatActivity.module[4]);
         waitUntil("the follow-ups left", () -> texts(asking).contains("还可以追问3次"));
         // the tip, its 结束提问 and the question lie below the chat's title bar
         View bar = ((ChatLayout) asking.findViewById(R.id.chat_layout)).getTitleBar();
@@ -131,12 +126,7 @@ public class ImJobsTest {
         TIMChatActivity reply = Robolectric.buildActivity(TIMChatActivity.class, chat).setup().get();
         send(reply, "收到，稍后联系您");
         assertEquals(Arrays.asList("牛友8000"), recipients(reply, "收到，稍后联系您"));
-        ChatInfo group = new ChatInfo();
-        group.setType(TIMConversationType.Group);
-        group.setId("1002");
-        group.setChatName("新客户");
-        TIMChatActivity toGroup = Robolectric.buildActivity(TIMChatActivity.class, new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class)
-                .putExtra("chatInfo", group).putExtra("role", TIMChatActivity.roles[5]).putExtra("module", TIMChatActivity.module[0])).setup().get();
+        TIMChatActivity toGroup = openChat(TIMConversationType.Group, "1002", "新客户", TIMChatActivity.roles[5], TIMChatActivity.module[0]);
         send(toGroup, "明早九点开盘提醒");
         assertEquals(Arrays.asList(), recipients(toGroup, "明早九点开盘提醒"));
     }
@@ -236,8 +226,13 @@ public class ImJobsTest {
 
     /** The chat as the app's callers open it (JumpToActivityUtil.jumpToOrderTIMChatActivity), logged in to IM. */
     private static TIMChatActivity openChat(String peer, String name, int role, String module) {
+        return openChat(TIMConversationType.C2C, peer, name, role, module);
+    }
+
+    /** The same, for a chat of the type given (a group's, an ask-answer order's). */
+    private static TIMChatActivity openChat(TIMConversationType type, String peer, String name, int role, String module) {
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(TIMConversationType.C2C);
+        chatInfo.setType(type);
         chatInfo.setId(peer);
         chatInfo.setChatName(name);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TIMChatActivity.class);

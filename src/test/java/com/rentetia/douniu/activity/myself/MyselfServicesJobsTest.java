@@ -1,5 +1,6 @@
 package com.rentetia.douniu.activity.myself;
 
+import static com.rentetia.douniu.testing.AppTestSupport.assertHalfTheRow;
 import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
@@ -374,10 +375,7 @@ public class MyselfServicesJobsTest {
         ShopImageDetail screen = launch(item);
         Dialog statement = riskStatement();
         assertTrue(((TextView) statement.findViewById(R.id.tv_gold_xieyi1)).getText().toString().contains("风险揭示书"));
-        View decline = statement.findViewById(R.id.tv_gold_cancel);
-        layOut(decline.getRootView());
-        assertTrue("取消 and 确定 each half their row", 2 * decline.getWidth() >= ((View) decline.getParent()).getWidth() - 1
-                && decline.getHeight() >= 40 * decline.getResources().getDisplayMetrics().density);
+        assertHalfTheRow("取消 and 确定 each half their row", statement.findViewById(R.id.tv_gold_cancel));
         tap(statement.findViewById(R.id.cv_gold_confirm));
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
         assertTrue(statement.isShowing());
