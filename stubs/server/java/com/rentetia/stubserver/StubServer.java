@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -451,7 +452,7 @@ public class StubServer {
             String[] pf = entry.get("search").getAsString().split("=");
             String want = q.get(pf[0]);
             if (want == null || want.isEmpty()) return true;
-            for (String f : pf[1].split("\\|")) if (Pattern.compile(Pattern.quote(want), Pattern.CASE_INSENSITIVE).matcher(String.valueOf(field(record, f))).find()) return true;
+            for (String f : pf[1].split("\\|")) if (String.valueOf(field(record, f)).toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT))) return true;
             return false;
         }
         return true;
