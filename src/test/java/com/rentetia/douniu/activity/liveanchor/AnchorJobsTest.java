@@ -324,6 +324,18 @@ public class AnchorJobsTest {
         assertEquals(EditHistoryActivity.class.getName(), target(edit));
         assertEquals("1004", edit.getStringExtra("lvrr_id"));
         assertEquals("1", edit.getStringExtra("edit_type"));
+        // an edit publishes the replay
+        EditHistoryActivity editor = open(EditHistoryActivity.class, edit);
+        EditText title = editor.findViewById(R.id.et_edit_history);
+        waitUntil("the replay's title", () -> title.getText().toString().equals("周五复盘：白酒板块再梳理"));
+        title.setText("周五复盘：消费与科技的轮动");
+        tap(editor.findViewById(R.id.ll_confirm_history));
+        waitUntil("the edit", editor::isFinishing);
+        ActivityMyRewatchList again = open(ActivityMyRewatchList.class,
+                new Intent(app, ActivityMyRewatchList.class).putExtra("isAnchor", "1"));
+        waitUntil("the edited replay", () -> shown(again).contains("周五复盘：消费与科技的轮动"));
+        View edited = firstList(again.getWindow().getDecorView()).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("已发布", ((TextView) edited.findViewById(R.id.tv_edit)).getText().toString());
     }
 
     @Test
