@@ -112,6 +112,12 @@ public class GoldPoolJobsTest {
         String due = LocalDate.now().plusDays(30).toString();
         assertTrue(shown(quick).stream().anyMatch(t -> t.startsWith(due) && t.endsWith("到期")));
         assertTrue(shown(quick).contains("1275"));
+        // and the pools' list counts him as well, to another account
+        logIn("13900139000");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoldPondFragment()).commitNow();
+        waitUntil("the listed 短线快评 pool", () -> shown(host).contains("短线快评"));
+        assertTrue(shown(host).contains("1275人订阅"));
     }
 
     @Test
