@@ -343,7 +343,7 @@ public class AskAnswerJobsTest {
 
     @Test
     public void job110_grabbingAnOrderOpensTheQuestionsGroupChat() {
-        logIn();
+        logIn("13900139000");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class);
         intent.putExtra("order_id", "1003");
         intent.putExtra("module_type", "1030");
@@ -358,6 +358,13 @@ public class AskAnswerJobsTest {
         Intent chat = nextStarted();
         assertEquals("qa1003", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         assertEquals(TIMChatActivity.roles[3], chat.getIntExtra("role", -1));
+        // the grabbing analyst is the order's analyst there: his chat is titled with the client, without the client's tip
+        TIMManager.getInstance().login("10002", "sig10002", null);
+        TIMChatActivity group = Robolectric.buildActivity(TIMChatActivity.class, chat).setup().get();
+        TextView title = ((ChatLayout) group.findViewById(R.id.chat_layout)).getTitleBar().getLeftTitle();
+        waitUntil("the chat's title", () -> !title.getText().toString().trim().isEmpty());
+        assertEquals("牛友8000", title.getText().toString().trim());
+        assertFalse(texts(group).contains("还可以追问3次"));
         // the grab is kept: the order opened again is no longer offered, and a second grab is refused
         OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil("the grabbed order", () -> texts(again).contains("您已经抢过该订单，静待用户选择啦~"));
