@@ -52,6 +52,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -197,13 +201,16 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void job15_readRegistrationAgreement() {
+    public void job15_readRegistrationAgreement() throws IOException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.tv_login_agreement));
         RegisterAgreementActivity agreement = Robolectric.buildActivity(RegisterAgreementActivity.class, nextStarted()).setup().get();
         assertTrue(texts(agreement).contains("用户使用协议书"));
         String url = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_register_agree)).getLastLoadedUrl();
         assertEquals(System.getenv("DOUNIU_SERVER") + "index.php/dn/index/registh5", url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户使用协议</h1>"));
+        }
     }
 
     @Test

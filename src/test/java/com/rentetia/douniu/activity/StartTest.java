@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.rentetia.douniu.testing.AppStart;
 import com.rentetia.util.SpTools;
@@ -12,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,10 +26,20 @@ import java.util.List;
 public class StartTest {
 
     @Test
-    public void job1_launcherReachesHomeWithTheStandInsFeed() {
+    public void job1_launcherReachesHomeWithTheStandInsFeed() throws IOException {
         List<String> screens = new ArrayList<>();
-        HomeActivity home = AppStart.walk((name, activity) -> screens.add(name));
+        List<String> consentPage = new ArrayList<>();
+        HomeActivity home = AppStart.walk((name, activity) -> {
+            screens.add(name);
+            if (activity instanceof PrivacyAgreementActivity) {
+                consentPage.add(shadowOf(((PrivacyAgreementActivity) activity).webView).getLastLoadedUrl());
+            }
+        });
         assertEquals(Arrays.asList("privacy consent", "launcher", "splash", "home"), screens);
+        // the consent shows the privacy policy itself
+        try (InputStream page = new URL(consentPage.get(0)).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
+        }
         assertFalse(SpTools.getString(home, "TOKEN", "").isEmpty());
         List<String> shown = texts(home);
         assertTrue(shown.containsAll(Arrays.asList("首页", "资讯", "投顾", "行情", "我的")));

@@ -417,14 +417,18 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job38_signedContracts() {
+    public void job38_signedContracts() throws IOException {
         ContractListActivity screen = launch(ContractListActivity.class);
         waitUntil("the contracts", () -> shown(screen).contains("投资顾问服务协议"));
         tapText(screen.getWindow().getDecorView(), "投资顾问服务协议");
         Intent detail = nextStarted();
         ContractDetailActivity contract = launch(detail);
         assertTrue(texts(contract).contains("投资顾问服务协议"));
-        assertTrue(shadowOf(contract.mWebView).getLastLoadedUrl().endsWith("page/url1.html"));
+        assertTrue(shadowOf(contract.mWebView).getLastLoadedUrl().endsWith("page/contract/1001.html"));
+        // the page is the contract itself
+        try (InputStream page = new URL(shadowOf(contract.mWebView).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>投资顾问服务协议</h1>"));
+        }
         // a statement the account signs joins its own list; another account's list holds none of them
         launch(new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003"));
         Dialog statement = riskStatement();
@@ -439,13 +443,21 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job39_agreementsOpenTheirPages() {
+    public void job39_agreementsOpenTheirPages() throws IOException {
         AllAgreementActivity screen = launch(AllAgreementActivity.class);
         tap(screen.findViewById(R.id.ll_privacy));
         Intent page = nextStarted();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity privacy = launch(page);
         assertTrue(shadowOf(privacy.webView).getLastLoadedUrl().endsWith("yinsizhengce/html/privacy.html"));
+        // each row's page names its own document
+        try (InputStream served = new URL(shadowOf(privacy.webView).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(served.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
+        }
+        tap(screen.findViewById(R.id.ll_user_agreement));
+        try (InputStream served = new URL(nextStarted().getStringExtra("url_web")).openStream()) {
+            assertTrue(new String(served.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户使用协议</h1>"));
+        }
     }
 
     @Test
