@@ -131,6 +131,7 @@ public class HomeChannelJumpUtils {
             }
 
             intent.putExtra("id", adjd_id.get(0));
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             context.startActivity(intent);
         } catch (Exception e) {
@@ -181,6 +182,7 @@ public class HomeChannelJumpUtils {
             intent.putExtra("id", Integer.valueOf(fkId));
             intent.putExtra("jgcId", Integer.valueOf(jgcId));
             intent.putExtra("buytype", "short");
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             context.startActivity(intent);
         } catch (Exception e) {

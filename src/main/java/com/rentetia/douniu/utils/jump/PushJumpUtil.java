@@ -225,6 +225,7 @@ public class PushJumpUtil {
                 break;
             case PushJumpType.niu_bi_detail:
                 Intent i15 = new Intent(ContextUtil.getContext(), ActivityNiuBiDetail.class);
+                i15.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ContextUtil.getContext().startActivity(i15);
                 break;
 

@@ -40,7 +40,10 @@ import com.rentetia.douniu.activity.HomeActivity;
 import com.rentetia.douniu.activity.MainActivity;
 import com.rentetia.douniu.activity.SplashActivity;
 import com.rentetia.douniu.activity.advisor.ActivityAdvisorStudio;
+import com.rentetia.douniu.activity.goldpool.GoldPondDetailActivity;
+import com.rentetia.douniu.activity.myself.ActivityNiuBiDetail;
 import com.rentetia.douniu.activity.myself.MessageCenterActivity;
+import com.rentetia.douniu.activity.shop.ActivityDetailList;
 import com.rentetia.douniu.activity.zhima.ActivityZhimaContent;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
 import com.rentetia.douniu.wxapi.WXEntryActivity;
@@ -114,6 +117,15 @@ public class PushJobsTest {
         assertEquals("31", started(ChaogenDetailActivity.class).getStringExtra("detailId"));
         hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"1031\"}]"));
         started(HomeActivity.class);
+        // a 专属金股池 push and a 商城详情 one open their screens from the application's context too
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"19\"},{\"sx_ub_id\":\"4321\"},{\"id\":\"77\"}]"));
+        Intent pool = started(GoldPondDetailActivity.class);
+        assertEquals(4321, pool.getIntExtra("id", 0));
+        assertEquals(77, pool.getIntExtra("jgcId", 0));
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"20\"},{\"id\":\"65,2,3\"}]"));
+        Intent goods = started(ActivityDetailList.class);
+        assertEquals("65", goods.getStringExtra("id"));
+        assertEquals("3", goods.getStringExtra("sg_good_type"));
         hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"ext\":\"88#金股池\"}]"));
         assertGoldPoolReminder("88");
     }
@@ -132,6 +144,11 @@ public class PushJobsTest {
         asked.getExtra().put("sm_type", "1030");
         new MiPushMessageReceiver().onNotificationMessageClicked(app, asked);
         started(LoginActivity.class);
+        // a 牛币明细 push opens the coin details from the receiver's context
+        MiPushMessage coins = new MiPushMessage();
+        coins.getExtra().put("sm_type", "18");
+        new MiPushMessageReceiver().onNotificationMessageClicked(app, coins);
+        started(ActivityNiuBiDetail.class);
     }
 
     @Test
