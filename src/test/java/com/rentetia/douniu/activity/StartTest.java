@@ -1,5 +1,6 @@
 package com.rentetia.douniu.activity;
 
+import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +23,7 @@ import java.util.List;
 public class StartTest {
 
     @Test
-    public void job1_launcherReachesHomeWithTheStandInsFeed() throws IOException {
+    public void job1_launcherReachesHomeWithTheStandInsFeed() {
         List<String> screens = new ArrayList<>();
         List<String> consentPage = new ArrayList<>();
         HomeActivity home = AppStart.walk((name, activity) -> {
@@ -37,9 +34,7 @@ public class StartTest {
         });
         assertEquals(Arrays.asList("privacy consent", "launcher", "splash", "home"), screens);
         // the consent shows the privacy policy itself
-        try (InputStream page = new URL(consentPage.get(0)).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
-        }
+        assertTrue(served(consentPage.get(0)).contains("<h1>隐私政策</h1>"));
         assertFalse(SpTools.getString(home, "TOKEN", "").isEmpty());
         List<String> shown = texts(home);
         assertTrue(shown.containsAll(Arrays.asList("首页", "资讯", "投顾", "行情", "我的")));

@@ -51,6 +51,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -232,6 +233,15 @@ public final class AppTestSupport {
         media.setCutPath(photo.getPath());
         media.setCompressPath(photo.getPath());
         return PictureSelector.putIntentResult(new ArrayList<>(List.of(media)));
+    }
+
+    /** The page the stand-in serves at the address. */
+    public static String served(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError("nothing served at " + url, e);
+        }
     }
 
     /** The address serves the file the app uploaded, fetched as an image loader would. */

@@ -5,6 +5,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
+import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
@@ -75,11 +76,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -370,7 +367,7 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job37_riskStatementMustBeSignedBeforeBuying() throws IOException {
+    public void job37_riskStatementMustBeSignedBeforeBuying() {
         Intent item = new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003");
         ShopImageDetail screen = launch(item);
         Dialog statement = riskStatement();
@@ -396,9 +393,7 @@ public class MyselfServicesJobsTest {
         Intent warning = nextStarted();
         assertEquals(RiskGradeActivity.class.getName(), warning.getComponent().getClassName());
         // the warning's page is its own
-        try (InputStream page = new URL(warning.getStringExtra("misMatchUrl")).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>风险等级不匹配警示</h1>"));
-        }
+        assertTrue(served(warning.getStringExtra("misMatchUrl")).contains("<h1>风险等级不匹配警示</h1>"));
     }
 
     /** The risk statement a paid item shows until it is signed (DialogUtil.showXieYi). */
@@ -417,7 +412,7 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job38_signedContracts() throws IOException {
+    public void job38_signedContracts() {
         ContractListActivity screen = launch(ContractListActivity.class);
         waitUntil("the contracts", () -> shown(screen).contains("投资顾问服务协议"));
         tapText(screen.getWindow().getDecorView(), "投资顾问服务协议");
@@ -426,9 +421,7 @@ public class MyselfServicesJobsTest {
         assertTrue(texts(contract).contains("投资顾问服务协议"));
         assertTrue(shadowOf(contract.mWebView).getLastLoadedUrl().endsWith("page/contract/1001.html"));
         // the page is the contract itself
-        try (InputStream page = new URL(shadowOf(contract.mWebView).getLastLoadedUrl()).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>投资顾问服务协议</h1>"));
-        }
+        assertTrue(served(shadowOf(contract.mWebView).getLastLoadedUrl()).contains("<h1>投资顾问服务协议</h1>"));
         // a statement the account signs joins its own list; another account's list holds none of them
         launch(new Intent(ApplicationProvider.getApplicationContext(), ShopImageDetail.class).putExtra("id", "1003"));
         Dialog statement = riskStatement();
@@ -443,7 +436,7 @@ public class MyselfServicesJobsTest {
     }
 
     @Test
-    public void job39_agreementsOpenTheirPages() throws IOException {
+    public void job39_agreementsOpenTheirPages() {
         AllAgreementActivity screen = launch(AllAgreementActivity.class);
         tap(screen.findViewById(R.id.ll_privacy));
         Intent page = nextStarted();
@@ -451,13 +444,9 @@ public class MyselfServicesJobsTest {
         WebViewActivity privacy = launch(page);
         assertTrue(shadowOf(privacy.webView).getLastLoadedUrl().endsWith("yinsizhengce/html/privacy.html"));
         // each row's page names its own document
-        try (InputStream served = new URL(shadowOf(privacy.webView).getLastLoadedUrl()).openStream()) {
-            assertTrue(new String(served.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
-        }
+        assertTrue(served(shadowOf(privacy.webView).getLastLoadedUrl()).contains("<h1>隐私政策</h1>"));
         tap(screen.findViewById(R.id.ll_user_agreement));
-        try (InputStream served = new URL(nextStarted().getStringExtra("url_web")).openStream()) {
-            assertTrue(new String(served.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户使用协议</h1>"));
-        }
+        assertTrue(served(nextStarted().getStringExtra("url_web")).contains("<h1>用户使用协议</h1>"));
     }
 
     @Test

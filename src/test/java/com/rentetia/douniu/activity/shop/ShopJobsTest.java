@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.shop;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
+import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -40,11 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -140,15 +137,6 @@ public class ShopJobsTest {
         WebView page = content.findViewById(R.id.wv_shop_image_detail);
         waitUntil("the content's page", () -> shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(served(shadowOf(page).getLastLoadedUrl()).contains("资金面平稳跨月"));
-    }
-
-    /** The page the stand-in serves at the address. */
-    private static String served(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new AssertionError("nothing served at " + url, e);
-        }
     }
 
     @Test

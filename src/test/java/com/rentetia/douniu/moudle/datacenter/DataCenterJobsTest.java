@@ -3,6 +3,7 @@ package com.rentetia.douniu.moudle.datacenter;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.find;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
+import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -42,10 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -219,7 +216,7 @@ public class DataCenterJobsTest {
     }
 
     @Test
-    public void job101_searchStockProfile() throws IOException {
+    public void job101_searchStockProfile() {
         StockSearchActivity search = open(StockSearchActivity.class,
                 new Intent().putExtra("title_name", "个股资料"));
         assertFalse("no note before a search", shown(search).contains("暂无数据"));
@@ -229,9 +226,7 @@ public class DataCenterJobsTest {
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         // its own profile page
-        try (InputStream page = new URL(web.getStringExtra("url_web")).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("宁德时代新能源科技股份有限公司"));
-        }
+        assertTrue(served(web.getStringExtra("url_web")).contains("宁德时代新能源科技股份有限公司"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.rentetia.douniu.moudle.pay;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitForPaySheet;
@@ -44,12 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -167,16 +164,14 @@ public class PayJobsTest {
     }
 
     @Test
-    public void job80_readThePaymentAgreement() throws IOException {
+    public void job80_readThePaymentAgreement() {
         PayActivity pay = paySheet();
         tap(pay, R.id.tv_pay_risk);
         PayAgreementActivity agreement = Robolectric.buildActivity(PayAgreementActivity.class, nextStarted()).setup().get();
         assertEquals("《风险揭示书》", agreement.tvTitle.getText().toString());
         assertTrue(shadowOf(agreement.webView).getLastLoadedUrl().endsWith("page/riskpro/7"));
         // the page is the statement itself
-        try (InputStream page = new URL(shadowOf(agreement.webView).getLastLoadedUrl()).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>风险揭示书</h1>"));
-        }
+        assertTrue(served(shadowOf(agreement.webView).getLastLoadedUrl()).contains("<h1>风险揭示书</h1>"));
     }
 
     @Test
