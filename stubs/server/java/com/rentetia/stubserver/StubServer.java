@@ -803,6 +803,8 @@ public class StubServer {
             Account me = a.has("of") ? of(a.get("of").getAsString(), q) : asker;
             if (me == null || me == TOURIST || !when(a, q)) continue;
             if (a.has("of")) vars.put("of.ubId", me.ubId);
+            // an action's own "from": the fields the request lacks, from that path as the action's account sees it
+            if (a.has("from")) from(a.get("from").getAsString(), q, me);
             // "once": 'set=param': the action runs only while the account's set lacks the param's values, and puts them there
             if (a.has("once")) {
                 String[] sp = a.get("once").getAsString().split("=");
@@ -947,17 +949,25 @@ public class StubServer {
             for (Map.Entry<String, String> v : q.entrySet()) s = s.replace("{" + v.getKey() + "}", v.getValue());
             for (Map.Entry<String, String> v : vars.entrySet())   // vars hold JSON string text
                 if (s.contains("{" + v.getKey() + "}")) s = s.replace("{" + v.getKey() + "}", JsonParser.parseString("\"" + v.getValue() + "\"").getAsString());
-            // {param|default}: the default where the request has no such param; {now+N}: the time N days from now
-            Matcher m = Pattern.compile("\\{([^{}|]+)\\|([^{}]*)}|\\{now\\+(\\d+)}").matcher(s);
+            // {param|default}: the default where the request has no such param; {now+N}: the time N days from now;
+            // {holders:set=param}: the ubIds of the accounts whose set holds one of the param's values, comma-separated
+            Matcher m = Pattern.compile("\\{([^{}|]+)\\|([^{}]*)}|\\{now\\+(\\d+)}|\\{holders:([^{}=]+)=([^{}]+)}").matcher(s);
             StringBuffer b = new StringBuffer();
-            while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(m.group(3) != null
-                    ? String.format("%tF %<tT", LocalDateTime.now().plusDays(Long.parseLong(m.group(3)))) : q.getOrDefault(m.group(1), m.group(2))));
+            while (m.find()) m.appendReplacement(b, Matcher.quoteReplacement(m.group(4) != null ? holders(m.group(4), listed(q, m.group(5)))
+                    : m.group(3) != null ? String.format("%tF %<tT", LocalDateTime.now().plusDays(Long.parseLong(m.group(3)))) : q.getOrDefault(m.group(1), m.group(2))));
             return new JsonPrimitive(m.appendTail(b).toString());
         }
         JsonElement out = t.deepCopy();
         if (out.isJsonObject()) for (Map.Entry<String, JsonElement> e : out.getAsJsonObject().entrySet()) e.setValue(made(e.getValue(), q, vars));
         if (out.isJsonArray()) for (int i = 0; i < out.getAsJsonArray().size(); i++) out.getAsJsonArray().set(i, made(out.getAsJsonArray().get(i), q, vars));
         return out;
+    }
+
+    /** The ubIds of the accounts whose set holds one of the values, comma-separated (a pool's subscribers). */
+    private String holders(String set, Set<String> values) {
+        List<String> out = new ArrayList<>();
+        for (Account a : accounts.values()) if (!Collections.disjoint(a.sets.getOrDefault(set, Set.of()), values)) out.add(a.ubId);
+        return String.join(",", out);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.rentetia.douniu.activity.customermanager;
 
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -18,6 +19,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,10 +29,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.activity.goldpool.GoldPondDetailActivity;
 import com.rentetia.douniu.activity.im.ActivityConversationList;
 import com.rentetia.douniu.moudle.clientmanager.CustomerManagerActivity;
 import com.rentetia.douniu.moudle.clientmanager.GroupMemActivity;
+import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.utils.TIMKitConfig;
+import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.rentetia.login.LogoutModel;
 import com.rentetia.util.SpTools;
 import com.tencent.imsdk.TIMConversationType;
@@ -49,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,10 +111,25 @@ public class ImJobsTest {
         waitUntil("the client's message", () -> messages(manager).getItemCount() == 1);
         assertEquals("请问明天怎么操作？", String.valueOf(messages(manager).getItem(0).getExtra()));
         assertFalse(messages(manager).getItem(0).isSelf());
+        // the owner's message in his pool's group (新能源短线精选, once 13800138000 has bought it) goes to its subscriber
+        logIn();
+        GoldPondDetailActivity pool = Robolectric.buildActivity(GoldPondDetailActivity.class,
+                new Intent().putExtra("id", 1005).putExtra("buytype", "middle").putExtra("jgcId", 1005)).setup().get();
+        waitUntil("the pool", () -> shown(pool).contains("立即订阅"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(pool.findViewById(R.id.tv_confirm));
+        payInNiuBi(Robolectric.buildActivity(PayActivity.class, nextStarted()).setup().get(), "13800138000");
+        switchAccount("10002");
+        settle(false);
+        logIn("13900139000");
+        TIMChatActivity owner = openChat(TIMConversationType.Group, "1005", "牛友9000", TIMChatActivity.roles[3], TIMChatActivity.module[2]);
+        send(owner, "宁德时代减半仓");
+        assertEquals(Arrays.asList("牛友8000"), recipients(owner, "宁德时代减半仓"));
     }
 
     @Test
     public void job63_customerManagerSeesClientsAndOpensTheirChat() {
+        send(openChat("10002", "牛友9000", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "两融怎么开通？");
         send(openChat("20063", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "你好");
         switchAccount("20063");
         CustomerManagerActivity manager = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
@@ -129,6 +150,31 @@ public class ImJobsTest {
         TIMChatActivity toGroup = openChat(TIMConversationType.Group, "1002", "新客户", TIMChatActivity.roles[5], TIMChatActivity.module[0]);
         send(toGroup, "明早九点开盘提醒");
         assertEquals(Arrays.asList(), recipients(toGroup, "明早九点开盘提醒"));
+        // the group, renamed 两融意向客户, takes in 牛友8000 (a client: he wrote first); a message to it then still
+        // lists him once he has left it
+        Intent group = new Intent(ApplicationProvider.getApplicationContext(), EditGroupActivity.class)
+                .putExtra(EditGroupActivity.EDIT_TYPE, EditGroupActivity.EDIT_EDIT)
+                .putExtra(EditGroupActivity.LABEL_ID, "1002").putExtra(EditGroupActivity.LABEL_NAME, "新客户");
+        EditGroupActivity joining = Robolectric.buildActivity(EditGroupActivity.class, group).setup().get();
+        waitUntil("the group's members", () -> texts(joining).contains("客户群现有成员(0)"));
+        ((EditText) joining.findViewById(R.id.et_label_name)).setText("两融意向客户");
+        tap(joining.findViewById(R.id.tv_add_member));
+        Intent pick = nextStarted();
+        ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
+        waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
+        tap(picker.findViewById(R.id.ll_select_all));
+        tap(picker.findViewById(R.id.tv_confirm));
+        shadowOf(joining).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
+        tap(joining.findViewById(R.id.tv_share));
+        waitUntil("the saved group", joining::isFinishing);
+        send(toGroup, "两融额度下周调整");
+        EditGroupActivity leaving = Robolectric.buildActivity(EditGroupActivity.class,
+                group.putExtra(EditGroupActivity.LABEL_NAME, "两融意向客户")).setup().get();
+        waitUntil("the group's member", () -> texts(leaving).contains("客户群现有成员(1)"));
+        tap(row(((PullLoadMoreRecyclerView) leaving.findViewById(R.id.rv_label_member)).getRecyclerView(), 0).findViewById(R.id.ll_delete));
+        tap(leaving.findViewById(R.id.tv_share));
+        waitUntil("the saved group", leaving::isFinishing);
+        assertEquals(Arrays.asList("牛友8000"), recipients(toGroup, "两融额度下周调整"));
     }
 
     @Test
