@@ -152,19 +152,11 @@ public class ImJobsTest {
         assertEquals(Arrays.asList(), recipients(toGroup, "明早九点开盘提醒"));
         // the group, renamed 两融意向客户, takes in 牛友8000 (a client: he wrote first); a message to it then still
         // lists him once he has left it
-        Intent group = new Intent(ApplicationProvider.getApplicationContext(), EditGroupActivity.class)
-                .putExtra(EditGroupActivity.EDIT_TYPE, EditGroupActivity.EDIT_EDIT)
-                .putExtra(EditGroupActivity.LABEL_ID, "1002").putExtra(EditGroupActivity.LABEL_NAME, "新客户");
+        Intent group = editGroup("1002", "新客户");
         EditGroupActivity joining = Robolectric.buildActivity(EditGroupActivity.class, group).setup().get();
         waitUntil("the group's members", () -> texts(joining).contains("客户群现有成员(0)"));
         ((EditText) joining.findViewById(R.id.et_label_name)).setText("两融意向客户");
-        tap(joining.findViewById(R.id.tv_add_member));
-        Intent pick = nextStarted();
-        ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
-        waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
-        tap(picker.findViewById(R.id.ll_select_all));
-        tap(picker.findViewById(R.id.tv_confirm));
-        shadowOf(joining).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
+        addAllClients(joining);
         tap(joining.findViewById(R.id.tv_share));
         waitUntil("the saved group", joining::isFinishing);
         send(toGroup, "两融额度下周调整");
@@ -189,28 +181,37 @@ public class ImJobsTest {
         // the manager's clients are the accounts who wrote to him
         send(openChat("10002", "牛友9000", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "请把我加进重点客户群");
         logIn("13900139000");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditGroupActivity.class);
-        intent.putExtra(EditGroupActivity.EDIT_TYPE, EditGroupActivity.EDIT_EDIT);
-        intent.putExtra(EditGroupActivity.LABEL_ID, "1001");
-        intent.putExtra(EditGroupActivity.LABEL_NAME, "重点客户");
+        Intent intent = editGroup("1001", "重点客户");
         EditGroupActivity edit = Robolectric.buildActivity(EditGroupActivity.class, intent).setup().get();
         waitUntil("the group's members", () -> texts(edit).contains("客户群现有成员(0)"));
-        tap(edit.findViewById(R.id.tv_add_member));
-        Intent pick = nextStarted();
-        ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
-        RecyclerView contacts = picker.findViewById(R.id.rv);
-        waitUntil("the clients", () -> contacts.getAdapter().getItemCount() == 1);
+        ContactLabelActivity picker = addAllClients(edit);
         // each client goes by the name the manager knows (no remark written)
-        assertTrue(shown(picker).contains("牛友8000"));
-        tap(picker.findViewById(R.id.ll_select_all));
-        tap(picker.findViewById(R.id.tv_confirm));
+        assertTrue(texts(picker).contains("牛友8000"));
         assertEquals(2, shadowOf(picker).getResultCode());
-        shadowOf(edit).receiveResult(pick, 2, shadowOf(picker).getResultIntent());
         assertTrue(texts(edit).contains("客户群现有成员(1)"));
         tap(edit.findViewById(R.id.tv_share));
         waitUntil("the saved group", edit::isFinishing);
         EditGroupActivity saved = Robolectric.buildActivity(EditGroupActivity.class, intent).setup().get();
         waitUntil("the group's new member", () -> texts(saved).contains("客户群现有成员(1)"));
+    }
+
+    /** The manager's client group, opened for editing. */
+    private static Intent editGroup(String labelId, String name) {
+        return new Intent(ApplicationProvider.getApplicationContext(), EditGroupActivity.class)
+                .putExtra(EditGroupActivity.EDIT_TYPE, EditGroupActivity.EDIT_EDIT)
+                .putExtra(EditGroupActivity.LABEL_ID, labelId).putExtra(EditGroupActivity.LABEL_NAME, name);
+    }
+
+    /** Picks the manager's one client, with 全选, in the picker that 添加成员 opens, and hands the pick back to the group. */
+    private static ContactLabelActivity addAllClients(EditGroupActivity edit) {
+        tap(edit.findViewById(R.id.tv_add_member));
+        Intent pick = nextStarted();
+        ContactLabelActivity picker = Robolectric.buildActivity(ContactLabelActivity.class, pick).setup().get();
+        waitUntil("the clients", () -> ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
+        tap(picker.findViewById(R.id.ll_select_all));
+        tap(picker.findViewById(R.id.tv_confirm));
+        shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
     }
 
     @Test
