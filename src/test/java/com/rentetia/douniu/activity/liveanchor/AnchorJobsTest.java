@@ -284,17 +284,23 @@ public class AnchorJobsTest {
         tap(finish.findViewById(R.id.tv_create_history));
         Intent create = nextStarted();
         assertEquals(EditHistoryActivity.class.getName(), target(create));
-        EditHistoryActivity edit = open(EditHistoryActivity.class, create);
-        EditText title = edit.findViewById(R.id.et_edit_history);
-        waitUntil("the room card", () -> title.getText().toString().equals("早盘直播：开盘策略"));
-        title.setText("盘后答疑：量能怎么看");
-        tap(edit.findViewById(R.id.ll_confirm_history));
-        waitUntil("the replay", edit::isFinishing);
+        // the room card's title is the replay's until it is written over
+        saveReplay(create, "早盘直播：开盘策略", "盘后答疑：量能怎么看");
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         // it is among the room's replays now, for another account too
         logIn();
         LiveHistoryActivity replays = open(LiveHistoryActivity.class, new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1001"));
         waitUntil("the new replay", () -> shown(replays).contains("盘后答疑：量能怎么看"));
+    }
+
+    /** Opens the replay editor the intent names, waits for the title it shows, and saves the replay under a new one. */
+    private void saveReplay(Intent intent, String shown, String title) {
+        EditHistoryActivity edit = open(EditHistoryActivity.class, intent);
+        EditText field = edit.findViewById(R.id.et_edit_history);
+        waitUntil("the replay's title", () -> field.getText().toString().equals(shown));
+        field.setText(title);
+        tap(edit.findViewById(R.id.ll_confirm_history));
+        waitUntil("the saved replay", edit::isFinishing);
     }
 
     private ActivityMyRewatchList myReplays() {
@@ -325,12 +331,7 @@ public class AnchorJobsTest {
         assertEquals("1004", edit.getStringExtra("lvrr_id"));
         assertEquals("1", edit.getStringExtra("edit_type"));
         // an edit publishes the replay
-        EditHistoryActivity editor = open(EditHistoryActivity.class, edit);
-        EditText title = editor.findViewById(R.id.et_edit_history);
-        waitUntil("the replay's title", () -> title.getText().toString().equals("周五复盘：白酒板块再梳理"));
-        title.setText("周五复盘：消费与科技的轮动");
-        tap(editor.findViewById(R.id.ll_confirm_history));
-        waitUntil("the edit", editor::isFinishing);
+        saveReplay(edit, "周五复盘：白酒板块再梳理", "周五复盘：消费与科技的轮动");
         ActivityMyRewatchList again = open(ActivityMyRewatchList.class,
                 new Intent(app, ActivityMyRewatchList.class).putExtra("isAnchor", "1"));
         waitUntil("the edited replay", () -> shown(again).contains("周五复盘：消费与科技的轮动"));
