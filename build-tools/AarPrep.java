@@ -41,6 +41,7 @@ public class AarPrep {
             return;
         }
         log = new PrintWriter(Files.newBufferedWriter(work.resolve("sanitize.log")));
+        try {
         loadFrameworkAttrs(aapt, fw, work);
         Path classes = Paths.get(a.get("classesDir"));
         Path testClasses = Paths.get(a.get("testClassesDir"));
@@ -111,9 +112,11 @@ public class AarPrep {
         Files.writeString(cfg, "android_merged_manifest=" + Paths.get(a.get("manifest")).toAbsolutePath() + "\n"
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                 + "android_custom_package=" + appPkg + "\n");
-        log.close();
         Files.writeString(stamp, fp);
         System.out.println("AarPrep: " + resDirs.size() + " resource folders, R for " + appPkg + " and " + wanted.size() + " packages");
+        } finally {
+            log.close();
+        }
     }
 
     static Path findAapt(String name) {
@@ -141,8 +144,11 @@ public class AarPrep {
         inputs.add(Paths.get(a.get("manifest")));
         inputs.addAll(list(Paths.get(a.get("aarsMain"))));
         inputs.addAll(list(Paths.get(a.get("aarsTest"))));
-        for (String k : new String[]{"res", "assets", "src"}) {
-            Path d = Paths.get(a.getOrDefault(k, "none"));
+        List<String> dirs = new ArrayList<>();
+        for (String k : new String[]{"res", "assets", "src"}) dirs.add(a.getOrDefault(k, "none"));
+        for (String x : a.getOrDefault("extraSrc", "").split(File.pathSeparator)) if (!x.isBlank()) dirs.add(x);
+        for (String dir : dirs) {
+            Path d = Paths.get(dir);
             if (Files.isDirectory(d)) try (Stream<Path> s = Files.walk(d)) {
                 s.filter(Files::isRegularFile).sorted().forEach(inputs::add);
             }
@@ -278,7 +284,11 @@ public class AarPrep {
 
     static String clean(String t, boolean values, Map<String, String> macros, String where) {
         t = t.replaceAll("<macro name=\"[^\"]+\">[^<]*</macro>", "");
-        for (Map.Entry<String, String> m : macros.entrySet()) t = t.replace("@macro/" + m.getKey(), m.getValue());
+        Matcher mr = Pattern.compile("@macro/([\\w.]+)").matcher(t);
+        StringBuilder bm = new StringBuilder();
+        while (mr.find()) mr.appendReplacement(bm, Matcher.quoteReplacement(macros.getOrDefault(mr.group(1), mr.group())));
+        mr.appendTail(bm);
+        t = bm.toString();
         if (values) {
             t = t.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
             t = t.replaceAll("<id name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
