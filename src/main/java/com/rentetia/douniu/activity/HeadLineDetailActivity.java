@@ -247,6 +247,8 @@ public class HeadLineDetailActivity extends BaseActivity implements View.OnClick
             return;
         }
         isCanRequestZan = false;
+        final boolean oldZan = isZan;
+        final int oldZanCount = zanCount;
         isZan = !isZan;
         zanCount = Math.max(0, zanCount + (isZan ? 1 : -1));
         showZan();
@@ -258,6 +260,11 @@ public class HeadLineDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResponse(BaseInfoOfResult result, int id) {
                 isCanRequestZan = true;
+                if (result != null && result.businessCode != null && !result.businessCode.equals("10")) {
+                    isZan = oldZan;
+                    zanCount = oldZanCount;
+                    showZan();
+                }
                 if (result != null && result.businessCode != null && !result.businessCode.equals("10")
                         && !result.businessCode.equals("20") && !TextUtils.isEmpty(result.businessMessage)) {
                     ToastUtils.toastMessage(result.businessMessage);
@@ -267,6 +274,9 @@ public class HeadLineDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e, int id) {
                 isCanRequestZan = true;
+                isZan = oldZan;
+                zanCount = oldZanCount;
+                showZan();
             }
 
             @Override
