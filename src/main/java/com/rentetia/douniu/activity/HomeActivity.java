@@ -814,7 +814,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
-        if("0".equals(requestCode)) {
+        if(requestCode == 0) {
             this.intent = getIntent();
             if(this.intent != null){
                 String type = this.intent.getStringExtra("type");
