@@ -91,10 +91,11 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
     private RecycleViewDivider mstockDivider;
     private int totlePage = 0;
     /**
-     * Paging state. searchContent always resets currentPage to 1, and the response handlers treat
+     * Paging state. searchContent resets currentPage to 1 for a new search, and the response handlers treat
      * page 1 as "replace the list" and higher pages as "append".
      */
     private int currentPage = 1;
+    private boolean mLoadingMore = false;
     private static final String TAG = "HomeSearchActivity";
     private MarketResearchAdapter mResearchAdapter;
     private StockSearch detail;
@@ -130,6 +131,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                         tvCaregory.setText("股票");
                         etSearch.setText("");
                         searchCateDialog.dismiss();
+                        isShowCateWind = false;
                         if (mTouguAdapter != null) {
                             mTouguAdapter.clearDatas();
                         }
@@ -145,6 +147,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                         tvCaregory.setText("投顾");
                         etSearch.setText("");
                         searchCateDialog.dismiss();
+                        isShowCateWind = false;
                         if (mResearchAdapter != null) {
                             mResearchAdapter.clearDatas();
                         }
@@ -179,6 +182,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                         || actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     searchContent(etSearch.getText().toString());
+                    return true;
                 }
                 // Returning false leaves the action unconsumed, so the default editor handling
                 // still runs.
@@ -204,7 +208,9 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                         // After the 1000 ms delay the page is advanced and the search rerun.
                         // setPullLoadMoreCompleted then ends the loading indicator.
                         currentPage++;
+                        mLoadingMore = true;
                         searchContent(etSearch.getText().toString());
+                        mLoadingMore = false;
                         mStock.setPullLoadMoreCompleted();
                     }
                 }, 1000);
@@ -292,7 +298,9 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
             }
         }).postSign("search/firstPage/history/save", true, hashMap2, BaseInfoOfResult.class);
         // Resetting to 1 makes the handlers below build a new adapter instead of appending.
-        currentPage = 1;
+        if (!mLoadingMore) {
+            currentPage = 1;
+        }
         LogUtils.e("TAG", "HomeSearchActivity-----researchContent = " + keywords);
         if (mType == 0) {
             final HashMap<String, String> hashMap = new HashMap<>();
@@ -551,5 +559,13 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchCateDialog != null) {
+            searchCateDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
