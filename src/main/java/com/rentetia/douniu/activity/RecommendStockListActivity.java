@@ -62,7 +62,7 @@ public class RecommendStockListActivity extends AppCompatActivity implements Vie
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request. onResponse reads curPage when the answer arrives,
+                // Advanced before the request. loadData records curPage when the request is made,
                 // so any page other than 1 is appended, not shown alone.
                 curPage = curPage + 1;
                 loadData();
@@ -79,8 +79,9 @@ public class RecommendStockListActivity extends AppCompatActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        // This also runs right after onCreate, so it is the first load. With curPage still 1, the
-        // response creates the adapter.
+        // This also runs right after onCreate, so it is the first load. Starting again from page 1,
+        // the response creates the adapter or replaces its rows.
+        curPage = 1;
         loadData();
     }
 
@@ -91,16 +92,20 @@ public class RecommendStockListActivity extends AppCompatActivity implements Vie
         // check.
         map.put("pageNow", curPage + "");
         map.put("pageSize", "10");
+        final int page = curPage;
         BaseInternetRequestNew httpUtils = new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<RecommendListBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > 1 && curPage == page) {
+                    curPage = page - 1;
+                }
+                ToastUtils.toastMessage("加载失败");
             }
 
             @Override
             public void onResponse(RecommendListBean response, int id) {
                 if (response != null) {
-                    if (curPage == 1) {
+                    if (page == 1 || recommendistlAdapter == null) {
                         if (recommendistlAdapter == null) {
                             recommendistlAdapter = new RecommendistlAdapter(RecommendStockListActivity.this, response.list);
                             mRecyclerView.setLinearLayout();
