@@ -238,10 +238,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void toAds() {
-        // A tap does nothing until the network response has filled mType, and it only jumps when
-        // isJump is "1".
-        if (mType != null) {
-            if (mIsJump.equals("1")) {
+        // A tap does nothing until the network response has filled mType for the ad on screen,
+        // and it only jumps when isJump is "1".
+        if (mType != null && TextUtils.equals(adNameLocal, adNameNet)) {
+            if ("1".equals(mIsJump)) {
                 isTouchAd = true;
                 // Stop the countdown so it cannot finish to HomeActivity while the ad target
                 // opens.
@@ -262,5 +262,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         setIntent(intent);
         LogUtils.e(TAG + "----lifeCycle---->" + Thread.currentThread().getStackTrace()[2].getMethodName());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 }
