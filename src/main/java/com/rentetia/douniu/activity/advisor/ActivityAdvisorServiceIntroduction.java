@@ -187,6 +187,9 @@ public class ActivityAdvisorServiceIntroduction extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()){
+            popupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
