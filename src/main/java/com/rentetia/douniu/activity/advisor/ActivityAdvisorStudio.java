@@ -378,7 +378,7 @@ public class ActivityAdvisorStudio extends AppCompatActivity {
                         } else {
                             isGunZhu = false;
                             ToastUtils.toastMessage("取消关注成功");
-                            guanzhu.setImageResource(R.drawable.iv_advisor_guanzhu);
+                            guanzhu.setImageResource(R.drawable.red_iv_advisor_guanzhu);
                             ivStudioTitleSubscription.setImageResource(R.drawable.iv_livingshow_white_sub);
                             SpTools.setString(ActivityAdvisorStudio.this, "SHOUXIID", mId + "," + "0");
                         }
@@ -483,6 +483,7 @@ public class ActivityAdvisorStudio extends AppCompatActivity {
             case R.id.iv_advisor_home_guanzhu:
             case R.id.iv_studio_title_subscription:
                 if (!SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
+                    isShow = true;
                     startActivity(new Intent(ContextUtil.getContext(), LoginActivity.class));
                 } else {
                     if (!isGunZhu) {
