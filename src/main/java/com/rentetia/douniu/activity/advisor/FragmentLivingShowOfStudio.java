@@ -198,6 +198,9 @@ public class FragmentLivingShowOfStudio extends BaseFragment {
 
             @Override
             public void onResponse(LivingShowHistoryListBean information, int id) {
+                if (plrvStudioLivingshow == null) {
+                    return;
+                }
                 // The refresh or load indicator is stopped on every response, including business
                 // errors.
                 plrvStudioLivingshow.setPullLoadMoreCompleted();
@@ -243,7 +246,13 @@ public class FragmentLivingShowOfStudio extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network error only stops the indicator and keeps the current list.
+                // A network error steps the page back, stops the indicator and keeps the current list.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                if (plrvStudioLivingshow == null) {
+                    return;
+                }
                 plrvStudioLivingshow.setPullLoadMoreCompleted();
             }
 
