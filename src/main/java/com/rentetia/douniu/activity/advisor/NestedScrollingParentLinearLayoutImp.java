@@ -103,10 +103,11 @@ public class NestedScrollingParentLinearLayoutImp extends LinearLayout implement
         // A downward delta is taken only once the child can no longer scroll up.
         boolean isAtBottom = dy < 0 && getScrollY() >= 0 && !target.canScrollVertically(-1); //向下滚动（内部子view向下滑动不能再滑了才可以）
         if (hasCanScrollUp || isAtBottom) { //当向上滑动时，如果getScrollY()，没有向上滑动距离了就不执行下面代码；当向下滑动时，已加载的子view不能再向下滑动时执行下面代码
+            int oldScrollY = getScrollY();
             scrollBy(0, dy); //会回调下面的 scrollTo 方法
-            // The whole dy is claimed even when scrollTo clamps. For example, at scrollY 490 with
-            // dy 30 the layout moves 10 and the child gets nothing.
-            consumed[1] = dy;
+            // Only the distance actually moved is claimed. For example, at scrollY 490 with
+            // dy 30 the layout moves 10 and the child gets the other 20.
+            consumed[1] = getScrollY() - oldScrollY;
         }
     }
 
