@@ -76,8 +76,7 @@ public class AddSpeechActivity extends AppCompatActivity implements View.OnClick
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Holds the editor's latest text after every change.
                 tvContent = s.toString();
-                // Clearing the editor leaves the counter at its last value, because empty text
-                // skips the update.
+                // Clearing the editor resets the counter to zero.
                 if (!TextUtils.isEmpty(tvContent)) {
                     int charNum = tvContent.length();
                     // Past 70 characters only a toast is shown: the text is not cut and the
@@ -87,6 +86,8 @@ public class AddSpeechActivity extends AppCompatActivity implements View.OnClick
                     } else {
                         tvCharNum.setText(charNum + "/70");
                     }
+                } else {
+                    tvCharNum.setText("0/70");
                 }
             }
 
