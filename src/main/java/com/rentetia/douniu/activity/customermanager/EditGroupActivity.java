@@ -62,8 +62,8 @@ public class EditGroupActivity extends AppCompatActivity implements View.OnClick
      */
     private List<LabelMemBean.SingleChatLabelVOSBean.LabelUserInfoListBean> listMemTemp = new ArrayList<>();
     /**
-     * Ids handed to the contact picker. Ids are only ever added here, never removed, so it keeps
-     * ids of members deleted since.
+     * Ids handed to the contact picker. Rebuilt from the current members each time the picker
+     * opens.
      */
     private List<String> listIdTemp;
 
@@ -203,7 +203,8 @@ public class EditGroupActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onError(Call call, Exception e, int groupId) {
-
+                ToastUtils.toastMessage("客户群成员加载失败");
+                finish();
             }
 
             @Override
@@ -254,6 +255,7 @@ public class EditGroupActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.tv_add_member:
                 // Gathers every current member id into listIdTemp so the picker receives them.
+                listIdTemp = null;
                 if (listMemTemp != null){
                     for (int i = 0; i < listMemTemp.size(); i++){
                         LabelMemBean.SingleChatLabelVOSBean.LabelUserInfoListBean bean = listMemTemp.get(i);
