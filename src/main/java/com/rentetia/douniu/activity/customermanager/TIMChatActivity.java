@@ -374,6 +374,7 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onResponse(SingleChatCallReplyMsgBean msgBean, int id) {
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(msgBean.businessCode)) {
+                    initView();
                     String tag = msgBean.tag;
                     TextView textView = mChatLayout.getSysTipView();
                     if ("1".equals(tag)) {
@@ -382,7 +383,6 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
                     } else if ("0".equals(tag)) {
                         textView.setVisibility(View.GONE);
                     }
-                    initView();
                 } else {
                     ToastUtils.toastMessage(msgBean.businessMessage);
                 }
@@ -408,10 +408,12 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
                         public void onSuccess(Object data) {
                             mChatLayout.getInputLayout().showSoftInput();
                             Log.e("TAG","TIMChatActivity-------sendMessage--------onSuccess-------");
-                            // After every successful send the AskAnswer info is fetched again,
-                            // whatever the module. Its success handler calls initView again, which
+                            // In the AskAnswer module, the AskAnswer info is fetched again after
+                            // every successful send. Its success handler calls initView again, which
                             // rebuilds the chat layout and re-registers these handlers.
-                            requestChatInforLimit();
+                            if (module[4].equals(mModuleCurrent)) {
+                                requestChatInforLimit();
+                            }
                             BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -479,6 +481,7 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
                                 @Override
                                 public void onError(String module, int errCode, String errMsg) {
                                     LogUtils.e("TAG", "TIMChatActivity---onError---" + errMsg);
+                                    ToastUtils.toastMessage(errMsg);
                                 }
 
                                 @Override
@@ -1022,7 +1025,7 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
                             if (!TextUtils.isEmpty(mChatInfo.getChatName())) {
                                 tvMiddle.setText(mChatInfo.getChatName());
                             } else if (!TextUtils.isEmpty(mChatInfo.getId())) {
-                                tvMiddle.setText(mChatInfo.getChatName());
+                                tvMiddle.setText(mChatInfo.getId());
                             }
                         }
 
@@ -1182,7 +1185,7 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         if (handler!=null){
-            handler.removeMessages(1);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
