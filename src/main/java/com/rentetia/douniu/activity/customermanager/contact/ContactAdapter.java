@@ -108,12 +108,13 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
         });
 
         String isEnd = contactBean.level;
-        // Only "1" and "0" set an icon. Any other level, including null, leaves the icon as it
-        // was.
+        // Only "1" and "0" set an icon. Any other level, including null, clears the icon.
         if ("1".equals(isEnd)) {
             holder.ivTradeType.setBackgroundResource(R.drawable.client_manager_trade_end);
         } else if ("0".equals(isEnd)) {
             holder.ivTradeType.setBackgroundResource(R.drawable.client_manager_trade_end_not);
+        } else {
+            holder.ivTradeType.setBackgroundResource(0);
         }
 
         LogUtils.e("TAG", TAG + "------------------联系人头像--------------------" + contactBean.photo);
