@@ -152,6 +152,7 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
     private boolean isRequesting = false;
     private GoldHasStockAdapter hasadapter;
     private GoldRecSellAdapter selladapter;
+    private TIMMessageListener messageListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +166,7 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
         initData();
         initListener();
         //获取当前某个会话下未读消息
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+        messageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
                 // A new message in any conversation triggers an unread lookup for this pool's
@@ -173,7 +174,8 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
                 getUnreadCount();
                 return false;
             }
-        });
+        };
+        TIMManager.getInstance().addMessageListener(messageListener);
         Glide.with(this).asGif().load(R.drawable.gold_pool_add).into(ivBell);
     }
 
@@ -248,12 +250,13 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
                     public void onResponse(String jsonObject) {
                         LogUtils.i("TAG", TAG + "-----------jgcDetail-----" + jsonObject);
                         ProgressDialogUtil.dismissProgressDialog();
-                        // result is replaced even when code is not "200", and click handlers read
+                        // result is replaced only when code is "200", because click handlers read
                         // it later.
-                        result = new Gson().fromJson(jsonObject, JgcDetailBean.class);
-                        if (result != null
-                                && result.code.equals("200")
+                        JgcDetailBean detail = new Gson().fromJson(jsonObject, JgcDetailBean.class);
+                        if (detail != null
+                                && detail.code.equals("200")
                         ) {
+                            result = detail;
                             //拿到数据 设置
                             initBasic();
                             // initBasic runs first because it sets isLimit and isCanToTIMChat,
@@ -425,8 +428,8 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
         Bitmap afterBitmap = null;
         // 判断缩放比例
         if (h * widthBl >= bitmapHeight) {
-            // When the scaled height is below the target height, no branch runs and null is
-            // returned. Example: 750x1000 scales to 1080x1440, which is less than 1920.
+            // When the scaled height is below the target height, the else branch returns the
+            // width-scaled bitmap uncropped. Example: 750x1000 scales to 1080x1440.
             Matrix matrix1 = null;
             matrix1 = new Matrix();
             matrix1.postScale(widthBl, widthBl);
@@ -438,6 +441,10 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
             Bitmap bitmap2 = null;
             bitmap2 = Bitmap.createBitmap(bitmap1, 0, 0, (int) (bitmapWidth + 0.5), (int) (bitmapHeight + 0.5));
             afterBitmap = bitmap2;
+        } else {
+            Matrix matrix2 = new Matrix();
+            matrix2.postScale(widthBl, widthBl);
+            afterBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, w, h, matrix2, true);
         }
         return afterBitmap;
     }
@@ -522,6 +529,10 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
             ivHasstockEmpty.setVisibility(View.VISIBLE);
             tvHasStockEmpty.setVisibility(View.VISIBLE);
             rvChoiceStock.setVisibility(View.GONE);
+        } else {
+            ivHasstockEmpty.setVisibility(View.GONE);
+            tvHasStockEmpty.setVisibility(View.GONE);
+            rvChoiceStock.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < result.data.rxJgcInfoList.size(); i++) {
             GoldPoolHasStockBean bean = new GoldPoolHasStockBean();
@@ -731,6 +742,12 @@ public class GoldPondDetailActivity extends BaseActivity implements View.OnClick
         super.onPause();
         //离开页面时去掉回调
         ConversationManagerKit.getInstance().removeUnreadWatcherOfSingleChat(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(messageListener);
+        super.onDestroy();
     }
 
     @Override
