@@ -162,7 +162,7 @@ public class CustomShowCommonLanguageFragment extends BaseInputFragment {
 
                             @Override
                             public void onError(okhttp3.Call call, Exception e, int id) {
-
+                                ToastUtils.toastMessage("删除话术失败");
                             }
 
                             @Override
@@ -217,10 +217,15 @@ public class CustomShowCommonLanguageFragment extends BaseInputFragment {
             public void onResponse(IMSingleChatCommonLanguageBean infoOfResult, int flag) {
                 // Stops the refresh indicator 200 ms after a response, just as the error path
                 // does.
+                if (rvBase == null) {
+                    return;
+                }
                 rvBase.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rvBase.setPullLoadMoreCompleted();
+                        if (rvBase != null) {
+                            rvBase.setPullLoadMoreCompleted();
+                        }
                     }
 
                 }, 200);
@@ -251,10 +256,15 @@ public class CustomShowCommonLanguageFragment extends BaseInputFragment {
 
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
+                if (rvBase == null) {
+                    return;
+                }
                 rvBase.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rvBase.setPullLoadMoreCompleted();
+                        if (rvBase != null) {
+                            rvBase.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 200);
             }
