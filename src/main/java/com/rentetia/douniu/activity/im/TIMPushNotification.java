@@ -73,8 +73,8 @@ public class TIMPushNotification {
                     // 推送设置里没有扩展字段时，从自定义消息元素中取
                     if (ext == null || ext.length == 0) {
                         for (int i = 0; i < message.getElementCount(); i++) {
-                            if(message.getElement(1) instanceof  TIMCustomElem){
-                                ext = ((TIMCustomElem)message.getElement(1)).getExt();
+                            if(message.getElement(i) instanceof  TIMCustomElem){
+                                ext = ((TIMCustomElem)message.getElement(i)).getExt();
                             }
                         }
                     }
@@ -264,6 +264,7 @@ public class TIMPushNotification {
 
             @Override
             public void onSuccess() {
+                TIMManager.getInstance().removeMessageListener(messageListener);
                 TIMManager.getInstance().addMessageListener(messageListener);
                 LogUtils.e(TAG,"doBackground success");
             }
