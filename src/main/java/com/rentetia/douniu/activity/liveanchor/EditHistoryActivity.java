@@ -188,6 +188,7 @@ public class EditHistoryActivity extends BaseActivity {
             if (bitmap != null) {
                 FileUtils.saveBitmapFile(bitmap, IMGURL);
                 Glide.with(this).load(bitmap).into(ivEditHistory);
+                coverUrl = null;
                 NewsInternetRequest.uplodePicture(IMGURL, new ParseListener<LiLiCai>() {
                     @Override
                     public void onResponse(LiLiCai response) {
