@@ -248,8 +248,8 @@ public class FHorizontalPush extends Fragment {
             @Override
             public void interactionResult(String result) {
                 try {
-                    liveBean = new Gson().fromJson(result, LiveMqttBean.class);
-                    bean = new ZhiboChatBean();
+                    final LiveMqttBean liveBean = new Gson().fromJson(result, LiveMqttBean.class);
+                    final ZhiboChatBean bean = new ZhiboChatBean();
                     bean.chatContent = liveBean.data.info;
                     bean.nickName = liveBean.data.sender;
                     // Colors arrive without the "#" prefix and get it added here, e.g. "ff0000"
@@ -262,8 +262,8 @@ public class FHorizontalPush extends Fragment {
                         case "1"://通告
                             break;
                         case "2"://弹幕
-                            // The runnable reads liveBean and bean when it runs, not when it is
-                            // posted. Both are fields that every incoming message overwrites.
+                            // The runnable reads this message's own liveBean and bean, which
+                            // later incoming messages do not overwrite.
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -793,14 +793,18 @@ public class FHorizontalPush extends Fragment {
         @Override
         public void onNetworkPoor(AlivcLivePusher pusher) {
             showNetWorkDialog(getString(R.string.network_poor));
-            // Stops the duration timer. onNetworkRecovery does not restart it. Only reconnet and
-            // initStartLivePushLayout post the runnable again.
+            // Stops the duration timer. onNetworkRecovery restarts it while a started push is not
+            // paused. reconnet and initStartLivePushLayout also post the runnable again.
             handlerTime.removeCallbacks(runnable);
         }
 
         @Override
         public void onNetworkRecovery(AlivcLivePusher pusher) {
             showToast(getString(R.string.network_recovery));
+            if (isBeginPush && !isPause) {
+                handlerTime.removeCallbacks(runnable);
+                handlerTime.postDelayed(runnable, 1000);
+            }
             if (mAlivcLivePusher != null) {
                 try {
                     // The restart sequence runs only when the pusher reports that it is not
@@ -1312,6 +1316,7 @@ public class FHorizontalPush extends Fragment {
         MQTTConfig.getInstance().mqttUnSubscribe(topic);
         isRun = false;
         handlerTime.removeCallbacks(runnable);
+        dmDanmu.release();
         // ButterKnife sets the bound view fields to null here. The timer was removed first so the
         // tick never writes to a null tvHlTime. The steps below use only the activity, the counter
         // and lvId.
@@ -1360,14 +1365,17 @@ public class FHorizontalPush extends Fragment {
                             new BaseInternetRequestNew.HttpUtilsListenerNew<ZhiboRankBeanNew>() {
                                 @Override
                                 public void onResponse(ZhiboRankBeanNew zrbn, int method) {
+                                    if (zrbn == null || !"10".equals(zrbn.businessCode)) {
+                                        rv.setPullLoadMoreCompleted();
+                                    }
                                     if (zrbn != null && zrbn.businessCode != null) {
                                         if (zrbn.businessCode.equals("10")) {
                                             adapter.setData(zrbn);
                                             rv.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    // The refresh indicator is cleared only after a "10"
-                                                    // response, 500 ms later.
+                                                    // After a "10" response the refresh indicator is
+                                                    // cleared 500 ms later.
                                                     rv.setPullLoadMoreCompleted();
                                                 }
                                             }, 500);
@@ -1379,7 +1387,7 @@ public class FHorizontalPush extends Fragment {
 
                                 @Override
                                 public void onError(Call call, Exception e, int method) {
-
+                                    rv.setPullLoadMoreCompleted();
                                 }
 
                                 @Override
@@ -1554,6 +1562,9 @@ public class FHorizontalPush extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         handlerTime.removeCallbacks(runnable);
+        if (dmDanmu != null) {
+            dmDanmu.release();
+        }
     }
 
     /**
