@@ -57,8 +57,8 @@ public class HorizontalZhiBoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // mLivePushFragment is only created in onConfigurationChanged. Pushing therefore depends
-        // on a configuration change reaching this activity after the orientation is forced.
+        // mLivePushFragment is created at the end of onCreate, so pushing does not depend on a
+        // configuration change reaching this activity after the orientation is forced.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -69,6 +69,21 @@ public class HorizontalZhiBoActivity extends BaseActivity {
         // Surface callbacks arrive after onCreate returns. So the pusher built here already exists
         // when surfaceCreated calls startPreview.
         initAliPlayer();
+        attachPushFragment();
+    }
+
+    private void attachPushFragment() {
+        // The fragment is created once. push_url is null if the intent has no such extra.
+        if (mLivePushFragment == null) {
+            mLivePushFragment = new FHorizontalPush();
+            mLivePushFragment.setPushUrl(getIntent().getStringExtra("push_url"));
+            mLivePushFragment.setAlivcLivePusher(mAlivcLivePusher);
+            mLivePushFragment.setStateListener(mStateListener);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fl_horizontal, mLivePushFragment);
+            transaction.commit();
+        }
     }
 
     private void initAliPlayer() {
@@ -226,18 +241,8 @@ public class HorizontalZhiBoActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         LogUtils.e("TAG","HorizontalZhiBoActivity-------------onConfigurationChanged---------------");
-        // The fragment is created once, on the first configuration change. push_url is null if the
-        // intent has no such extra.
-        if (mLivePushFragment == null) {
-            mLivePushFragment = new FHorizontalPush();
-            mLivePushFragment.setPushUrl(getIntent().getStringExtra("push_url"));
-            mLivePushFragment.setAlivcLivePusher(mAlivcLivePusher);
-            mLivePushFragment.setStateListener(mStateListener);
-            FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.replace(R.id.fl_horizontal, mLivePushFragment);
-            transaction.commit();
-        }
+        // The fragment is normally created in onCreate already; this only creates it if missing.
+        attachPushFragment();
         int orientation = newConfig.orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
