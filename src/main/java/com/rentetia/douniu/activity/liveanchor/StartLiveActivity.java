@@ -92,13 +92,14 @@ public class StartLiveActivity extends AppCompatActivity {
     private String lvName;
     private String mPushUrl;
     /**
-     * PNG bytes of the last picked cover; a non-null value here or in imgUrl lets the live start.
+     * PNG bytes of the last picked cover.
      */
     private byte[] bytes;
     private String collect; //"1" 时显示付费直播入口
     private Intent intent;
     /**
-     * Starts as the intent's cover URL and is replaced by the server URL once an upload succeeds.
+     * Starts as the intent's cover URL, is cleared when a new cover is picked and is set to the
+     * server URL once its upload succeeds.
      */
     private String imgUrl;
 
@@ -285,6 +286,7 @@ public class StartLiveActivity extends AppCompatActivity {
                 // PNG is lossless, so the quality argument of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 bytes = baos.toByteArray();
+                imgUrl = null;
 
                 ViewGroup.LayoutParams params = ivUpload.getLayoutParams();
                 params.width = 100;
@@ -295,7 +297,7 @@ public class StartLiveActivity extends AppCompatActivity {
                         .placeholder(R.drawable.home_adviosr_img);
                 Glide.with(this).load(bytes).apply(options).into(ivUpload);
                 // Uploads the file saved above under IMGURL. The picker's cache directory is
-                // cleared on success and on error; imgUrl changes only on a non-null response.
+                // cleared on success and on error; imgUrl is set only on a non-null response.
                 NewsInternetRequest.uplodePicture(IMGURL, new ParseListener<LiLiCai>() {
                     @Override
                     public void onResponse(LiLiCai response) {
@@ -315,7 +317,8 @@ public class StartLiveActivity extends AppCompatActivity {
                 // If decoding failed, the previously saved file with the same name is shown
                 // instead.
                 byte[] bitMapByteArray = FileUtils.getBitMapByteArray(FileUtils.getCacheFile(IMGURL));
-                RequestOptions options = new RequestOptions().override(R.dimen.dm100, R.dimen.dm100)
+                int size = getResources().getDimensionPixelSize(R.dimen.dm100);
+                RequestOptions options = new RequestOptions().override(size, size)
                         .placeholder(R.drawable.shop_sunscribe_default);
                 Glide.with(this).load(bitMapByteArray).apply(options).into(ivUpload);
             }
@@ -372,9 +375,9 @@ public class StartLiveActivity extends AppCompatActivity {
                 // The text is not trimmed, so a title of only spaces passes the emptiness check.
                 String trim = etLive.getText().toString();
                 if (!TextUtils.isEmpty(trim)) {
-                    // A local cover or a known cover URL is enough; the upload need not have
-                    // finished.
-                    if (bytes != null || imgUrl != null) {
+                    // A known cover URL is needed, so a newly picked cover must finish
+                    // uploading first.
+                    if (imgUrl != null) {
                         getPushUrl(trim);
                     } else {
                         ToastUtils.toastMessage("\u8bf7\u4e0a\u4f20\u76f4\u64ad\u95f4\u5c01\u9762");

@@ -176,7 +176,7 @@ public class AnchorJobsTest {
         String roomCover = setupIntent.getStringExtra("lvr_img_small_url");
         tap(setup.findViewById(R.id.ll_start_upload));
         shadowOf(setup).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
-        waitUntil("the uploaded cover", () -> !roomCover.equals(imgUrl(setup)));
+        waitUntil("the uploaded cover", () -> imgUrl(setup) != null && !roomCover.equals(imgUrl(setup)));
         setup.<EditText>findViewById(R.id.et_start_live).setText("周末前瞻");
         tap(setup.findViewById(R.id.tv_start_live));
         Intent broadcast = nextStarted();
