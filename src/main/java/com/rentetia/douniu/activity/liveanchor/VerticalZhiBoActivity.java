@@ -497,8 +497,8 @@ public class VerticalZhiBoActivity extends BaseActivity{
             @Override
             public void interactionResult(String s) {
                 try {
-                    liveBean = new Gson().fromJson(s,LiveMqttBean.class);
-                    bean = new ZhiboChatBean();
+                    final LiveMqttBean liveBean = new Gson().fromJson(s,LiveMqttBean.class);
+                    final ZhiboChatBean bean = new ZhiboChatBean();
                     // "3" is chat or gift, "4" updates the viewer count from real_num, and "5" is
                     // an abnormal room status. Other types are ignored. A payload that fails to
                     // parse is caught below.
@@ -688,7 +688,9 @@ public class VerticalZhiBoActivity extends BaseActivity{
 
         // Covers only character 0, one of the leading spaces, so the image takes its place. The
         // image's width comes from the 80×80 bounds set before this call.
-        spannableStringBuilder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  // 利用span替换表情占位符文本
+        if (drawable != null) {
+            spannableStringBuilder.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);  // 利用span替换表情占位符文本
+        }
         return spannableStringBuilder;
     }
 
@@ -1116,13 +1118,17 @@ public class VerticalZhiBoActivity extends BaseActivity{
     AlivcLivePushNetworkListener mPushNetworkListener = new AlivcLivePushNetworkListener() {
         @Override
         public void onNetworkPoor(AlivcLivePusher alivcLivePusher) {
-            // Stops the clock while the network is poor. It starts again only where runnable is
-            // posted again: initStartLivePushLayout, or reconnet after a pause.
+            // Stops the clock while the network is poor. It starts again where runnable is
+            // posted again: initStartLivePushLayout, reconnet after a pause, or network recovery.
             handlerTime.removeCallbacks(runnable);  //网络差的时候暂停计时
         }
 
         @Override
         public void onNetworkRecovery(AlivcLivePusher alivcLivePusher) {
+            if (isBeginPush && !isPause && isRun) {
+                handlerTime.removeCallbacks(runnable);
+                handlerTime.postDelayed(runnable, 1000);
+            }
         }
 
         @Override
@@ -1502,6 +1508,14 @@ public class VerticalZhiBoActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (dmDanmu != null) {
+            dmDanmu.release();
+        }
+        String type = "comm";
+        String group = "live";
+        String sp = "/";
+        MQTTConfig.getInstance().mqttUnSubscribe(group + sp + lvId + sp + type);
+        MQTTConfig.setInteractListener(null);
         if (mAlivcLivePusher != null) {
             try {
                 mAlivcLivePusher.destroy();   //释放推流资源
