@@ -135,6 +135,9 @@ public class LivingActivity extends AppCompatActivity implements View.OnClickLis
         LogUtils.i("TAG", TAG + "-------------onCreate-----------mStatus=" + mStatus);
         // The MQTT topic is built from the live id, e.g. id 42 gives "text_live/42/comm".
         // onDestroy unsubscribes whatever topic this field holds last.
+        if (livingAdress != null) {
+            MQTTConfig.getInstance().mqttUnSubscribe(livingAdress);
+        }
         livingAdress = "text_live/" + mLiveId + "/comm";
         MQTTConfig.getInstance().mqttSubscribe(livingAdress);
         // A null status means the caller did not say whether the show is live, so the server is
@@ -176,17 +179,6 @@ public class LivingActivity extends AppCompatActivity implements View.OnClickLis
             // With a known status but no record id, no tabs or fragments are built.
             if (mRecordId != null) {
                 dealTabLayoutSetting();
-                if (getLiveStatus(mStatus)) {
-                    mTabLayout.setVisibility(View.VISIBLE);
-                    mViewPager.setVisibility(View.VISIBLE);
-                    frameLayout.setVisibility(View.GONE);
-                    initLivingData();
-                } else {
-                    frameLayout.setVisibility(View.VISIBLE);
-                    mViewPager.setVisibility(View.GONE);
-                    mTabLayout.setVisibility(View.GONE);
-                    initHistoryLivingData();
-                }
             }
         }
     }
@@ -369,6 +361,7 @@ public class LivingActivity extends AppCompatActivity implements View.OnClickLis
                     // On success the icon switches to the followed state. A failure shows the
                     // server's message.
                     ivAttention.setBackgroundResource(R.drawable.icon_liveshow_unfollow);
+                    attention = "1";
                 }else {
                     ToastUtils.toastMessage(internetResultBean.businessMessage);
                 }
