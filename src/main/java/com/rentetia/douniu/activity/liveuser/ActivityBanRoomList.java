@@ -58,7 +58,8 @@ public class ActivityBanRoomList extends AppCompatActivity {
     private Boolean isShowChecBox=true;
     private LiveDialog dialog;
     /**
-     * Latest successful page. removeBanRoom maps row positions onto its banList.
+     * Latest successful first page. The adapter appends later pages to its banList, and
+     * removeBanRoom maps row positions onto it.
      */
     private BanRoomListBeanNew result;
 
@@ -72,8 +73,8 @@ public class ActivityBanRoomList extends AppCompatActivity {
     }
 
     /**
-     * Fetches page currPage. Every "10" response builds a new adapter from that page alone and
-     * reinstalls the pull listener.
+     * Fetches page currPage. A "10" response for page 1 builds a new adapter and reinstalls the
+     * pull listener; later pages are appended to the adapter.
      */
     private void internet() {
         Map<String,String> params=new HashMap<>();
@@ -83,6 +84,10 @@ public class ActivityBanRoomList extends AppCompatActivity {
             public void onResponse(BanRoomListBeanNew bean, int id) {
                 if (bean != null && bean.businessCode != null) {
                     if(bean.businessCode.equals("10")){
+                        if(currPage>1){
+                            banRoomAdapter.addData(bean);
+                            return;
+                        }
                         result=bean;
                         banRoomAdapter=new BanRoomListAdapter(result,ActivityBanRoomList.this);
                         rvBanroomList.setLinearLayout();
@@ -94,12 +99,11 @@ public class ActivityBanRoomList extends AppCompatActivity {
                             public void onRefresh() {
                                 currPage=1;
                                 internet();
-                                // The adapter gets whatever `result` holds 500 ms later, not the
-                                // response object itself.
+                                // The spinner is closed 500 ms later; the response itself
+                                // updates the list.
                                 rvBanroomList.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        banRoomAdapter.setData(result);
                                         rvBanroomList.setPullLoadMoreCompleted();
                                     }
                                 }, 500);
@@ -112,7 +116,6 @@ public class ActivityBanRoomList extends AppCompatActivity {
                                 rvBanroomList.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        banRoomAdapter.addData(result);
                                         rvBanroomList.setPullLoadMoreCompleted();
                                     }
                                 }, 500);
@@ -149,13 +152,13 @@ public class ActivityBanRoomList extends AppCompatActivity {
      */
     private void removeBanRoom() {
         List<String> lvr_id_list=new ArrayList<>();
-        // Child index j is taken as position j in banList, so this relies on the attached child
-        // views lining up with the list from its start.
-        for (int j = 0; j < banRoomAdapter.getItemCount(); j++) {
+        // Each attached row's adapter position picks its room from result.banList.
+        for (int j = 0; j < rvBanroomList.getRecyclerView().getChildCount(); j++) {
             View childAt = rvBanroomList.getRecyclerView().getChildAt(j);
             BanRoomListAdapter.MyHolder childViewHolder = (BanRoomListAdapter.MyHolder) rvBanroomList.getRecyclerView().getChildViewHolder(childAt);
-            if (childViewHolder.getChecBox().isChecked()) {
-                lvr_id_list.add(result.banList.get(j).lvrId);
+            int position = rvBanroomList.getRecyclerView().getChildAdapterPosition(childAt);
+            if (childViewHolder.getChecBox().isChecked() && position >= 0) {
+                lvr_id_list.add(result.banList.get(position).lvrId);
             }
         }
         Map<String,String> params=new HashMap<>();
@@ -176,8 +179,9 @@ public class ActivityBanRoomList extends AppCompatActivity {
             public void onResponse(BaseInfoOfResult bean, int id) {
                 if (bean != null && bean.businessCode != null) {
                     if(bean.businessCode.equals("10")){
-                        // Success reloads the current page, not page 1. "20" is silent, and other
+                        // Success reloads from page 1. "20" is silent, and other
                         // codes toast a non-empty message.
+                        currPage=1;
                         internet();
                         ToastUtils.toastMessage(bean.businessMessage);
                     }else if(bean.businessCode.equals("30")){
@@ -231,7 +235,7 @@ public class ActivityBanRoomList extends AppCompatActivity {
                 break;
             case R.id.tv_base_confirm:
                 // Only child views currently attached to the RecyclerView are toggled.
-                for (int j = 0; j < banRoomAdapter.getItemCount(); j++) {
+                for (int j = 0; j < rvBanroomList.getRecyclerView().getChildCount(); j++) {
                     View childAt = rvBanroomList.getRecyclerView().getChildAt(j);
                     BanRoomListAdapter.MyHolder childViewHolder = (BanRoomListAdapter.MyHolder) rvBanroomList.getRecyclerView().getChildViewHolder(childAt);
                     if(isShowChecBox){
