@@ -81,6 +81,7 @@ public class ActivityInputPassword extends BaseActivity {
      */
     public int mPosition = -1;
     private boolean isVisiblePassword=false;
+    private Timer mTimer;
 
 
     @Override
@@ -145,7 +146,8 @@ public class ActivityInputPassword extends BaseActivity {
 
         // The delay lets the window take focus first, since showSoftInput may have no effect
         // before that. The task runs on the Timer's own thread.
-        new Timer().schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager =
@@ -159,6 +161,7 @@ public class ActivityInputPassword extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mTimer != null) mTimer.cancel();
     }
 
     @Override
