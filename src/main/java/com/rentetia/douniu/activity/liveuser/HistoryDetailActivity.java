@@ -168,6 +168,9 @@ public class HistoryDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 rvDetail.setPullLoadMoreCompleted();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
