@@ -798,7 +798,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(View view, int pos) {
                 // Clears the highlight on every cell before marking the tapped one, so only one
                 // gift is highlighted at a time.
-                for (int i = 0; adapter.getItemCount() > i; i++) {
+                for (int i = 0; rvGift.getChildCount() > i; i++) {
                     View viewtag = rvGift.getChildAt(i);
                     GetgiftAdapter.MyHolder holder = (GetgiftAdapter.MyHolder) rvGift.getChildViewHolder(viewtag);
                     holder.getIv().setBackground(null);
@@ -854,8 +854,9 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
                 // is not empty.
                 if (response != null && response.businessCode != null) {
                     if (response.businessCode.equals("10")) {
+                        toast = Toast.makeText(LandscapeLiveActivity.this, "礼物赠送成功", Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
-                        toast.makeText(LandscapeLiveActivity.this, "礼物赠送成功", Toast.LENGTH_SHORT).show();
+                        toast.show();
                         SpTools.setBoolean(LandscapeLiveActivity.this, "ALREADYISLOGIN", true);
                         SpTools.setBoolean(LandscapeLiveActivity.this, "MYNIUBI", true);
                         new Thread(new Runnable() {
@@ -1696,8 +1697,13 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
                             // int selects remove(int index), not remove(Object), which would
                             // search for an equal element. An id with no map entry is ignored
                             // above.
-                            chatAdapter.getData().remove((int) integer);
-                            chatAdapter.notifyItemRemoved(integer);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    chatAdapter.getData().remove((int) integer);
+                                    chatAdapter.notifyItemRemoved(integer);
+                                }
+                            });
                         }
                     } else if ("8".equals(info.type)) {// 广告
                         LiveAdBean liveAdBean = new LiveAdBean();
@@ -1712,13 +1718,18 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
                         // changeType 0 or 1 keeps the pushed position. Other values set −1, which
                         // matches neither slot in showLiveAd, so for ad types 1 and 5 both slots
                         // stay as they are.
-                        if (info.data.changeType == 0 || info.data.changeType == 1) {
-                            liveAdBean.position = info.data.position;
-                            showLiveAd(liveAdBean);
-                        } else {
-                            liveAdBean.position = -1;
-                            showLiveAd(liveAdBean);
-                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (info.data.changeType == 0 || info.data.changeType == 1) {
+                                    liveAdBean.position = info.data.position;
+                                    showLiveAd(liveAdBean);
+                                } else {
+                                    liveAdBean.position = -1;
+                                    showLiveAd(liveAdBean);
+                                }
+                            }
+                        });
                     } else if ("10".equals(info.type)) {// 是否播放直播试看.
                         // Manual trial end pushed by the server. Status 1 stops a user who has
                         // neither an open room (mIsFree "0") nor a purchase. Every other case
@@ -2281,9 +2292,11 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
         if (showInfo) {
             isPlayingHistoryVideo = false;
             bpZhibo.setIsLivingPlayer(true);
-            bpZhibo.setShowInfoOfLivingRoom(bean);
+            if (bean != null) {
+                bpZhibo.setShowInfoOfLivingRoom(bean);
+            }
             bpZhibo.setOpenDanMu(0);
-            if (role.equals("1") || role.equals("2")) {
+            if ("1".equals(role) || "2".equals(role)) {
                 bpZhibo.setBan(HAVE_BAN_RIGHT);
             } else {
                 bpZhibo.setBan(NOT_HAVE_BAN_RIGHT);
