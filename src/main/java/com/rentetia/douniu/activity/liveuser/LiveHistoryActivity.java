@@ -150,7 +150,10 @@ public class LiveHistoryActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (historyPage > 1) {
+                    historyPage--;
+                }
+                rvZhibo.setPullLoadMoreCompleted();
             }
 
             @Override
