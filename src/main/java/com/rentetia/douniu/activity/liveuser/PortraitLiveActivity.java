@@ -129,10 +129,9 @@ public class PortraitLiveActivity extends BaseActivity {
     private PopupWindow pw;
 
     /**
-     * Static, so one instance is shared by all instances of this activity; initView replaces it on
-     * every create.
+     * Held per activity instance; initView creates it on every create.
      */
-    private static TimeCount timeCount;
+    private TimeCount timeCount;
     private int seeDuration;
     private int seeDurationMill;
     private PopupWindow pw2;
@@ -427,8 +426,8 @@ public class PortraitLiveActivity extends BaseActivity {
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.0f)
                 .setScaleTextSize(1.0f)
-                .setCacheStuffer(mBackgroundCacheStuffer, null)  // 绘制背景使用BackgroundCacheStuffer
                 .setCacheStuffer(new SpannedCacheStuffer(), null)
+                .setCacheStuffer(mBackgroundCacheStuffer, null)  // 绘制背景使用BackgroundCacheStuffer
                 .setMaximumLines(maxLinesPair)
                 .preventOverlapping(overlappingEnablePair);
         danmakuView.setCallback(new DrawHandler.Callback() {
@@ -561,8 +560,8 @@ public class PortraitLiveActivity extends BaseActivity {
                                     case "4":
                                         //礼物消息
                                         sendZhiboChat(info);
-                                        // Set before sendTextMessage because its worker thread
-                                        // reads these fields.
+                                        // Set before sendTextMessage, which reads these
+                                        // fields.
                                         nickName = info.data.sender;
                                         danmuInfo = info.data.info;
                                         sendTextMessage(false, info.data.small_img, "#" + info.data.user_rgb);
@@ -600,12 +599,17 @@ public class PortraitLiveActivity extends BaseActivity {
                         // position to -1, which matches neither layout branch in showLiveAd. Both
                         // ad views are then hidden only when the type is neither 1 nor 5;
                         // otherwise they keep their current visibility.
-                        if(info.data.changeType == 0 || info.data.changeType == 1){
-                            showLiveAd(liveAdBean);
-                        }else{
-                            liveAdBean.position = -1;
-                            showLiveAd(liveAdBean);
-                        }
+                        PortraitLiveActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(info.data.changeType == 0 || info.data.changeType == 1){
+                                    showLiveAd(liveAdBean);
+                                }else{
+                                    liveAdBean.position = -1;
+                                    showLiveAd(liveAdBean);
+                                }
+                            }
+                        });
 
                     } else if ("10".equals(info.type)) {
                         // Manual mode with status 1 stops playback behind the buy overlay. Any
@@ -809,8 +813,10 @@ public class PortraitLiveActivity extends BaseActivity {
 
 
         // The gift image is fetched over HTTP on a fresh thread, since network I/O may not run on
-        // the main thread. nickName and danmuInfo are read from the fields when this thread runs,
-        // not when sendTextMessage is called.
+        // the main thread. nickName and danmuInfo are read from the fields when sendTextMessage is
+        // called.
+        final String senderName = nickName;
+        final String senderInfo = danmuInfo;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -840,7 +846,7 @@ public class PortraitLiveActivity extends BaseActivity {
                     // color arrives as "#" + user_rgb. Color.parseColor throws
                     // IllegalArgumentException on a malformed value such as "#null", and the catch
                     // below then drops this danmaku before it is added.
-                    SpannableStringBuilder spannable = createSpannable(drawable, nickName, danmuInfo, color);
+                    SpannableStringBuilder spannable = createSpannable(drawable, senderName, senderInfo, color);
                     danmaku.padding = 5;
                     danmaku.text = spannable;
                     danmaku.priority = 1;  // 一定会显示, 一般用于本机发送的弹幕
@@ -875,7 +881,9 @@ public class PortraitLiveActivity extends BaseActivity {
         stringBuilder.setSpan(new VerticalCenterSpan(30), 0, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The 30 px size covers the whole text, including anything later inserted at either end.
         stringBuilder.setSpan(new AbsoluteSizeSpan(30), 0, stringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        stringBuilder.setSpan(new ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (drawable != null) {
+            stringBuilder.setSpan(new ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         return stringBuilder;
     }
 
@@ -1094,7 +1102,7 @@ public class PortraitLiveActivity extends BaseActivity {
 
 
                     }
-                } else {
+                } else if (zhbn != null) {
                     if (!TextUtils.isEmpty(zhbn.businessMessage)) {
                         ToastUtils.toastMessage(zhbn.businessMessage);
                     }
@@ -1143,7 +1151,7 @@ public class PortraitLiveActivity extends BaseActivity {
                     } else if (biorn.businessCode.equals("30")) {
                         ToastUtils.toastMessage(biorn.businessMessage);
                     }
-                } else {
+                } else if (biorn != null) {
                     if (!TextUtils.isEmpty(biorn.businessMessage)) {
                         ToastUtils.toastMessage(biorn.businessMessage);
                     }
@@ -1178,7 +1186,7 @@ public class PortraitLiveActivity extends BaseActivity {
             @Override
             public void onResponse(ZhiboRankBeanNew zrbn, int id) {
                 if (zrbn != null && zrbn.businessCode != null) {
-                    if (zrbn.businessCode.equals("10")) {
+                    if (zrbn.businessCode.equals("10") && rvRank != null) {
 
                         // The adapter and pull listeners are set up once; later responses only
                         // swap the data.
@@ -1227,7 +1235,7 @@ public class PortraitLiveActivity extends BaseActivity {
                             llRankNosendgift.setVisibility(View.GONE);
                         }
                     }
-                } else {
+                } else if (zrbn != null) {
                     if (!TextUtils.isEmpty(zrbn.businessMessage)) {
                         ToastUtils.toastMessage(zrbn.businessMessage);
                     }
@@ -1337,7 +1345,7 @@ public class PortraitLiveActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View view, final int position) {
                     //单选设置
-                    for (int i = 0; adapter.getItemCount() > i; i++) {
+                    for (int i = 0; rvGift.getChildCount() > i; i++) {
                         View v = rvGift.getChildAt(i);
                         GetgiftAdapter.MyHolder holder = (GetgiftAdapter.MyHolder) rvGift.getChildViewHolder(v);
                         holder.getIv().setBackground(null);
@@ -1622,6 +1630,8 @@ public class PortraitLiveActivity extends BaseActivity {
         // Stops the one-second audience poll started in onCreate.
         if (this.mTimerAudienceNum != null)
             this.mTimerAudienceNum.cancel();
+        if (mTimer != null)
+            mTimer.cancel();
         // The player is stopped before it is destroyed.
         stop();
         destroy_2();
