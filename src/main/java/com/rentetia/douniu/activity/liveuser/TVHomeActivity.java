@@ -197,6 +197,7 @@ public class TVHomeActivity extends AppCompatActivity{
         Map<String, String> map = new HashMap<>();
         // The page goes to the server as a decimal string; for example, currPage 3 is sent as "3".
         map.put("page", currPage + "");
+        final int page = currPage;
 
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ZhiboListBeanNew>() {
             @Override
@@ -213,10 +214,10 @@ public class TVHomeActivity extends AppCompatActivity{
                                 llStartZhibo.setVisibility(View.GONE);
                             }
 
-                            // currPage is read when the response arrives, not when the request was
-                            // sent. Page 1 replaces the adapter contents and later pages append to
+                            // The page is taken when the request is sent, not when the response
+                            // arrives. Page 1 replaces the adapter contents and later pages append to
                             // them.
-                            if (currPage == 1) {
+                            if (page == 1) {
                                 adapter.setDatas(baseResponsebean.appSingleLiveResponseVOList);
                             } else {
                                 adapter.addDatas(baseResponsebean.appSingleLiveResponseVOList);
@@ -260,7 +261,7 @@ public class TVHomeActivity extends AppCompatActivity{
         // The decoration below assumes this span of 2: even adapter positions fall in the left
         // column.
         rvZhiboList.setLayoutManager(new GridLayoutManager(TVHomeActivity.this, 2, GridLayoutManager.VERTICAL, false));
-        rvZhiboList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (rvZhiboList.getItemDecorationCount() == 0) rvZhiboList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
