@@ -127,8 +127,7 @@ public class ActivityAdvisorNiuCeLue extends Activity {
 
 
                         } else {
-                            // Only page 1 replaces the list; every other page value, including the
-                            // 0 set in onResume, appends.
+                            // Only page 1 replaces the list; every other page value appends.
                             if (currentPage == 1) {
                                 adapter.setData(zixunLists);
                             } else {
@@ -137,6 +136,8 @@ public class ActivityAdvisorNiuCeLue extends Activity {
                         }
                     }
                 } else {
+                    // NewsInternetRequest hands a network error on as a null response.
+                    onError(null);
                     ToastUtils.toastMessage("网络异常，请稍后再试");
                 }
 
@@ -144,8 +145,11 @@ public class ActivityAdvisorNiuCeLue extends Activity {
 
             @Override
             public String onError(Exception e) {
-                // An error only stops the pull indicator; currentPage keeps the value it was
-                // advanced to.
+                // An error stops the pull indicator and steps a load-more page back so it is
+                // requested again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mRecyclerView.setPullLoadMoreCompleted();
                 return null;
             }
@@ -179,7 +183,7 @@ public class ActivityAdvisorNiuCeLue extends Activity {
         boolean refresh = SpTools.getBoolean(this, "ALREADYISLOGIN", false);
         if (refresh) {
             SpTools.setBoolean(this, "ALREADYISLOGIN", false);
-            currentPage = 0;
+            currentPage = 1;
             visitInternet();
         }
     }
