@@ -114,7 +114,7 @@ public class ActivityMissionRank extends BaseActivity {
                         if (requestResult.taskUserDetail != null) {
                             userDetailBean = requestResult.taskUserDetail;
                             //设置头像
-                            if (userDetailBean.photo.startsWith("http")) {
+                            if (userDetailBean.photo != null && userDetailBean.photo.startsWith("http")) {
                                 Glide.with(ActivityMissionRank.this).load(userDetailBean.photo).apply(RequestOptions.circleCropTransform()
                                         .placeholder(R.drawable.home_adviosr_img)
                                         .error(R.drawable.home_adviosr_img)).into(imageMyheadRank);
