@@ -29,6 +29,7 @@ import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerVie
 import com.rentetia.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,8 +80,8 @@ public class ActivityMyRewatchList extends Activity{
         LogUtils.e(TAG+"----lifeCycle---->"+Thread.currentThread().getStackTrace()[2].getMethodName());
 
         initView();
-        // The first page is loaded here, so onResume skips its refresh until a response has
-        // arrived and cleared isFirst.
+        // The first page is loaded here, so onResume skips its refresh until the request has
+        // finished and cleared isFirst.
         visitInternet();
         initListener();
     }
@@ -195,7 +196,9 @@ public class ActivityMyRewatchList extends Activity{
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                isFirst = false;
+                mRecyclerView.setPullLoadMoreCompleted();
+                ToastUtils.toastMessage("网络异常，请稍后重试");
             }
         };
         BaseInternetRequestNew request=new BaseInternetRequestNew(ActivityMyRewatchList.this,listener);
@@ -361,6 +364,7 @@ public class ActivityMyRewatchList extends Activity{
                             // the list as it was.
                             ArrayList<ZhiboHistoryBeanNew.HistoryInfo> list = adapter.getData();
                             //当删除集合中的子项，如果position小索引前移的话，必须从position大的开始删除
+                            Collections.sort(posList);
                             for(int i=posList.size()-1; i>-1; i--){
                                 list.remove(adapter.getData().get(posList.get(i)));
                             }
@@ -410,6 +414,9 @@ public class ActivityMyRewatchList extends Activity{
     private void confirmButton() {
         // Entering delete mode clears any earlier selection and sets status 1; leaving sets status
         // 0 and keeps the selection lists.
+        if(adapter==null){
+            return;
+        }
         ArrayList<ZhiboHistoryBeanNew.HistoryInfo> list = adapter.getData();
         if(!isShowDelete){
             tvDelete.setVisibility(View.VISIBLE);
@@ -433,7 +440,7 @@ public class ActivityMyRewatchList extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
-        // isFirst stays true until a list response arrives, so a first load with no response never
+        // isFirst stays true until the first list request finishes, so the first load never
         // triggers a refresh here.
         if(isFirst ==false){ //第一次创建Activity的时候  不走onResume 进行初始化，这里做判断，其他情况再刷新
             visitInternet();
