@@ -82,7 +82,11 @@ public class ActivityMyselfAttentionAdvisor extends BaseActivity implements View
                 (this, new BaseInternetRequestNew.HttpUtilsListenerNew<UserSXSubListBean>() {
                     @Override
                     public void onError(Call call, Exception e, int requstCode) {
-
+                        ProgressDialogUtil.dismissProgressDialog();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -92,6 +96,7 @@ public class ActivityMyselfAttentionAdvisor extends BaseActivity implements View
 
                     @Override
                     public void onResponse(UserSXSubListBean beans, int requstCode) {
+                        ProgressDialogUtil.dismissProgressDialog();
                         if (beans != null && beans.businessCode != null) {
                             if (beans.businessCode.equals("10")) {
                                 isFirst = false;
@@ -123,7 +128,6 @@ public class ActivityMyselfAttentionAdvisor extends BaseActivity implements View
                                     // response.
                                     adapter.addDatas(beans.userSubscriptionInfoList);
                                 }
-                                ProgressDialogUtil.dismissProgressDialog();
                             } else if (beans.businessCode.equals("30")) {
                                 ToastUtils.toastMessage(beans.businessMessage);
                             } else if (beans.businessCode.equals("20")) {
