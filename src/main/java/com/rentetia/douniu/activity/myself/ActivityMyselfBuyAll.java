@@ -139,7 +139,10 @@ public class ActivityMyselfBuyAll extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int requstCode) {
-
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
                     }
                 }
                 ).postSign(getResources().getString(R.string.serverValidList), true, paamers, MyServerValidList.class);
