@@ -104,6 +104,9 @@ public class ActivityMyselfBuyAllExpire extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int requstCode) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         }).postSign("douniu/server/expireList", true, paamers, MyServerExpireList.class);
     }
