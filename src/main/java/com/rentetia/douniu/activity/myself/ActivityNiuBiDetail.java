@@ -93,17 +93,16 @@ public class ActivityNiuBiDetail extends AppCompatActivity implements PullLoadMo
         NewsInternetRequest.postSignNewRequest(postJifenUrl,map,true,new ParseListener<String>() {
             @Override
             public void onResponse(String arg0) {
-                // A null body is ignored and the list is left as it was.
+                // A null body (a network error) leaves the list as it was.
                 if (arg0!=null){
                     NiuBiDetailBean niuBiDetailBean = new Gson().fromJson(arg0,NiuBiDetailBean.class);
                     // "10" is the success code; any other code only shows the server message.
                     if (niuBiDetailBean.data.businessCode.equals("10")){
-                        // Only a non-empty first page replaces the data and shows the list. An
-                        // empty first page falls into the append branch, and llEmpty is not
-                        // touched here.
-                        if (currentPage == 1 && niuBiDetailBean.data.billDetails.size() > 0){
+                        // The first page replaces the data and shows the list, or llEmpty when
+                        // it is empty. Later pages are appended.
+                        if (currentPage == 1){
                             rvNiubiDetail.setVisibility(View.VISIBLE);
-                            llEmpty.setVisibility(View.GONE);
+                            llEmpty.setVisibility(niuBiDetailBean.data.billDetails.size() > 0 ? View.GONE : View.VISIBLE);
                             adapter.setData(niuBiDetailBean.data.billDetails);
                             adapter.notifyDataSetChanged();
                         }else{
@@ -113,12 +112,18 @@ public class ActivityNiuBiDetail extends AppCompatActivity implements PullLoadMo
                     }else{
                         ToastUtils.toastMessage(niuBiDetailBean.data.businessMessage);
                     }
+                } else {
+                    // NewsInternetRequest hands a network error on as a null response.
+                    onError(null);
                 }
             }
 
             @Override
             public String onError(Exception e) {
-                // Failures show nothing, and currentPage keeps the value the caller already set.
+                // Failures show nothing; a failed load-more steps currentPage back so it is asked for again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
