@@ -115,6 +115,7 @@ public class LogoutApplyActivity extends AppCompatActivity implements View.OnCli
     private static TimeCount timeCount = new TimeCount(59*1000,1000);
 
     Unbinder mUnbinder;
+    private Disposable mPhoneDisposable;
     private String mPhone; // 手机号
 
     /**
@@ -158,7 +159,7 @@ public class LogoutApplyActivity extends AppCompatActivity implements View.OnCli
                 .subscribe(new Observer<BaseOutResult<UserPhoneBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mPhoneDisposable = d;
                     }
 
                     @Override
@@ -365,6 +366,14 @@ public class LogoutApplyActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPhoneDisposable != null) {
+            mPhoneDisposable.dispose();
+        }
+        if (tvGetCode != null && tvGetCode == findViewById(R.id.tv_get_sms_code)) {
+            timeCount.cancel();
+            isRun = false;
+            tvGetCode = null;
+        }
         mUnbinder.unbind();
     }
 
