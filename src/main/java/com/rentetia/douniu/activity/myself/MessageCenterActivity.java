@@ -137,6 +137,14 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.messageIndex), params, true, new ParseListener<String>() {
             @Override
             public void onResponse(String analysis) {
+                // A failed request arrives here as null; a failed later page is asked for again
+                // on the next pull.
+                if (analysis == null) {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    return;
+                }
                 // The response must carry data with pageTotal, oneDayMsg and beforeOneDayMsg.
                 result = new Gson().fromJson(analysis, CourseResult.class);
 
@@ -146,11 +154,18 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 // Past the last page nothing is replaced or appended; only a toast is shown. With
                 // pageTotal "3", a fourth pull shows the toast.
                 if (totlePage > 0 && currentPage <= totlePage) {
-                    sys_message = result.data.beforeOneDayMsg;
-                    sys_today_message = result.data.oneDayMsg;
-                    // Page 1 replaces what both adapters hold, and on the first load it creates
-                    // them. Later pages go to the else branch and append.
+                    // Later pages are added to the rows already loaded, so a position indexes the
+                    // whole list.
                     if (currentPage == 1) {
+                        sys_message = result.data.beforeOneDayMsg;
+                        sys_today_message = result.data.oneDayMsg;
+                    } else {
+                        sys_message = appendPage(sys_message, result.data.beforeOneDayMsg);
+                        sys_today_message = appendPage(sys_today_message, result.data.oneDayMsg);
+                    }
+                    // Page 1 replaces what both adapters hold, and it or any page that finds an
+                    // adapter missing creates it. Other pages go to the else branch and append.
+                    if (currentPage == 1 || mAdapter == null || mtodayAdapter == null) {
                         /**  无数据时显示空页面  */
 
                         if ((sys_today_message == null || sys_today_message.size() == 0) && (sys_message == null || sys_message.size() == 0)) {
@@ -190,7 +205,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                                     final int unReadNum = SpTools.getInt2(MessageCenterActivity.this, "app_badge_unread_num", 0);
                                     LogUtils.e("TAG", "MessageCenterActivity----------unReadNum----------unReadNum=" + unReadNum);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        if (unReadNum >= 1) {
+                                        if (unReadNum >= 1 && "0".equals(beanResult.clickStatus)) {
                                             //未读数量改变上报
                                             AppBadgeUtil.setBadge(MessageCenterActivity.this, unReadNum - 1, 1);
                                         }
@@ -214,7 +229,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                                     final int unReadNum = SpTools.getInt2(MessageCenterActivity.this, "app_badge_unread_num", 0);
                                     LogUtils.e("TAG", "MessageCenterActivity----------unReadNum----------unReadNum=" + unReadNum);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        if (unReadNum >= 1) {
+                                        if (unReadNum >= 1 && "0".equals(beanResult.clickStatus)) {
                                             //未读数量改变上报
                                             AppBadgeUtil.setBadge(MessageCenterActivity.this, unReadNum - 1, 2);
                                         }
@@ -247,7 +262,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                                     final int unReadNum = SpTools.getInt2(MessageCenterActivity.this, "app_badge_unread_num", 0);
                                     LogUtils.e("TAG", "MessageCenterActivity----------unReadNum----------unReadNum=" + unReadNum);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        if (unReadNum >= 1) {
+                                        if (unReadNum >= 1 && "0".equals(beanResult.clickStatus)) {
                                             //未读数量改变上报
                                             AppBadgeUtil.setBadge(MessageCenterActivity.this, unReadNum - 1, 3);
                                         }
@@ -271,7 +286,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                                     final int unReadNum = SpTools.getInt2(MessageCenterActivity.this, "app_badge_unread_num", 0);
                                     LogUtils.e("TAG", "MessageCenterActivity----------unReadNum----------unReadNum=" + unReadNum);
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        if (unReadNum >= 1) {
+                                        if (unReadNum >= 1 && "0".equals(beanResult.clickStatus)) {
                                             //未读数量改变上报
                                             AppBadgeUtil.setBadge(MessageCenterActivity.this, unReadNum - 1, 4);
                                         }
@@ -282,14 +297,14 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                             });
                         }
                     } else {
-                        // These fields now hold only this page's rows; the new rows are handed to
+                        // These fields hold every row loaded so far; this page's rows are handed to
                         // the existing adapters.
-                        if (sys_message != null && sys_message.size() > 0) {
-                            mAdapter.addDatas(sys_message);
+                        if (result.data.beforeOneDayMsg != null && result.data.beforeOneDayMsg.size() > 0) {
+                            mAdapter.addDatas(result.data.beforeOneDayMsg);
                         }
-                        if (sys_today_message != null && sys_today_message.size() > 0) {
+                        if (result.data.oneDayMsg != null && result.data.oneDayMsg.size() > 0) {
 
-                            mtodayAdapter.addDatas(sys_today_message);
+                            mtodayAdapter.addDatas(result.data.oneDayMsg);
                         }
                     }
                 } else {
@@ -303,6 +318,17 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 return null;
             }
         });
+    }
+
+    private List<CourseResult.DataInfo.MessageContent> appendPage(List<CourseResult.DataInfo.MessageContent> shown, List<CourseResult.DataInfo.MessageContent> page) {
+        List<CourseResult.DataInfo.MessageContent> all = new ArrayList<>();
+        if (shown != null) {
+            all.addAll(shown);
+        }
+        if (page != null) {
+            all.addAll(page);
+        }
+        return all;
     }
 
     /**
