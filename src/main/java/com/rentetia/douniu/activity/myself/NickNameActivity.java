@@ -85,12 +85,13 @@ public class NickNameActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 LogUtils.e("TAG", "NickNameActivity------onTextChanged------" + mOldNickName + "----"+s.toString());
-                // When no starting name was passed, isChanged stays false and save taps are
-                // ignored.
-                if (!TextUtils.isEmpty(mOldNickName)) {
+                // When no starting name was passed, the field is compared against empty text, so
+                // any typed name marks it as changed.
+                String oldName = TextUtils.isEmpty(mOldNickName) ? "" : mOldNickName;
+                {
                     // The comparison is untrimmed. For example, "abc" edited to "abc " counts as
                     // changed, yet the trimmed "abc" is what gets sent.
-                    if (mOldNickName.equals(s.toString())) {
+                    if (oldName.equals(s.toString())) {
                         isChanged = false;
                         tvBaseConfirm.setTextColor(ContextCompat.getColor(NickNameActivity.this, R.color.color66));
                     } else {
