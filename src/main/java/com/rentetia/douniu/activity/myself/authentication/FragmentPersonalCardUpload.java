@@ -418,6 +418,7 @@ public class FragmentPersonalCardUpload extends Fragment{
         // work on prefilled images. For those images the local path and the remote URL are the
         // same string.
         imagePathOfLocal.clear();
+        imagePathOfRemote.clear();
 
         // A front URL goes into slot 1 at index 0, and a back URL goes into slot 2 at index 1.
         // When only a back URL exists it moves into slot 1 at index 0, so a later submit sends it
@@ -609,9 +610,12 @@ public class FragmentPersonalCardUpload extends Fragment{
                                                 // The storage callbacks are posted to the UI thread,
                                                 // so views and both path lists are touched only
                                                 // there.
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                final Activity activity = getActivity();
+                                                if(activity == null) return;
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        if(getContext() == null) return;
                                                         LogUtils.e("OSS", "onFileUploadSuccess:" + filePathUrl);
                                                         //显示图片
                                                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -704,10 +708,13 @@ public class FragmentPersonalCardUpload extends Fragment{
                                                 // On upload failure the guard is released and the
                                                 // slot keeps its earlier image. Neither list is
                                                 // changed.
-                                                getActivity().runOnUiThread(new Runnable() {
+                                                final Activity activity = getActivity();
+                                                if(activity == null) return;
+                                                activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         isCanUpload = true;
+                                                        if(getContext() == null) return;
                                                         Toast.makeText( getContext(), "上传图片失败，请您重试！", Toast.LENGTH_SHORT ).show();
                                                     }
                                                 });
@@ -721,13 +728,15 @@ public class FragmentPersonalCardUpload extends Fragment{
                                         } );
 
                                     }else{
-                                        // The guard is released only together with a non-empty
-                                        // server message.
+                                        // The guard is released whether or not the server
+                                        // sends a message.
+                                        isCanUpload = true;
                                         if(!TextUtils.isEmpty(returnData.businessMessage)){
-                                            isCanUpload = true;
                                             ToastUtils.toastMessage(returnData.businessMessage);
                                         }
                                     }
+                                }else{
+                                    isCanUpload = true;
                                 }
                             }
 
