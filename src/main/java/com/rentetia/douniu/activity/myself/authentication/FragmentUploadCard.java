@@ -75,7 +75,9 @@ public class FragmentUploadCard extends Fragment{
                 // Code "10" fills the tips text and "30" always toasts. "20" stays silent. Any
                 // other code toasts only when it carries a non-empty message.
                 if (response.businessCode.equals("10")) {
-                    tvTips.setText(response.tips);
+                    if (tvTips != null) {
+                        tvTips.setText(response.tips);
+                    }
                 } else if (response.businessCode.equals("30")) {
                     ToastUtils.toastMessage(response.businessMessage);
                 } else if (!response.businessCode.equals("20")) {
@@ -124,7 +126,7 @@ public class FragmentUploadCard extends Fragment{
                     @Override
                     public void onResponse(String response) {
                         result = new Gson().fromJson(response, UploadCardBean.class);
-                        if (result.code.equals("200")) {
+                        if (result != null && "200".equals(result.code)) {
                             // Code "10" with no type only shows the server message; the inputs and
                             // the screen stay as they are.
                             if ("10".equals(result.data.businessCode) && TextUtils.isEmpty(result.data.type)) {
@@ -133,9 +135,13 @@ public class FragmentUploadCard extends Fragment{
                                 // Any other code with an empty or missing type clears both fields,
                                 // closes the host activity and shows the server message.
                                 if (result.data.type == null || result.data.type.isEmpty()) {
-                                    etName.setText("");
-                                    etNumber.setText("");
-                                    getActivity().finish();
+                                    if (etName != null) {
+                                        etName.setText("");
+                                        etNumber.setText("");
+                                    }
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                     ToastUtils.toastMessage(result.data.businessMessage);
                                 } else {
                                     // In both branches a non-empty desc from the server replaces
