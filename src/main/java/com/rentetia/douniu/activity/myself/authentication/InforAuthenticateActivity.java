@@ -130,6 +130,9 @@ public class InforAuthenticateActivity extends BaseActivity implements View.OnCl
             case R.id.rl_evaluate:
                 // riskGrade is parsed as an integer. Above zero opens the result screen with the
                 // grade and the whole bean; zero or below opens the test.
+                if (riskTestBean == null) {
+                    break;
+                }
                 if (Integer.parseInt(riskTestBean.riskGrade) > 0) {
                     Intent intent = new Intent(ContextUtil.getContext(), ActivityMyselfRvaluateResult.class);
                     intent.putExtra("score", riskTestBean.riskGrade);
