@@ -128,14 +128,15 @@ public class RiskTestActivity extends AppCompatActivity {
                 .setLeftButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Hiding keeps this dialog instance, and the next back press builds a new
-                        // one.
-                        riskTestDialog.hide();
+                        // Dismissing releases this dialog instance, and the next back press builds a
+                        // new one.
+                        riskTestDialog.dismiss();
                     }
                 })
                 .setRightButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        riskTestDialog.dismiss();
                         RiskTestActivity.this.finish();
                     }
                 })
