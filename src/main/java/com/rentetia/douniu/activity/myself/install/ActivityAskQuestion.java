@@ -102,6 +102,9 @@ public class ActivityAskQuestion extends BaseActivity implements View.OnClickLis
 
     private List<String> chatIDList = new ArrayList<>();
 
+    private TIMMessageListener messageListener;
+    private ConversationManagerKit.MessageUnreadWatcherOfSingleChat unreadWatcher;
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ask_question);
@@ -248,7 +251,7 @@ public class ActivityAskQuestion extends BaseActivity implements View.OnClickLis
                         new BaseInternetRequestNew<BaseInfoOfResult>(ActivityAskQuestion.this, new BaseInternetRequestNew.HttpUtilsListenerNew<BaseInfoOfResult>() {
                             @Override
                             public void onError(Call call, Exception e, int what) {
-
+                                ToastUtils.toastMessage("提交失败，请稍后重试");
                             }
 
                             @Override
@@ -305,6 +308,16 @@ public class ActivityAskQuestion extends BaseActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (messageListener != null) {
+            TIMManager.getInstance().removeMessageListener(messageListener);
+            messageListener = null;
+        }
+        ConversationManagerKit.getInstance().removeUnreadWatcherOfSingleChat(unreadWatcher);
+        super.onDestroy();
+    }
+
     public class VipInfoAdapter extends RecyclerView.Adapter<VipInfoAdapter.MyHolder> {
 
         private final Context context;
@@ -321,7 +334,9 @@ public class ActivityAskQuestion extends BaseActivity implements View.OnClickLis
         public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = View.inflate(context, R.layout.item_feedback_advisor, null);
             final MyHolder myHolder = new MyHolder(view);
-            ConversationManagerKit.getInstance().addUnreadWatcherOfSingleChat(new ConversationManagerKit.MessageUnreadWatcherOfSingleChat() {
+            // One watcher serves every row, so the one added for an earlier row is replaced.
+            ConversationManagerKit.getInstance().removeUnreadWatcherOfSingleChat(unreadWatcher);
+            unreadWatcher = new ConversationManagerKit.MessageUnreadWatcherOfSingleChat() {
                 @Override
                 public void updateUnread(int count, String phone) {
                     View view = unReadMessageViews.get(phone);
@@ -338,16 +353,20 @@ public class ActivityAskQuestion extends BaseActivity implements View.OnClickLis
                         }
                     }
                 }
-            });
-            TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
-                @Override
-                public boolean onNewMessages(List<TIMMessage> list) {
-                    for (String phone : chatIDList) {
-                        ConversationManagerKit.getInstance().get(TIMManager.getInstance().getConversation(TIMConversationType.C2C, phone));
+            };
+            ConversationManagerKit.getInstance().addUnreadWatcherOfSingleChat(unreadWatcher);
+            if (messageListener == null) {
+                messageListener = new TIMMessageListener() {
+                    @Override
+                    public boolean onNewMessages(List<TIMMessage> list) {
+                        for (String phone : chatIDList) {
+                            ConversationManagerKit.getInstance().get(TIMManager.getInstance().getConversation(TIMConversationType.C2C, phone));
+                        }
+                        return false;
                     }
-                    return false;
-                }
-            });
+                };
+                TIMManager.getInstance().addMessageListener(messageListener);
+            }
             return myHolder;
         }
 
