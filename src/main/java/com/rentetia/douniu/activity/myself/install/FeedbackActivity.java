@@ -200,6 +200,9 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
             @Override
             public void onResponse(FeedBackTypeBean response, int id) {
                 LogUtils.e("--------------onResponseonResponse---------------");
+                if (response == null || response.voList == null || response.voList.isEmpty()) {
+                    return;
+                }
 
                 // The first type starts selected, so mCateId below always holds a value once the
                 // list arrives.
@@ -320,7 +323,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
                                             }
                                         }
                                         @Override
-                                        public void onError(Call call, Exception e, int id) { }
+                                        public void onError(Call call, Exception e, int id) { ToastUtils.toastMessage("提交失败，请稍后重试"); }
 
                                         @Override
                                         public boolean dealErrorCode(String businessCode, String businessMsg) {
@@ -650,6 +653,12 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
 
                                             @Override
                                             public void onFileUploadFail(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ToastUtils.toastMessage("图片上传失败，请重试");
+                                                    }
+                                                });
 
                                             }
 
