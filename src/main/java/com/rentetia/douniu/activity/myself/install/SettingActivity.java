@@ -70,6 +70,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private boolean hasNewVersion = false;
 
+    /**
+     * Set when that update check could not be completed.
+     */
+    private boolean updateCheckFailed = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,6 +142,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.ll_myself_she_update:
                 if (hasNewVersion) {
                     startVersionDialog();
+                } else if (updateCheckFailed) {
+                    checkUpdate();
+                    ToastUtils.toastMessage("检查更新失败，请稍后重试");
                 } else {
                     ToastUtils.toastMessage("已是最新版本");
                 }
@@ -170,10 +178,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         new BaseInternetRequest(this, new BaseInternetRequest.HttpUtilsListener() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                LogUtils.e(TAG, "checkUpdate: " + e);
+                updateCheckFailed = true;
             }
 
             @Override
             public void onResponse(String response, int id) {
+                updateCheckFailed = false;
                 try {
                     UpdateResult result = new Gson().fromJson(response, UpdateResult.class);
                     String status = result.data == null ? null : result.data.auStatus;
