@@ -116,7 +116,8 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
     private int chooseModel = 2;
     private int choosetype = 1;
     /**
-     * Index into goldReward for the selected tile, updated only by the adapter's item click.
+     * Index into goldReward for the selected tile, updated by the adapter's item click and reset
+     * to 0 on each reload.
      */
     private int pos = 0;
     // Receives the Alipay result posted from the payment thread
@@ -186,8 +187,8 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                 // used by every request on this screen.
                 if (result != null && result.businessCode != null) {
                     if (result.businessCode.equals("10")) {
-                        // The layout manager and adapter are built on the first successful load
-                        // only. Later reloads reuse them.
+                        // The layout manager is built on the first successful load only and
+                        // reused later. The adapter is rebuilt for each loaded list.
                         if (ActivityMyselfNewWallet.this.mLayoutManager == null) {
                             ActivityMyselfNewWallet.this.mLayoutManager = new FullyGridLayoutManager(ActivityMyselfNewWallet.this, 3);
                         }
@@ -199,16 +200,17 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                             ProgressDialogUtil.dismissProgressDialog();
                             return;
                         }
-                        if (ActivityMyselfNewWallet.this.mAdapter == null) {
+                        {
                             ActivityMyselfNewWallet activityMyselfNewWallet = ActivityMyselfNewWallet.this;
                             activityMyselfNewWallet.mAdapter = new WalletChangeAdapter(activityMyselfNewWallet, activityMyselfNewWallet.goldReward);
                         }
                         ActivityMyselfNewWallet.this.mRecyclerView.setLayoutManager(ActivityMyselfNewWallet.this.mLayoutManager);
                         ActivityMyselfNewWallet.this.mRecyclerView.setAdapter(ActivityMyselfNewWallet.this.mAdapter);
                         ActivityMyselfNewWallet.this.mAdapter.setBoolean();
-                        // The first tile is marked selected to match pos starting at 0, so
+                        // The first tile is marked selected and pos is reset to 0, so
                         // confirming without tapping buys the first item.
                         ActivityMyselfNewWallet.this.mAdapter.getmBooleans().set(0, true);
+                        ActivityMyselfNewWallet.this.pos = 0;
                         ActivityMyselfNewWallet.this.mAdapter.setOnItemClickListener(new WalletChangeAdapter.MyItemClickListener() {
 
                             @Override
@@ -238,6 +240,8 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ProgressDialogUtil.dismissProgressDialog();
+                ToastUtils.toastMessage("网络异常，请重试");
             }
         }).postSign(getResources().getString(R.string.getRechargeInfo), true, null, RechargeListInfoBean.class);
     }
@@ -423,7 +427,12 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(String json) {
                 IndexResult data = new Gson().fromJson(json, IndexResult.class);
-                if (data.data.businessCode.equals("10")) {
+                // A failed request arrives here as null.
+                if (data == null || data.data == null) {
+                    ToastUtils.toastMessage("网络异常，请重试");
+                    return;
+                }
+                if ("10".equals(data.data.businessCode)) {
                     ActivityMyselfNewWallet.this.rt_number.setText("");
                     ActivityMyselfNewWallet.this.rt_password.setText("");
                     EventBus.getDefault().post(new RechargeEvent(true));
@@ -452,6 +461,10 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(String json) {
                 IndexResult data = new Gson().fromJson(json, IndexResult.class);
+                if (data == null || data.data == null) {
+                    ToastUtils.toastMessage("网络异常，请重试");
+                    return;
+                }
                 if (data.data.businessCode.equals("10")) {
                     ActivityMyselfNewWallet.this.confirmDialog(data.data.money, data.data.jinNiu, data.data.jiFen);
                 } else {
