@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -129,7 +130,7 @@ public class ActivityNoticeInformation extends FragmentActivity implements View.
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(ActivityNoticeInformation.this, "加载失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
