@@ -592,8 +592,10 @@ public class NiudaActivity extends BaseActivity {
                             if (speekType) {
                                 if (mTts != null && mTts.isSpeaking())
                                     mTts.stopSpeaking();
-                                if (trackplayer != null && trackplayer.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-                                    trackplayer.stop();
+                                synchronized (NiudaActivity.this) {
+                                    if (trackplayer != null && trackplayer.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                                        trackplayer.stop();
+                                    }
                                 }
                                 // speekDialog assigns ivSpeek, so it must run before the GIF is
                                 // loaded into it. Any playing synthesis or reply track is stopped
@@ -629,8 +631,10 @@ public class NiudaActivity extends BaseActivity {
                     if (speekType) {
                         if (mTts != null && mTts.isSpeaking())
                             mTts.stopSpeaking();
-                        if (trackplayer != null && trackplayer.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-                            trackplayer.stop();
+                        synchronized (NiudaActivity.this) {
+                            if (trackplayer != null && trackplayer.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                                trackplayer.stop();
+                            }
                         }
                         // As in the permission dialog, any playing audio is stopped first, and
                         // speekDialog must create ivSpeek before the GIF is loaded into it.
@@ -665,12 +669,16 @@ public class NiudaActivity extends BaseActivity {
             @Override
             public void cancle() {
                 if (speekType) {
-                    dialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     //1.结束转写
                     mIat.stopListening();
                     mIat.cancel();
                     tvSpeek.setText("按住并开始说话");
-                    Glide.with(NiudaActivity.this).asBitmap().load(R.drawable.speek).into(ivSpeek);
+                    if (ivSpeek != null) {
+                        Glide.with(NiudaActivity.this).asBitmap().load(R.drawable.speek).into(ivSpeek);
+                    }
                 }
             }
         });
@@ -841,8 +849,10 @@ public class NiudaActivity extends BaseActivity {
                 // sound is off are skipped entirely by decoderBase64File.
                 if (soundClose) {
                     LogUtils.e("----iv_input_type-----");
-                    if (trackplayer != null) {
-                        trackplayer.play();
+                    synchronized (NiudaActivity.this) {
+                        if (trackplayer != null) {
+                            trackplayer.play();
+                        }
                     }
                     ivSound.setImageResource(R.drawable.iv_ai_voice_open);
                     soundClose = false;
@@ -850,8 +860,10 @@ public class NiudaActivity extends BaseActivity {
                 } else {
                     ivSound.setImageResource(R.drawable.iv_ai_voice_close);
                     soundClose = true;
-                    if (trackplayer != null) {
-                        trackplayer.pause();
+                    synchronized (NiudaActivity.this) {
+                        if (trackplayer != null) {
+                            trackplayer.pause();
+                        }
                     }
                     Glide.with(NiudaActivity.this).load(R.drawable.iv_ai_title).into(ivNiudaTittle);
                 }
@@ -1150,11 +1162,12 @@ public class NiudaActivity extends BaseActivity {
         } else {
             mMediaPlayer.reset();
         }
+        FileInputStream fis = null;
         try {
             // While soundPath still names the folder rather than a .wav file, opening it fails and
             // the IOException is only logged.
             File audioFile = new File(url);
-            FileInputStream fis = new FileInputStream(audioFile);
+            fis = new FileInputStream(audioFile);
             // The stream type has to be set before prepare() to take effect.
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(fis.getFD());
@@ -1162,6 +1175,14 @@ public class NiudaActivity extends BaseActivity {
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -1178,8 +1199,11 @@ public class NiudaActivity extends BaseActivity {
             mMediaPlayer.stop();
             mMediaPlayer.release();
         }
-        if (trackplayer != null) {
-            trackplayer.stop();
+        synchronized (NiudaActivity.this) {
+            if (trackplayer != null) {
+                trackplayer.stop();
+                trackplayer.release();
+            }
         }
         // Removes every saved recording, then the folder itself once it is empty.
         deleteFolderFile(Environment.getExternalStorageDirectory() + "/msc/niuda", true);
@@ -1193,12 +1217,23 @@ public class NiudaActivity extends BaseActivity {
         }
         if (mIat != null) {
             mIat.destroy();
+            mIat = null;
         }
-        if (trackplayer != null) {
-            trackplayer.stop();
+        synchronized (NiudaActivity.this) {
+            if (trackplayer != null) {
+                trackplayer.stop();
+            }
         }
         Glide.with(NiudaActivity.this).load(R.drawable.iv_ai_title).into(ivNiudaTittle);
         setSoundIcon();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mIat == null) {
+            initData();
+        }
     }
 
     /**
@@ -1242,12 +1277,12 @@ public class NiudaActivity extends BaseActivity {
         // The soundClose parameter shadows the field and is read once, here. A reply that arrives
         // while sound is closed is never decoded, so reopening sound later can only resume the
         // track that was paused at that moment.
-        if (!soundClose) {
+        if (!soundClose && !TextUtils.isEmpty(base64Code)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // This local buffer shadows the recognition StringBuffer field and holds only
-                    // the decoded PCM bytes. A null or malformed base64 string throws here, on the
+                    // the decoded PCM bytes. A malformed base64 string throws here, on the
                     // worker thread, before any existing track is stopped.
                     byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
                     int streamType = AudioManager.STREAM_MUSIC;
@@ -1262,14 +1297,20 @@ public class NiudaActivity extends BaseActivity {
                     int bufSize = AudioTrack.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat);
                     // A reply that is still playing is stopped before the field is replaced, so a
                     // new reply does not play over the previous one.
-                    if (trackplayer != null && trackplayer.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-                        trackplayer.stop();
+                    AudioTrack track = new AudioTrack(streamType, sampleRateInHz, channelConfig, audioFormat, bufSize, AudioTrack.MODE_STREAM);
+                    synchronized (NiudaActivity.this) {
+                        if (trackplayer != null && trackplayer.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                            trackplayer.stop();
+                        }
+                        if (trackplayer != null) {
+                            trackplayer.release();
+                        }
+                        trackplayer = track;
+                        // In stream mode play() comes before write(), and sound starts as soon as data
+                        // is queued.
+                        track.play();
                     }
-                    trackplayer = new AudioTrack(streamType, sampleRateInHz, channelConfig, audioFormat, bufSize, AudioTrack.MODE_STREAM);
-                    // In stream mode play() comes before write(), and sound starts as soon as data
-                    // is queued.
-                    trackplayer.play();
-                    trackplayer.write(buffer, 0, buffer.length);
+                    track.write(buffer, 0, buffer.length);
                 }
             }).start();
 
