@@ -131,7 +131,7 @@ public class ActivityNiurenListMore extends AppCompatActivity {
                     if (response.businessCode.equals("10")) {
                         // Page 1 creates a new adapter and layout manager, so a refresh replaces
                         // the old list. Later pages add to the existing adapter.
-                        if (currPage == 1) {
+                        if (currPage == 1 || adapter == null) {
                             adapter = new NiurenListMoreAdapter(ActivityNiurenListMore.this, response.videos);
                             adapter.setNeedLogin(true);
                             recyclerView.setLayoutManager(new GridLayoutManager(ActivityNiurenListMore.this, 2, GridLayoutManager.VERTICAL, false));
@@ -158,7 +158,9 @@ public class ActivityNiurenListMore extends AppCompatActivity {
             public void onError(Call call, Exception e, int flag) {
                 smartrefresh.finishRefresh();
                 smartrefresh.finishLoadMore();
-
+                if (currPage > 1) {
+                    currPage -= 1;
+                }
             }
         }).postSign(getResources().getString(R.string.courseVideoAllList), true, map, CourseVideoListBean.class);
     }
