@@ -86,9 +86,10 @@ public class ActivityNiurenOnce extends AppCompatActivity {
     private String nc_id;
     /**
      * The static field outlives this instance and is read through getDada and getNiurenTitle. It
-     * holds the last course loaded by any instance.
+     * holds the course of the instance last loaded or resumed.
      */
     public static CourseVideoInfo result;
+    private CourseVideoInfo courseInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class ActivityNiurenOnce extends AppCompatActivity {
                 if (response != null && response.businessCode != null) {
                     if (response.businessCode.equals("10")) {
                         result = response;
+                        courseInfo = response;
                         String siteagreement = result.isAgree;
                         DialogUtil.showXieYi(siteagreement, ActivityNiurenOnce.this, 3, 1, nc_id);
                         Glide.with(ActivityNiurenOnce.this).load(response.videoInfo.ncNewBigImg).into(ivImg);
@@ -212,6 +214,9 @@ public class ActivityNiurenOnce extends AppCompatActivity {
             case R.id.ll_watch:
                 // This relies on result having loaded. It opens the first item whose ncdIsFree is
                 // "1". The inner break leaves only the loop. If no item is free, nothing happens.
+                if (courseInfo == null) {
+                    break;
+                }
                 for (int i = 0; i < result.contentList.size(); i++) {
                     if (result.contentList.get(i).ncdIsFree.equals("1")) {
                         Intent intent;
@@ -312,6 +317,9 @@ public class ActivityNiurenOnce extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (courseInfo != null) {
+            result = courseInfo;
+        }
 
         // A successful WeChat payment leaves this flag set. The page reloads with cleared
         // fragments, and the flag is reset so the reload happens only once.
