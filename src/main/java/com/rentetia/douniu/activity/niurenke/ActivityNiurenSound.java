@@ -211,6 +211,9 @@ public class ActivityNiurenSound extends AppCompatActivity {
                 }
                 break;
             case R.id.rl_play_bg:
+                if (result == null) {
+                    break;
+                }
                 /* 如果不是wifi下播放，进行提示*/
                 if (!NetInforUtils.isWifi(ActivityNiurenSound.this) && !isAllow) {
                     new AlertDialog.Builder(ActivityNiurenSound.this).setTitle("温馨提示").setMessage("当前处于非WIFI状态，是否允许播放")
@@ -328,10 +331,10 @@ public class ActivityNiurenSound extends AppCompatActivity {
 
         //播放状态 1未开始 2播放中 3已暂停
         if (playState == 1) {
-            player.playUrl(path);
             ivPlay.setImageResource(R.drawable.music_pause);
             Glide.with(this).asGif().load(R.drawable.music_background).into(ivMusicBg);
             playState = 2;
+            player.playUrl(path);
         } else if (playState == 2) {
             player.pause();
             ivPlay.setImageResource(R.drawable.music_play);
@@ -357,7 +360,7 @@ public class ActivityNiurenSound extends AppCompatActivity {
             ivPlay.setImageResource(R.drawable.music_pause);
             Glide.with(this).asGif().load(R.drawable.music_background).into(ivMusicBg);
             playState = 2;
-        } else {
+        } else if (playState != 1) {
             player.pause();
             ivPlay.setImageResource(R.drawable.music_play);
             ivMusicBg.setImageResource(R.drawable.music_background);
@@ -391,7 +394,8 @@ public class ActivityNiurenSound extends AppCompatActivity {
     private class Player implements
             MediaPlayer.OnBufferingUpdateListener,
             MediaPlayer.OnCompletionListener,
-            MediaPlayer.OnPreparedListener {
+            MediaPlayer.OnPreparedListener,
+            MediaPlayer.OnErrorListener {
 
         private SeekBar skbProgress;
 
@@ -405,9 +409,11 @@ public class ActivityNiurenSound extends AppCompatActivity {
         private TimerTask mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                if (mediaPlayer == null) return;
-                if (mediaPlayer.isPlaying() && skbProgress.isPressed() == false) {
-                    handleProgress.sendEmptyMessage(0);
+                synchronized (Player.this) {
+                    if (mediaPlayer == null) return;
+                    if (mediaPlayer.isPlaying() && skbProgress.isPressed() == false) {
+                        handleProgress.sendEmptyMessage(0);
+                    }
                 }
             }
         };
@@ -443,6 +449,7 @@ public class ActivityNiurenSound extends AppCompatActivity {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnBufferingUpdateListener(this);
                 mediaPlayer.setOnPreparedListener(this);
+                mediaPlayer.setOnErrorListener(this);
             } catch (Exception e) {
                 Log.e("mediaPlayer", "error", e);
             }
@@ -486,10 +493,10 @@ public class ActivityNiurenSound extends AppCompatActivity {
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(videoUrl);//videoUrl为网络地址
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                resetPlayState();
             }
         }
 
@@ -497,13 +504,17 @@ public class ActivityNiurenSound extends AppCompatActivity {
          * 暂停播放
          */
         private void pause() {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
         }
 
         /**
          * 停止播放
          */
-        public void stop() {
+        public synchronized void stop() {
+            mTimer.cancel();
+            handleProgress.removeCallbacksAndMessages(null);
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -514,6 +525,23 @@ public class ActivityNiurenSound extends AppCompatActivity {
         @Override
         public void onPrepared(MediaPlayer mp) {
             LogUtils.e("mediaPlayer", "onPrepared");
+            if (playState == 2) {
+                mp.start();
+            }
+        }
+
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            LogUtils.e("mediaPlayer", "onError");
+            resetPlayState();
+            return true;
+        }
+
+        private void resetPlayState() {
+            playState = 1;
+            ivPlay.setImageResource(R.drawable.music_play);
+            Glide.with(ActivityNiurenSound.this).clear(ivMusicBg);
+            ivMusicBg.setImageResource(R.drawable.music_background);
         }
 
         @Override
