@@ -376,6 +376,7 @@ public class ActivityNiurenVideo extends AppCompatActivity {
             int orientation = this.getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //竖屏
+                this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 jcVideo.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
                 ViewGroup.LayoutParams videoPlayerLayoutParams = jcVideo.getLayoutParams();
