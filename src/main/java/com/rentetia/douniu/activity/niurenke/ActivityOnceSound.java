@@ -210,7 +210,7 @@ public class ActivityOnceSound extends AppCompatActivity {
 
     @OnClick({R.id.iv_base_backto, R.id.iv_base_share, R.id.ll_pay, R.id.rl_play_bg, R.id.rl_relativeCount})
     public void onViewClicked(View view) {
-        if (result == null) {
+        if (result == null && view.getId() != R.id.iv_base_backto) {
             return;
         }
         switch (view.getId()) {
@@ -328,10 +328,10 @@ public class ActivityOnceSound extends AppCompatActivity {
 
     private void play(String url) {
         if (playState == 1) {
-            player.playUrl(url);
             ivPlay.setImageResource(R.drawable.music_pause);
             Glide.with(ActivityOnceSound.this).asGif().load(R.drawable.music_background).into(ivMusicBg);
             playState = 2;
+            player.playUrl(url);
         } else if (playState == 2) {
             player.pause();
             ivPlay.setImageResource(R.drawable.music_play);
@@ -355,7 +355,7 @@ public class ActivityOnceSound extends AppCompatActivity {
             ivPlay.setImageResource(R.drawable.music_pause);
             Glide.with(ActivityOnceSound.this).asGif().load(R.drawable.music_background).into(ivMusicBg);
             playState = 2;
-        } else {
+        } else if (playState != 1) {
             player.pause();
             ivPlay.setImageResource(R.drawable.music_play);
             Glide.with(ActivityOnceSound.this).asBitmap().load(R.drawable.music_background).into(ivMusicBg);
@@ -402,6 +402,15 @@ public class ActivityOnceSound extends AppCompatActivity {
         @Override
         public void onPrepared(MediaPlayer player) {
             LogUtils.e("mediaPlayer", "onPrepared");
+            if (playState == 2) {
+                player.start();
+            }
+        }
+
+        private void onPlayFailed() {
+            playState = 1;
+            ivPlay.setImageResource(R.drawable.music_play);
+            Glide.with(ActivityOnceSound.this).asBitmap().load(R.drawable.music_background).into(ivMusicBg);
         }
 
         @Override
@@ -459,32 +468,31 @@ public class ActivityOnceSound extends AppCompatActivity {
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(videoUrl);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                onPlayFailed();
             }
         }
 
         private void pause() {
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
         }
 
         private TimerTask mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                if (mediaPlayer == null) {
-                    return;
-                }
-
-                if (mediaPlayer.isPlaying() && skbProgress.isPressed() == false) {
-                    handleProgress.sendEmptyMessage(0);
-                }
+                handleProgress.sendEmptyMessage(0);
             }
         };
 
         private Handler handleProgress = new Handler() {
             public void handleMessage(Message msg) {
+                if (mediaPlayer == null || !mediaPlayer.isPlaying() || skbProgress.isPressed()) {
+                    return;
+                }
                 if (NetInforUtils.isWifi(ActivityOnceSound.this) || isAllow) {
 
                 } else {
@@ -516,6 +524,13 @@ public class ActivityOnceSound extends AppCompatActivity {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnBufferingUpdateListener(this);
                 mediaPlayer.setOnPreparedListener(this);
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onPlayFailed();
+                        return true;
+                    }
+                });
             } catch (Exception e) {
                 Log.e("mediaPlayer", "error", e);
             }
