@@ -122,7 +122,7 @@ public class ActivityOnceVideo extends AppCompatActivity {
             @Override
             public void onClick(int btnState) {
                 // 2: share button in the player
-                if (btnState == 2) {
+                if (btnState == 2 && result != null) {
                     LogUtils.e("TAG", "ActivityOnceVideo=========onViewClicked========" + result.content.fkId);
                     HomeChannelJumpUtils.share(ActivityOnceVideo.this, result.content.fkId, "8");
                     MobclickAgent.onEvent(ActivityOnceVideo.this, "share_college", "斗牛学院详情页分享按钮点击");
@@ -171,6 +171,7 @@ public class ActivityOnceVideo extends AppCompatActivity {
                             if(result.content.hasBuy.equals("1")&&result.content.hasEnd.equals("1")){
                                 //1:用户已订阅 0:用户未订阅
                                 ivVideoDetailImg.setVisibility(View.GONE);
+                                jcVideo.setVisibility(View.VISIBLE);
                                 llPay.setVisibility(View.GONE);
                             }else {
                                 if(result.content.ncdIsFree.equals("1")){
@@ -219,6 +220,9 @@ public class ActivityOnceVideo extends AppCompatActivity {
                 }
                 break;
             case R.id.iv_share:
+                if (result == null) {
+                    break;
+                }
                 HomeChannelJumpUtils.share(ActivityOnceVideo.this, result.content.fkId, "8");
                 MobclickAgent.onEvent(ActivityOnceVideo.this, "share_college", "斗牛学院详情页分享按钮点击");
                 break;
@@ -339,6 +343,7 @@ public class ActivityOnceVideo extends AppCompatActivity {
         if (jcVideo != null) {
             int orientation = this.getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 jcVideo.setSystemUiVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = jcVideo.getLayoutParams();
                 layoutParams.height = (int) this.getResources().getDimension(R.dimen.dm340);
