@@ -75,6 +75,11 @@ public class NiurenSubAvtivty extends AppCompatActivity {
                     @Override
                     public void onResponse(String result) {
                         NiurenSubAvtivty.this.result = new Gson().fromJson(result, NiurenSubBean.class);
+                        // NewsInternetRequest hands a network error on as a null response.
+                        if (NiurenSubAvtivty.this.result == null) {
+                            onError(null);
+                            return;
+                        }
 
                         // Only code "200" is handled; any other code leaves the list unchanged.
                         if (NiurenSubAvtivty.this.result.code.equals("200")) {
@@ -86,12 +91,21 @@ public class NiurenSubAvtivty extends AppCompatActivity {
                                     mAdapter = new NiurenSubAdapter(NiurenSubAvtivty.this, videos);
                                     recyclerView.setLayoutManager(new GridLayoutManager(NiurenSubAvtivty.this, 2));
                                     recyclerView.setAdapter(mAdapter);
+                                } else {
+                                    mAdapter = null;
+                                    recyclerView.setAdapter(null);
                                 }
                             }else {
-                                // Relies on mAdapter from a first page that had videos. An empty
+                                // Builds the adapter if no earlier page had videos. An empty
                                 // later page marks the end of the list and only shows a toast.
                                 if (NiurenSubAvtivty.this.result.data.videos.size() > 0) {
-                                    mAdapter.addData(NiurenSubAvtivty.this.result.data.videos);//加载更多，往前端ui添加数据
+                                    if (mAdapter == null) {
+                                        mAdapter = new NiurenSubAdapter(NiurenSubAvtivty.this, NiurenSubAvtivty.this.result.data.videos);
+                                        recyclerView.setLayoutManager(new GridLayoutManager(NiurenSubAvtivty.this, 2));
+                                        recyclerView.setAdapter(mAdapter);
+                                    } else {
+                                        mAdapter.addData(NiurenSubAvtivty.this.result.data.videos);//加载更多，往前端ui添加数据
+                                    }
                                 }else {
                                     ToastUtils.toastMessage("没有更多数据了");
                                 }
@@ -99,9 +113,13 @@ public class NiurenSubAvtivty extends AppCompatActivity {
                             }
                         }
                   }
-                    // Errors show nothing and leave currPage as already set.
+                    // Errors show a toast and step currPage back so the page is asked for again.
                     @Override
                     public String onError(Exception error) {
+                        if (currPage > 1) {
+                            currPage--;
+                        }
+                        ToastUtils.toastMessage("网络请求失败");
                    return null;
                     }
                 });
