@@ -236,6 +236,11 @@ public class ActivityDetailList extends BaseActivity   {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (currPage > 1) {
+                    currPage--;
+                }
+                ProgressDialogUtil.dismissProgressDialog();
+                ToastUtils.toastMessage("加载失败，请稍后重试");
             }
         }).postSign(url, true, params, ShopGoodsInfoBean.class);
     }
@@ -563,6 +568,7 @@ public class ActivityDetailList extends BaseActivity   {
         if (payWx){
             SpTools.setBoolean(this, "WX_PAY_SUCCESS", false);
             paySuccess = true;//微信支付成功
+            currPage = 1;
             initData();
             if (Integer.valueOf(goodId) >0){
                 //设置推送的标签
@@ -606,6 +612,7 @@ public class ActivityDetailList extends BaseActivity   {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == PayActivity.GoodsType.Mall.getValue() && resultCode == Activity.RESULT_OK) {
+            currPage = 1;
             initData();
         }
     }
