@@ -129,9 +129,9 @@ public class ActivityShop extends BaseActivity {
     private boolean first=true;
 
     private ArrayList<SpmallListBean.SpMallLunBoListBean> bannerList = new ArrayList<>();
-    private ArrayList<ShopLunBoBean> textList;
-    private ArrayList<ShopLunBoBean> recommendList;
-    private ArrayList<ShopLunBoBean> hotList;
+    private ArrayList<ShopLunBoBean> textList = new ArrayList<>();
+    private ArrayList<ShopLunBoBean> recommendList = new ArrayList<>();
+    private ArrayList<ShopLunBoBean> hotList = new ArrayList<>();
 
     private ArrayList<SpmallListBean.SpMallGoodsListBean> goodsList = new ArrayList<>();
 
@@ -158,7 +158,8 @@ public class ActivityShop extends BaseActivity {
             textList.clear();
             recommendList.clear();
             hotList.clear();
-            goodsList.clear();
+            // A new list, as the goods adapter still shows the one it was given until the reload lands.
+            goodsList = new ArrayList<>();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -187,8 +188,8 @@ public class ActivityShop extends BaseActivity {
         smartShopLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request. onError does nothing, so after a failed
-                // load the next load-more asks for the page after it.
+                // The page advances before the request. onError steps it back, so after a failed
+                // load the next load-more asks for the same page again.
                 currPage++;
                 initData();
             }
@@ -247,7 +248,12 @@ public class ActivityShop extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int what) {
-
+                if (currPage > 1) {
+                    currPage--;
+                    smartShopLayout.finishLoadMore(false);
+                } else {
+                    smartShopLayout.finishRefresh(false);
+                }
             }
         }).postSign(getResources().getString(R.string.mallList), true, hashMap, SpmallListBean.class);
 
@@ -420,6 +426,7 @@ public class ActivityShop extends BaseActivity {
             // Maps the endless position onto the real banners: with 3 banners, position 7 gives
             // index 1.
             final int i = position % mDatas.size();
+            final SpmallListBean.SpMallLunBoListBean item = mDatas.get(i);
             Glide.with(ActivityShop.this).load(mDatas.get(i).getSrdImgUrl())
                     .apply(new RequestOptions().placeholder(R.drawable.shop_defout_horizontal_msall)
                             .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
@@ -428,9 +435,8 @@ public class ActivityShop extends BaseActivity {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Uses bannerList with the index captured when the page was built.
-                    // lunBopicture gives the adapter this same list.
-                    jumpDetail(bannerList.get(i));
+                    // Uses the banner item captured when the page was built.
+                    jumpDetail(item);
                     MobclickAgent.onEvent(ActivityShop.this, "sp_home_banner", "商城首页Banner点击");
                     SpTools.setString(ActivityShop.this, "sp_home_banner_buy", "sp_home_banner_buy");
                 }
@@ -453,6 +459,7 @@ public class ActivityShop extends BaseActivity {
         // Marks the pause so that onResume restarts the carousel only after a real pause, not on
         // the first resume.
         isOnPause = true;
+        handler.removeMessages(2);
         if (lunBo != null) {
             lunBo.stopLunBO();
         }
@@ -461,6 +468,7 @@ public class ActivityShop extends BaseActivity {
 
     @Override
     protected void onResume() {
+        handler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
         if (isOnPause) {
             if (lunBo != null) {
                 lunBo.restartLunBO();
