@@ -157,6 +157,10 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
     }
 
     private void initData() {
+        if (player != null) {
+            player.stop();
+            playState = 1;
+        }
         player = new Player(skbProgress);
         // 请求网络
         visitInternet();
@@ -227,6 +231,8 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
                 }
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ProgressDialogUtil.dismissProgressDialog();
+                    ToastUtils.toastMessage("加载失败，请稍后重试");
                 }
             }).postSign(getResources().getString(R.string.spmallDetail), isSign, params, ShopGoodsDetailBean.class);
         } else { // 请求详情网络
@@ -287,6 +293,8 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
                 }
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ProgressDialogUtil.dismissProgressDialog();
+                    ToastUtils.toastMessage("加载失败，请稍后重试");
                 }
             }).postSign(getResources().getString(R.string.spmallInfo), isSign, params, ShopGoodsInfoBean.class);
         }
@@ -495,7 +503,6 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
         // loads the url and posts the notification. Later taps only toggle pause and resume on the
         // same source, so the url passed in is ignored after the first start.
         if (playState == 1) {
-            player.playUrl(url);
             ivPlay.setImageResource(R.drawable.music_pause);
 
             Glide.with(this)
@@ -503,10 +510,10 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
                     .load(R.drawable.music_background)
                     .into(ivMusicBg);
 
-            // Set even if playUrl swallowed an exception, so the next tap calls pause on a player
-            // that never started.
+            // Set before loading, so a failed load can put the state and views back.
             playState = 2;
             sendCustomViewNotification();
+            player.playUrl(url);
         } else if (playState == 2) {
             player.pause();
             ivPlay.setImageResource(R.drawable.music_play);
@@ -531,6 +538,14 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
     }
 
 
+    private void onPlayFailed() {
+        playState = 1;
+        ivPlay.setImageResource(R.drawable.music_play);
+        Glide.with(this).asBitmap().load(R.drawable.music_background).into(ivMusicBg);
+        manager.cancel(22);
+        ToastUtils.toastMessage("音频加载失败");
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -553,7 +568,7 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
             ivPlay.setImageResource(R.drawable.music_play);
 
             Glide.with(this)
-                    .asGif()
+                    .asBitmap()
                     .load(R.drawable.music_background)
                     .into(ivMusicBg);
 
@@ -621,6 +636,13 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnBufferingUpdateListener(this);
                 mediaPlayer.setOnPreparedListener(this);
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onPlayFailed();
+                        return true;
+                    }
+                });
             } catch (Exception e) {
                 Log.e("mediaPlayer", "error", e);
             }
@@ -639,10 +661,12 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
         private TimerTask mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                if (mediaPlayer == null)
-                    return;
-                if (mediaPlayer.isPlaying() && skbProgress.isPressed() == false) {
-                    handleProgress.sendEmptyMessage(0);
+                synchronized (Player.this) {
+                    if (mediaPlayer == null)
+                        return;
+                    if (mediaPlayer.isPlaying() && skbProgress.isPressed() == false) {
+                        handleProgress.sendEmptyMessage(0);
+                    }
                 }
             }
         };
@@ -653,6 +677,8 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
         private Handler handleProgress = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (mediaPlayer == null)
+                    return;
                 //非wifi且用户未允许蜂窝数据时暂停播放
                 if (!NetInforUtils.isWifi(ActivityVoicedetail.this) && !isAllow) {
                     player.pause();
@@ -738,18 +764,17 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
          * @param url url地址
          */
         private void playUrl(String url) {
-            // prepare() is synchronous and blocks the calling thread (here the UI thread) until
-            // enough data is buffered. Errors are only printed, so a bad url leaves the player
-            // reset and silent.
+            // prepareAsync() buffers in the background and onPrepared starts playback. A failure
+            // puts the play state and views back and shows a message.
             try {
                 // reset() is required before setDataSource can be called again on a player that
                 // has already had a source.
                 mediaPlayer.reset();//把各项参数恢复到初始状态
                 mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare(); //进行缓冲
-                mediaPlayer.start(); //开始播放
+                mediaPlayer.prepareAsync(); //进行缓冲
             } catch (Exception e) {
                 e.printStackTrace();
+                onPlayFailed();
             }
         }
 
@@ -763,16 +788,22 @@ public class ActivityVoicedetail extends BaseActivity implements View.OnClickLis
         public void stop() {
             // Nulls the field after release so a second stop does nothing and the timer task stops
             // touching the player.
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
+            mTimer.cancel();
+            synchronized (this) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
             }
         }
 
         @Override
         public void onPrepared(MediaPlayer mp) {
             LogUtils.e("mediaPlayer", "onPrepared");
+            if (playState == 2) {
+                mp.start(); //开始播放
+            }
         }
 
         @Override
