@@ -179,6 +179,7 @@ public class ShopImageDetail extends BaseActivity implements View.OnClickListene
             BaseInternetRequestNew requestNew = new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ShopGoodsDetailBean>() {
                 @Override
                 public void onResponse(ShopGoodsDetailBean bean, int id) {
+                    ProgressDialogUtil.dismissProgressDialog();
                     if (bean != null) {
                         if (bean.businessCode != null) {
                             if (bean.businessCode.equals("10")) {
@@ -215,7 +216,8 @@ public class ShopImageDetail extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ProgressDialogUtil.dismissProgressDialog();
+                    ToastUtils.toastMessage("加载失败，请稍后重试");
                 }
             });
             requestNew.postSign(getResources().getString(R.string.spmallDetail), true, params, ShopGoodsDetailBean.class);
@@ -271,7 +273,8 @@ public class ShopImageDetail extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ProgressDialogUtil.dismissProgressDialog();
+                    ToastUtils.toastMessage("加载失败，请稍后重试");
                 }
             });
             requestNew.postSign(getResources().getString(R.string.spmallInfo), true, params, ShopGoodsInfoBean.class);
