@@ -171,6 +171,7 @@ public class ShopVideoDetail extends BaseActivity implements View.OnClickListene
             int mConfiguration = this.getResources().getConfiguration().orientation; //获取屏幕方向
             if (mConfiguration == Configuration.ORIENTATION_PORTRAIT) {
                 toolbar.setVisibility(View.VISIBLE);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 jcVideoplayerShopDetail.setSystemUiVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = jcVideoplayerShopDetail.getLayoutParams();
                 // In portrait, the player returns to a fixed dm320 height with the toolbar shown.
@@ -248,7 +249,10 @@ public class ShopVideoDetail extends BaseActivity implements View.OnClickListene
             new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ShopGoodsDetailBean>() {
                 @Override
                 public void onResponse(ShopGoodsDetailBean bean, int statusCode) {
-                    if (bean == null || bean.businessCode == null) return;
+                    if (bean == null || bean.businessCode == null) {
+                        ProgressDialogUtil.dismissProgressDialog();
+                        return;
+                    }
                     // "10" means success. "30" shows the message, "20" is ignored, and any other
                     // code shows the message only when it is not empty.
                     if (bean.businessCode.equals("10")) {
