@@ -96,6 +96,10 @@ public class ActivityMarketResearch extends BaseActivity implements View.OnClick
         NewsInternetRequest.postSignRequest(getResources().getString(R.string.stockSearch), hashMap, new ParseListener<String>() {
             @Override
             public String onError(Exception e) {
+                if (page > 1 && page == currentPage && keywords.equals(research.getText().toString().trim())) {
+                    currentPage--;
+                    ToastUtils.toastMessage("加载失败，请重试");
+                }
                 return null;
             }
 
