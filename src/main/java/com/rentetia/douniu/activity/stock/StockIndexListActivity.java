@@ -143,6 +143,10 @@ public class StockIndexListActivity extends BaseActivity implements View.OnClick
 
             @Override
             public String onError(Exception e) {
+                if (currPager > 1) {
+                    currPager--;
+                }
+                srlStockmore.finishLoadMore();
                 return null;
             }
         });
@@ -163,7 +167,7 @@ public class StockIndexListActivity extends BaseActivity implements View.OnClick
             llList.add(child);
         }
 
-        if(isFirst){
+        if(tag == -1){
             // Column 1 is Increase, the sort set as the default in initView.
             LinearLayout child = (LinearLayout) headLayout.getChildAt(1);
             ImageView iv = xyrvStockMore.getIv((Integer) child.getTag());
