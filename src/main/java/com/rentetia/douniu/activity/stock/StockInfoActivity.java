@@ -63,6 +63,8 @@ public class StockInfoActivity extends BaseStockChartModule implements View.OnCl
    */
   public static Handler handlerLoadBottomData;
 
+  private Handler mBottomHandler;
+
   private List<Fragment> list_fragment = new ArrayList<>();
   private List<String> list_title = new ArrayList<>();
 
@@ -149,6 +151,13 @@ public class StockInfoActivity extends BaseStockChartModule implements View.OnCl
     super.onDestroy();
     // Cancels every in-flight call on the shared OkHttp client, not only this screen's requests.
     OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+    if (mBottomHandler != null) {
+      mBottomHandler.removeCallbacksAndMessages(null);
+      if (handlerLoadBottomData == mBottomHandler) {
+        handlerLoadBottomData = null;
+      }
+      mBottomHandler = null;
+    }
     if (mHandler != null) {
       mHandler.removeCallbacksAndMessages(mHandler);
       mHandler.removeMessages(1);
@@ -161,7 +170,7 @@ public class StockInfoActivity extends BaseStockChartModule implements View.OnCl
     super.onResume();
     // Chart data reloads on every resume using the first module type.
     initData(type_module[0]);
-    handlerLoadBottomData = new Handler(new Handler.Callback() {
+    handlerLoadBottomData = mBottomHandler = new Handler(new Handler.Callback() {
       @Override
       public boolean handleMessage(Message msg) {
         if (!first) {
