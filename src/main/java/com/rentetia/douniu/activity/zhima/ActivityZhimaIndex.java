@@ -423,6 +423,7 @@ public class ActivityZhimaIndex extends BaseActivity {
 
         // pageNow is 1-based. "15" is written out here; it must stay equal to the pageSize field.
         Map<String, String> Params = new HashMap<>();
+        final int requestPage = currentPage;
         Params.put("pageNow", "" + currentPage);
         Params.put("pageSize", "15");
 
@@ -432,24 +433,26 @@ public class ActivityZhimaIndex extends BaseActivity {
                     @Override
                     public void onResponse(ZhimaListBeanNew zhimaListBeanNew, int id) {
                         if (zhimaListBeanNew == null || zhimaListBeanNew.businessCode == null) return;
+                        // A later page that arrives after a refresh reset paging is no longer wanted.
+                        if (requestPage > currentPage) return;
                         if (zhimaListBeanNew.businessCode.equals("10")) {
                             if (zhimaListBeanNew.reportInfoList != null && zhimaListBeanNew.reportInfoList.size() > 0) {
                                 // Page 1 replaces the list, and later pages append.
-                                if (currentPage == 1) {
+                                if (requestPage == 1) {
                                     llRequestFail.setVisibility(View.GONE);
                                     rvList.setVisibility(View.VISIBLE);
                                     smartRefresh.setEnableLoadMore(true);
                                     multiTypeAdapter.setDataList(zhimaListBeanNew.reportInfoList);
-                                } else if (currentPage > 1) {
+                                } else if (requestPage > 1) {
                                     multiTypeAdapter.addDataList(zhimaListBeanNew.reportInfoList);
                                 }
                             } else {
                                 //没有数据
-                                if (currentPage == 1) {
+                                if (requestPage == 1) {
                                     llRequestFail.setVisibility(View.VISIBLE);
                                     rvList.setVisibility(View.GONE);
                                     smartRefresh.setEnableLoadMore(false);
-                                } else if (currentPage > 1) {
+                                } else if (requestPage > 1) {
                                     ToastUtils.toastMessage("没有更多了！");
                                     // An empty later page makes onLoadMore stop requesting until a
                                     // refresh clears this.
