@@ -311,6 +311,9 @@ public class FragmentZhimaList extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
@@ -344,7 +347,9 @@ public class FragmentZhimaList extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests on every resume, which also does the first load.
+        // Requests page 1 on every resume, which also does the first load.
+        currentPage = 1;
+        isNotHaveData = false;
         visitInternet();
     }
 
