@@ -248,18 +248,21 @@ public class ActivityZibenIndustry extends BaseActivity {
         params.put("id", industryId);//行业id
         params.put("pageNow", "" + currentPage);
         params.put("pageSize", "" + pageSize);
+        final int requestPage = currentPage;
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ZibentongjianIndustryDetailBean>() {
             @Override
             public boolean dealErrorCode(String businessCode, String businessMessage) {
                 // The list is released from its refreshing or loading state on every path, whether
                 // a business error, a network error or a response.
                 rvZibentongjianIndustry.setPullLoadMoreCompleted();//结束刷新加载
+                if (requestPage > 1 && currentPage == requestPage) currentPage = requestPage - 1;
                 return false;
             }
 
             @Override
             public void onError(Call call, Exception e, int requestCode) {
                 rvZibentongjianIndustry.setPullLoadMoreCompleted();//结束刷新加载
+                if (requestPage > 1 && currentPage == requestPage) currentPage = requestPage - 1;
             }
 
             @Override
