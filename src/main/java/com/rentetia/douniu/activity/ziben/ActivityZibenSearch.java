@@ -2,6 +2,7 @@ package com.rentetia.douniu.activity.ziben;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -88,6 +89,10 @@ public class ActivityZibenSearch extends BaseActivity {
      * reads it when each row is bound, so it must be set before the response arrives.
      */
     private boolean isIndex;
+    /**
+     * Incremented for every request. Only the reply to the latest request is applied.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,6 +168,7 @@ public class ActivityZibenSearch extends BaseActivity {
                     ivResearchCancel.setVisibility(View.GONE);
                     llResearchNull.setVisibility(View.GONE);
                     tvZibenSearchTips.setVisibility(View.VISIBLE);
+                    currentPage = 1; // 页码
                     initData();
                 }
             }
@@ -198,9 +204,11 @@ public class ActivityZibenSearch extends BaseActivity {
         // "20".
         map.put("pageNow",""+currentPage);
         map.put("pageSize",""+pageSize);
+        final int seq = ++requestSeq;
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ZibentongjianSearchBean>() {
             @Override
             public void onResponse(ZibentongjianSearchBean response,int id) {
+                if (seq != requestSeq) return;
                 if (response != null) {
                     if (response.businessCode != null) {
                         // "10" is success. Page 1 replaces the list and scrolls to the top. A
@@ -220,8 +228,8 @@ public class ActivityZibenSearch extends BaseActivity {
                         } else if (response.businessCode.equals("30")) {
                             // "30" always shows its message and "20" is silent. Any other code
                             // shows its message only when it is non-empty. A null response or code
-                            // is ignored, and onError does nothing, so a failed request leaves the
-                            // list as it was.
+                            // is ignored, and onError only restores the page counter and shows a
+                            // toast, so a failed request leaves the list as it was.
                             ToastUtils.toastMessage(response.businessMessage);
                         } else if (!response.businessCode.equals("20")) {
                             if (!TextUtils.isEmpty(response.businessMessage)) {
@@ -235,7 +243,11 @@ public class ActivityZibenSearch extends BaseActivity {
             @Override
             public boolean dealErrorCode(String errCode,String errMsg) { return false; }
             @Override
-            public void onError(Call call,  Exception e, int id) { }
+            public void onError(Call call,  Exception e, int id) {
+                if (seq != requestSeq) return;
+                if (currentPage > 1) currentPage--;
+                ToastUtils.toastMessage("网络请求失败");
+            }
         }).postSign(getResources().getString(R.string.zibenSearchDefault), true, map, ZibentongjianSearchBean.class);
     }
 
@@ -246,9 +258,11 @@ public class ActivityZibenSearch extends BaseActivity {
     private void visitResult(String searchStr) {
         // Cleared before the request so search rows show the capital-price icon.
         isIndex = false;
+        final int seq = ++requestSeq;
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ZibentongjianSearchBean>() {
             @Override
             public void onResponse(ZibentongjianSearchBean response,int id) {
+                if (seq != requestSeq) return;
                 if (response != null) {
                     if (response.businessCode != null) {
                         if (response.businessCode.equals("10")) {
@@ -290,8 +304,12 @@ public class ActivityZibenSearch extends BaseActivity {
             @Override
             public boolean dealErrorCode(String errCode,String errMsg) { return false; }
             @Override
-            public void onError(Call call,  Exception e, int id) { }
-        }).getSign(getString(R.string.zibentongjian_search) + "/" + searchStr + "/" + currentPage, true, null, ZibentongjianSearchBean.class);
+            public void onError(Call call,  Exception e, int id) {
+                if (seq != requestSeq) return;
+                if (currentPage > 1) currentPage--;
+                ToastUtils.toastMessage("网络请求失败");
+            }
+        }).getSign(getString(R.string.zibentongjian_search) + "/" + Uri.encode(searchStr) + "/" + currentPage, true, null, ZibentongjianSearchBean.class);
     }
 
     /**
@@ -337,10 +355,10 @@ public class ActivityZibenSearch extends BaseActivity {
             @Override
             public void onRefresh() {
                 currentPage = 1; // 页码
-                // Non-empty box text refreshes the search, otherwise the default list is
+                // Non-blank box text refreshes the search, otherwise the default list is
                 // refreshed.
-                if (!TextUtils.isEmpty(etResearchHint.getText().toString()))
-                    visitResult(etResearchHint.getText().toString());
+                if (!TextUtils.isEmpty(etResearchHint.getText().toString().trim()))
+                    visitResult(etResearchHint.getText().toString().trim());
                 else
                     initData();
                 // The spinner stops right after the request is sent, not when the response
@@ -355,9 +373,9 @@ public class ActivityZibenSearch extends BaseActivity {
                 rvZibentongjianResearchResult.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!TextUtils.isEmpty(etResearchHint.getText().toString())) {
+                        if (!TextUtils.isEmpty(etResearchHint.getText().toString().trim())) {
                             currentPage ++;
-                            visitResult(etResearchHint.getText().toString());
+                            visitResult(etResearchHint.getText().toString().trim());
                         } else {
                             currentPage ++;
                             initData();
