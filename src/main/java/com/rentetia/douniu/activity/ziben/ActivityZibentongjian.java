@@ -296,7 +296,7 @@ public class ActivityZibentongjian extends BaseActivity {
         // items still to place. Placeholders also decrement it, so it can go negative. Example
         // with 11 items: i starts at 1, the first pass places 9, the second places 2 and pads one
         // cell, then i is -1 and size0 is -1, so the loop ends.
-        for (int i = size0 / 9; i >= 0 || size0 > 0; i--) {
+        for (int i = size0 / 9; i >= 0 && size0 > 0; i--) {
             final LinearLayout llTag = new LinearLayout(this);
             llTag.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
