@@ -2,6 +2,7 @@ package com.rentetia.douniu.activity.ziben;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,16 +156,18 @@ public class ActivtyZibenDetail extends BaseActivity {
     private List<Fragment> list_fragment = new ArrayList<>();
     private String code, sviCode, simpleName;
     /**
-     * Static and replaced on every poll. Click handlers read it, so they act on the most recent
-     * successful parse.
+     * This screen's own, replaced on every poll. Click handlers read it, so they act on the most
+     * recent successful parse.
      */
-    public static ZibenDetailBean result;
+    public ZibenDetailBean result;
 
     Intent intent;
     @BindView(R.id.ll_analyze)
     LinearLayout llAnalyze;
 
     Timer timer;
+
+    private Drawable periodLBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -362,6 +365,7 @@ public class ActivtyZibenDetail extends BaseActivity {
                 tvPeriodL.setTextColor(Color.WHITE);
                 tvPeriodL.setBackground(getResources().getDrawable(R.drawable.backgroud_gray_color_d7));
             }else{
+                tvPeriodL.setBackground(periodLBackground);
                 if (result.data.stockDetailInfo.stockColor.equals("0")) {
                     tvPrice.setTextColor(getResources().getColor(R.color.price_down));
                     tvPeriodL.setTextColor(getResources().getColor(R.color.price_down));
@@ -414,13 +418,14 @@ public class ActivtyZibenDetail extends BaseActivity {
         tvBaseTitle.setTextSize(14);
         tvBaseTitle.setMaxLines(2);
         ivBaseQuestion.setVisibility(View.VISIBLE);
+        periodLBackground = tvPeriodL.getBackground();
 
         list_fragment.clear();
 
     }
 
     /**
-     * All handlers except back and the question mark read the static result.
+     * All handlers except back and the question mark read result.
      */
     @OnClick({R.id.iv_base_backto, R.id.iv_base_question, R.id.iv_assess_introduce, R.id.tv_pay, R.id.iv_analyze_lock, R.id.iv_remark_lock, R.id.ll_price})
     public void onViewClicked(View view) {
@@ -436,7 +441,7 @@ public class ActivtyZibenDetail extends BaseActivity {
                 break;
             case R.id.iv_assess_introduce:
                 //评级
-                if (result.data.starUrl != null) {
+                if (result != null && result.data != null && result.data.starUrl != null) {
                     Intent to_web1 = new Intent(ActivtyZibenDetail.this, WebViewActivity.class);
                     to_web1.putExtra("web_type", "capital_price");
                     to_web1.putExtra("url_web", result.data.starUrl);
@@ -451,6 +456,9 @@ public class ActivtyZibenDetail extends BaseActivity {
                     //登录
                     startActivity(new Intent(ContextUtil.getContext(), LoginActivity.class));
                     return;
+                }
+                if (result == null || result.data == null) {
+                    break;
                 }
                 // Only onCanToPay proceeds to PayActivity. onCannotToPay takes no action here.
                 RiskinfoUtil.getRiskinfo(this, PayActivity.GoodsType.Capital.getValue(), result.data.stockInfo.sviId, new RiskinfoUtil.PayListener() {
@@ -487,7 +495,7 @@ public class ActivtyZibenDetail extends BaseActivity {
             // to StockInfoActivity.
             case R.id.ll_price:
                 //股指
-                if (result.data.stockDetailInfo.stockColor == null || result.data.stockDetailInfo.sviCode == null || result.data.stockBasic.zSName == null) {
+                if (result == null || result.data == null || result.data.stockDetailInfo == null || result.data.stockDetailInfo.stockColor == null || result.data.stockDetailInfo.sviCode == null || result.data.stockBasic.zSName == null) {
                     return;
                 }
                 intent = new Intent(this, StockInfoActivity.class);
