@@ -92,6 +92,10 @@ public class RecommendStockAllAdapter extends RecyclerView.Adapter<RecommendStoc
         if (position == 1) {
             Glide.with(context).load(R.drawable.bg_org1_dfcf).into(holder.ivOrgBg);
         }
+        if (position != 0 && position != 1) {
+            Glide.with(context).clear(holder.ivOrgBg);
+            holder.ivOrgBg.setImageDrawable(null);
+        }
         holder.tvOrgName.setText(dto.mechanismName);
         holder.tvCateTitle.setText(dto.standby);
         holder.tvCateDesc.setText(dto.description);
