@@ -71,6 +71,8 @@ public class RecommendistlAdapter extends RecyclerView.Adapter<RecommendistlAdap
             holder.tvTitle.setText(detailsBean.standby);
             if (!TextUtils.isEmpty(detailsBean.modifyTime)) {
                 holder.tvTime.setText(detailsBean.modifyTime);
+            } else {
+                holder.tvTime.setText("");
             }
             holder.tvContent.setText(detailsBean.description);
             holder.tvClub.setText(detailsBean.mechanismName);
@@ -99,7 +101,8 @@ public class RecommendistlAdapter extends RecyclerView.Adapter<RecommendistlAdap
             holder.ivRank.setVisibility(View.GONE);
         }
 
-        List<RecommendListBean.ListDTO.StockCodesDTO> arrayList = detailsBean.stockCodes;
+        List<RecommendListBean.ListDTO.StockCodesDTO> arrayList = null != detailsBean
+                ? detailsBean.stockCodes : new ArrayList<RecommendListBean.ListDTO.StockCodesDTO>();
 
         // The blocks below run in increasing size order, and each later one overrides the
         // visibility set by the earlier ones. With 2 codes, row 1 is shown first, then rows 1 and
