@@ -76,6 +76,8 @@ public class SearchContactAdaper extends RecyclerView.Adapter {
             // text inserted at its end does not.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE31D1A")), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHolder.tvName.setText(spannableString);
+        } else {
+            viewHolder.tvName.setText(profile.getNickName());
         }
         // The avatar is cropped to a circle.
         Glide.with(mContext).load(profile.getFaceUrl())
