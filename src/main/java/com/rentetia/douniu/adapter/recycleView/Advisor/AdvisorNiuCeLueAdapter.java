@@ -135,13 +135,13 @@ public class AdvisorNiuCeLueAdapter extends RecyclerView.Adapter<AdvisorNiuCeLue
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.advisor_detail);            //占位符：设置图片加载的时候显示的图片;
 
-        // Unlike getItemViewType, this requires imgType to be non-null. "2" loads three images,
+        // As in getItemViewType, a null imgType is treated like "3". "2" loads three images,
         // "3" loads none, and every other value loads only the first image.
-        if (info.get(position).imgType.equals("2")) {
+        if ("2".equals(info.get(position).imgType)) {
             Glide.with(ContextUtil.getContext()).load(info.get(position).ccImg1).apply(options).into(holder.iv1);
             Glide.with(ContextUtil.getContext()).load(info.get(position).ccImg2).apply(options).into(holder.iv2);
             Glide.with(ContextUtil.getContext()).load(info.get(position).ccImg3).apply(options).into(holder.iv3);
-        } else if (info.get(position).imgType.equals("3")) {
+        } else if (info.get(position).imgType == null || info.get(position).imgType.equals("3")) {
 
         } else {
             Glide.with(ContextUtil.getContext()).load(info.get(position).ccImg1).apply(options).into(holder.iv1);
