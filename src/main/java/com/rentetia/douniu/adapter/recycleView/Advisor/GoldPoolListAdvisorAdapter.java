@@ -95,18 +95,20 @@ public class GoldPoolListAdvisorAdapter extends RecyclerView.Adapter<GoldPoolLis
 
 
         /**
-         * Fills the row at position from mData. A null sharesList returns before anything is set,
-         * so the titles, count and subscribe views keep what the holder showed before.
+         * Fills the row at position from mData. A null sharesList shows no share slots, but the
+         * titles, count and subscribe views are still set from the entry.
          */
         public void setRefreshData(List<JgcListBean.JgcListData.JgcFaList> mData, int position) {
 
-            if (mData.get(position).sharesList == null){
-                return;
-            }
+            llContent1.setVisibility(View.GONE);
+            llContent2.setVisibility(View.GONE);
+            llContent3.setVisibility(View.GONE);
 
-            // Only sizes 1, 2 and 3 fill slots, in list order. An empty list or more than three
-            // shares fills none. Slots are only ever made VISIBLE here and never hidden again.
-            if(mData.get(position).sharesList.size() == 1){
+            // Only sizes 1, 2 and 3 fill slots, in list order. A null or empty list or more than three
+            // shares fills none. Every slot is hidden first and only the filled ones are shown.
+            if (mData.get(position).sharesList == null){
+                // no shares to show
+            }else if(mData.get(position).sharesList.size() == 1){
                 llContent1.setVisibility(View.VISIBLE);
                 tvName1.setText(mData.get(position).sharesList.get(0).name);
                 tvCode1.setText(mData.get(position).sharesList.get(0).code);
