@@ -116,8 +116,9 @@ public class GoldPoolListAdvisorHomeAdapter extends RecyclerView.Adapter<GoldPoo
 
     /**
      * Each position is its own view type, so a holder is rebound only to the position it was
-     * created for. setRefreshData only ever makes stock rows visible and skips items without a
-     * share list. A holder shared across items could therefore keep rows from an earlier item.
+     * created for. setRefreshData hides all stock rows before showing the ones an item needs, and
+     * shows none for items without a share list. A holder rebound to another item therefore shows
+     * only that item's rows.
      */
     @Override
     public int getItemViewType(int position) {
@@ -193,18 +194,19 @@ public class GoldPoolListAdvisorHomeAdapter extends RecyclerView.Adapter<GoldPoo
 
 
         /**
-         * An item with a null sharesList returns before the title and badge are set, so the holder
-         * keeps whatever it showed last.
+         * An item with a null sharesList shows no stock rows, but still sets the title and badge.
          */
         public void setRefreshData(List<JgcListBean.JgcListData.JgcFaList> newDatas, int position) {
 
-            if(newDatas.get(position).sharesList==null){
-                return;
-            }
+            llContent1.setVisibility(View.GONE);
+            llContent2.setVisibility(View.GONE);
+            llContent3.setVisibility(View.GONE);
 
             // Rows are filled only for exactly one, two or three shares, and row n shows share
             // n-1. An empty list or more than three shares fills no rows.
-            if(newDatas.get(position).sharesList.size() ==  1){
+            if(newDatas.get(position).sharesList==null){
+                // no stock rows
+            }else if(newDatas.get(position).sharesList.size() ==  1){
                 //一只
                 llContent1.setVisibility(View.VISIBLE);
                 tvName1.setText(newDatas.get(position).sharesList.get(0).name);
