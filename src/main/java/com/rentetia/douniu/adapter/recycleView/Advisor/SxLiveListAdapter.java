@@ -2,6 +2,7 @@ package com.rentetia.douniu.adapter.recycleView.Advisor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +159,7 @@ public class SxLiveListAdapter extends RecyclerView.Adapter<SxLiveListAdapter.Vi
             // Replay rows never show a price. Hiding it here also resets a recycled holder that
             // last showed the live row.
             holder.llPrice.setVisibility(View.GONE);
+            holder.ivheat.setImageDrawable(holder.heatDefault);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -218,11 +220,13 @@ public class SxLiveListAdapter extends RecyclerView.Adapter<SxLiveListAdapter.Vi
         TextView tvPrice;
         @BindView(R.id.ll_zhibo_price)
         LinearLayout llPrice;
+        Drawable heatDefault;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // Fills the @BindView fields; every bound id has to exist in advisor_zhibo_list_item.
             ButterKnife.bind(this, itemView);
+            heatDefault = ivheat.getDrawable();
         }
     }
 
