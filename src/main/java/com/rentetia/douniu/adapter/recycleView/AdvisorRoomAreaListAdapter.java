@@ -59,7 +59,7 @@ public class AdvisorRoomAreaListAdapter extends RecyclerView.Adapter<AdvisorRoom
         holder.tvHomeAdvisorName.setText(bean.udNickname);
         RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.drawable.home_adviosr_img);
         Glide.with(mContext).load(bean.udPhotoFileid).apply(options).into(holder.ivHomeAdvisorImg);
-        // An empty isAttention leaves the star untouched, so a recycled row keeps the previous
+        // An empty isAttention gives the unfilled star, so a recycled row never keeps the previous
         // item's star. "1" gives the filled star and any other value the unfilled one.
         if (!TextUtils.isEmpty(bean.isAttention)) {
             if (bean.isAttention.equals("1")) {
@@ -67,6 +67,8 @@ public class AdvisorRoomAreaListAdapter extends RecyclerView.Adapter<AdvisorRoom
             } else {
                 holder.ivHomeAdvisorStar.setImageResource(R.drawable.sx_home_unzan);
             }
+        } else {
+            holder.ivHomeAdvisorStar.setImageResource(R.drawable.sx_home_unzan);
         }
 
         holder.tvHomeAdvisorNumber.setText(bean.dyCount);
