@@ -55,7 +55,7 @@ public class AdvisorRoomListAdapter extends RecyclerView.Adapter<AdvisorRoomList
         holder.tvHomeAdvisorName.setText(bean.ud_nickname);
         RequestOptions options = RequestOptions.circleCropTransform().placeholder(R.drawable.home_adviosr_img);
         Glide.with(mContext).load(bean.ud_photo_fileid).apply(options).into(holder.ivHomeAdvisorImg);
-        // An empty is_attention leaves the star as the recycled row last had it. "1" gives the
+        // An empty is_attention gives the empty star. "1" gives the
         // filled star.
         if (!TextUtils.isEmpty(bean.is_attention)) {
             if (bean.is_attention.equals("1")) {
@@ -63,6 +63,8 @@ public class AdvisorRoomListAdapter extends RecyclerView.Adapter<AdvisorRoomList
             } else {
                 holder.ivHomeAdvisorStar.setImageResource(R.drawable.sx_home_unzan);
             }
+        } else {
+            holder.ivHomeAdvisorStar.setImageResource(R.drawable.sx_home_unzan);
         }
         holder.tvHomeAdvisorNumber.setText(bean.dy_count);
         holder.tvHomeAdvisorDetail.setText(bean.ud_sx_memo);
