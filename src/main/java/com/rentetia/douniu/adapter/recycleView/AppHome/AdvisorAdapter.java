@@ -186,6 +186,8 @@ public class AdvisorAdapter extends RecyclerView.Adapter<AdvisorAdapter.MyHolder
                 } else {//未登录赞
                     star.setImageResource(R.drawable.sx_home_unzan_red);
                 }
+            } else {
+                star.setImageResource(R.drawable.sx_home_unzan_red);
             }
             String fontColor = mDatas.fontColor;
             if (!TextUtils.isEmpty(fontColor)) {
