@@ -41,8 +41,10 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.MyHold
 
     public void refreshData(List<HomeBean.HomeDataBean.ModelList.InfoBean> mDatas) {
         // The old list is emptied before the reference is swapped, so any other holder of that
-        // list sees it empty. Passing in the same list object leaves it empty.
-        this.mDatas.clear();
+        // list sees it empty. Passing in the same list object keeps its contents.
+        if (this.mDatas != mDatas) {
+            this.mDatas.clear();
+        }
         this.mDatas = mDatas;
         notifyDataSetChanged();// 记得刷新
     }
