@@ -1,6 +1,8 @@
 package com.rentetia.douniu.adapter.recycleView.AppHome;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -108,6 +110,8 @@ public class PlateIndexAdapter extends RecyclerView.Adapter<PlateIndexAdapter.My
         private MyItemClickListener mListener;
         private TextView mPlateName, mPlateIndex, mChangeValue, mChangeRate;
         private RelativeLayout mRlPlateIndex;
+        private Drawable mDefaultBackground;
+        private ColorStateList mDefaultIndexColor, mDefaultValueColor, mDefaultRateColor;
         DecimalFormat df = new DecimalFormat("0.00");
         //DecimalFormat用于格式化小数
 
@@ -119,6 +123,10 @@ public class PlateIndexAdapter extends RecyclerView.Adapter<PlateIndexAdapter.My
             mPlateIndex = (TextView) convertView.findViewById(R.id.plate_index);
             mChangeValue = (TextView) convertView.findViewById(R.id.change_value);
             mChangeRate = (TextView) convertView.findViewById(R.id.change_rate);
+            mDefaultBackground = mRlPlateIndex.getBackground();
+            mDefaultIndexColor = mPlateIndex.getTextColors();
+            mDefaultValueColor = mChangeValue.getTextColors();
+            mDefaultRateColor = mChangeRate.getTextColors();
             //把点击的监听赋值
             this.mListener = itemClickListener;
             convertView.setOnClickListener(this);
@@ -131,7 +139,11 @@ public class PlateIndexAdapter extends RecyclerView.Adapter<PlateIndexAdapter.My
         public void onClick(View view) {
             if (mListener != null) {
                 // The tag is always 0; the item is looked up by its current adapter position.
-                mListener.onItemClick(view, 0, getPosition(),mDatas.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onItemClick(view, 0, getPosition(),mDatas.get(position));
             }
         }
 
@@ -142,9 +154,13 @@ public class PlateIndexAdapter extends RecyclerView.Adapter<PlateIndexAdapter.My
             LogUtils.e("TAG", "PlateIndexAdapter----------symbol-------------" + snapshotModel.symbol);
             String colorType = snapshotModel.colorType;
             // colorType "1" gives red figures on the up background, "-1" gives green figures on
-            // the down background, and "0" gives gray figures. "0" does not set a background, and
-            // any other value, including null, sets nothing, so a recycled row keeps its earlier
-            // look.
+            // the down background, and "0" gives gray figures. "0" and any other value, including
+            // null, use the row's original background, and values other than these three use
+            // its original colours.
+            mRlPlateIndex.setBackground(mDefaultBackground);
+            mPlateIndex.setTextColor(mDefaultIndexColor);
+            mChangeValue.setTextColor(mDefaultValueColor);
+            mChangeRate.setTextColor(mDefaultRateColor);
             if ("1".equals(colorType)) {
                 mPlateIndex.setTextColor(mContext.getResources().getColor(R.color.buyRedColor));
                 mChangeValue.setTextColor(mContext.getResources().getColor(R.color.buyRedColor));
