@@ -1,6 +1,7 @@
 package com.rentetia.douniu.adapter.recycleView.AppHome;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -104,6 +105,8 @@ public class TjAdapter extends RecyclerView.Adapter<TjAdapter.ViewHolder> {
                 tvColor = "#"+tvColor;
 
                 holder.title.setTextColor(Color.parseColor(tvColor));
+            }else {
+                holder.title.setTextColor(holder.defaultTitleColor);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -175,10 +178,12 @@ public class TjAdapter extends RecyclerView.Adapter<TjAdapter.ViewHolder> {
         private ImageView iv3;
         private ImageView iconprice;
         private ImageView play;
+        private ColorStateList defaultTitleColor;
 
         public ViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tv_tj_title);
+            defaultTitleColor = title.getTextColors();
             time = itemView.findViewById(R.id.tv_tj_time);
             mianfei = itemView.findViewById(R.id.iv_mianfei);
             iconprice = itemView.findViewById(R.id.iv_iconprice);
