@@ -68,6 +68,14 @@ public class BanRoomListAdapter extends RecyclerView.Adapter<BanRoomListAdapter.
         holder.tvBanroomTittle.setText(banList.get(position).lvrName);
         holder.tvBanroomAdvisor.setText(banList.get(position).udNickname);
         holder.tvBanroomData.setText(banList.get(position).createTime);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(v, holder.getAdapterPosition());
+                }
+            }
+        });
 
     }
 
