@@ -48,10 +48,12 @@ public class CommonViewHolder extends RecyclerView.ViewHolder implements View.On
     public CommonViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
-        // Only ever hides the view and never sets VISIBLE. A reused holder stays hidden until
-        // setViewVisibility is called.
+        // Hides the view for empty text and shows it again for non-empty text, so a reused holder
+        // does not stay hidden.
         if (TextUtils.isEmpty(text)) {
             tv.setVisibility(View.GONE); //如果为空，隐藏掉
+        } else {
+            tv.setVisibility(View.VISIBLE);
         }
         return this;
     }
