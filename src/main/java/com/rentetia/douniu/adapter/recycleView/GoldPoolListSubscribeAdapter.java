@@ -152,13 +152,19 @@ public class GoldPoolListSubscribeAdapter extends RecyclerView.Adapter<GoldPoolL
         }
 
         /**
-         * Fills one row from the item at position. Share rows 1 to 3 are only ever made visible
-         * here and are never hidden.
+         * Fills one row from the item at position. Share rows 1 to 3 are hidden first and then
+         * made visible for each share present.
          */
         public void setRefreshData(List<JgcListBean.JgcListData.JgcFaList> datas, final int position) {
 
-            // With no sharesList the method returns before the title, advisor and count are set,
-            // so those views keep what they last showed.
+            llContent1.setVisibility(View.GONE);
+            llContent2.setVisibility(View.GONE);
+            llContent3.setVisibility(View.GONE);
+            tvTitle.setText(datas.get(position).djfName);
+            tvTtileBottom.setText(datas.get(position).jGName);
+            // For example, a jgcCount of 3 shows "持股数量：3".
+            tvCount.setText("持股数量：" + datas.get(position).jgcCount);
+            // With no sharesList the method returns after the title, advisor and count are set.
             if (datas.get(position).sharesList == null) {
                 return;
             }
@@ -247,10 +253,6 @@ public class GoldPoolListSubscribeAdapter extends RecyclerView.Adapter<GoldPoolL
                 tvSellTime3.setText(datas.get(position).sharesList.get(2).mcDate);
 
             }
-            tvTitle.setText(datas.get(position).djfName);
-            tvTtileBottom.setText(datas.get(position).jGName);
-            // For example, a jgcCount of 3 shows "持股数量：3".
-            tvCount.setText("持股数量：" + datas.get(position).jgcCount);
 
         }
     }
