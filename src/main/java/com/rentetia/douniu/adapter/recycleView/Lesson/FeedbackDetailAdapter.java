@@ -55,7 +55,7 @@ public class FeedbackDetailAdapter extends RecyclerView.Adapter<FeedbackDetailAd
      * to work.
      */
     public void addData(FeedbackDetailBean data) {
-        if(data != null){
+        if(data != null && data.data != null){
             list.addAll(data.data);
             notifyDataSetChanged();
         }
