@@ -28,8 +28,8 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private Context mContext;
     /**
-     * Written by getItemViewType on every call and read by AnchorHolder while binding, so an
-     * anchor row's icon follows the last type computed, not necessarily that row's own type.
+     * Written by getItemViewType on every call and only logged by AnchorHolder while binding; it
+     * follows the last type computed, not necessarily the bound row's own type.
      */
     private int Current_TYPE = -1;
     private static final int General_Text_Self = 0;//普通文字,自己说话
@@ -91,6 +91,7 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public OtherTextHolder(View itemView, MyItemClickListener listener) {
             super(itemView);
+            itemView.setOnClickListener(this);
             mListener = listener;
             ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
             name = (TextView) itemView.findViewById(R.id.tv_user_name);
@@ -144,6 +145,7 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public MyTextHolder(View itemView, MyItemClickListener listener) {
             super(itemView);
+            itemView.setOnClickListener(this);
             mListener = listener;
             ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
             name = (TextView) itemView.findViewById(R.id.tv_user_name);
@@ -182,6 +184,7 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public MyGiftHolder(View itemView, MyItemClickListener listener) {
             super(itemView);
+            itemView.setOnClickListener(this);
             mListener = listener;
             ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
             name = (TextView) itemView.findViewById(R.id.tv_user_name);
@@ -228,6 +231,7 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public OtherGiftHolder(View itemView, MyItemClickListener listener) {
             super(itemView);
+            itemView.setOnClickListener(this);
             mListener = listener;
             ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
             name = (TextView) itemView.findViewById(R.id.tv_user_name);
@@ -272,6 +276,7 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public AnchorHolder(View itemView, MyItemClickListener listener) {
             super(itemView);
+            itemView.setOnClickListener(this);
             mListener = listener;
             ivHead = (ImageView) itemView.findViewById(R.id.iv_head);
             name = (TextView) itemView.findViewById(R.id.tv_user_name);
@@ -288,8 +293,7 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         /**
-         * Types 1 and 2 share this holder; the icon is picked from Current_TYPE, not from the
-         * item.
+         * Types 1 and 2 share this holder; the icon is picked from this holder's own view type.
          */
         public void setRefreshData(LiveShowInteractionBean.InteractivesBean interactivesBean) {
             //设置头像
@@ -313,12 +317,12 @@ public class LiveShowInteractionAdapter extends RecyclerView.Adapter<RecyclerVie
             LogUtils.i("TAG", "LiveShowInteractionAdapter: ---------multContent=" + multContent);
             LogUtils.i("TAG", "LiveShowInteractionAdapter: ---------Current_TYPE=" + Current_TYPE);
 
-            if (Gerneral_Reply_Anchor == Current_TYPE) {
+            if (Gerneral_Reply_Anchor == getItemViewType()) {
                 int color = mContext.getResources().getColor(R.color.black);
-                // Passes 2 and name length + 2, e.g. 2 and 5 for "Tom". When Current_TYPE is
+                // Passes 2 and name length + 2, e.g. 2 and 5 for "Tom". When the view type is
                 // neither 4 nor 5, tvMultContent keeps whatever text it had.
                 tvMultContent.setText(TextViewHelper.setLeftImageStartTextColor(mContext, R.drawable.icon_liveshow_interation_reply_all, multContent, color, 2, tlciReplyName.length() + 2, paddingInt));
-            } else if (Private_Reply_Anchor == Current_TYPE) {
+            } else if (Private_Reply_Anchor == getItemViewType()) {
                 int color = mContext.getResources().getColor(R.color.black);
                 tvMultContent.setText(TextViewHelper.setLeftImageStartTextColor(mContext, R.drawable.icon_liveshow_interation_private_letter, multContent, color, 2, tlciReplyName.length() + 2, paddingInt));
             }
