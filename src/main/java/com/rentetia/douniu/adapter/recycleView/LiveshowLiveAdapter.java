@@ -148,6 +148,8 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
             // The first row hides the upper part of the timeline line and the last row hides the
             // lower part. With a single item only the upper part is hidden, because the first
             // branch wins.
+            itemView.findViewById(R.id.tv_left_line_top).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.tv_left_line_bottom).setVisibility(View.VISIBLE);
             if (position == 0) {
                 itemView.findViewById(R.id.tv_left_line_top).setVisibility(View.INVISIBLE);
             } else if (position == mDatas.size() - 1) {
@@ -222,6 +224,8 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
                 ivLike.setBackgroundResource(R.drawable.icon_liveshow_liked);
             }
 
+            itemView.findViewById(R.id.tv_left_line_top).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.tv_left_line_bottom).setVisibility(View.VISIBLE);
             if (position == 0) {
                 itemView.findViewById(R.id.tv_left_line_top).setVisibility(View.INVISIBLE);
             } else if (position == mDatas.size() - 1) {
@@ -344,6 +348,8 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
                 ivLike.setBackgroundResource(R.drawable.icon_liveshow_liked);
             }
 
+            itemView.findViewById(R.id.tv_left_line_top).setVisibility(View.VISIBLE);
+            itemView.findViewById(R.id.tv_left_line_bottom).setVisibility(View.VISIBLE);
             if (position == 0) {
                 itemView.findViewById(R.id.tv_left_line_top).setVisibility(View.INVISIBLE);
             } else if (position == mDatas.size() - 1) {
@@ -400,6 +406,7 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
             if (id == mDatas.get(i).getTliId()) {
 
                 mDatas.remove(i);
+                i--;
                 this.notifyDataSetChanged();
             }
         }
@@ -465,7 +472,7 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
 
     /**
      * An isClick of 1 means the item is not yet liked, and only then is a click handler attached
-     * to the like area. For any other value no listener is set here.
+     * to the like area. For any other value the like area's click handler is cleared.
      */
     private void dealClickLike(LiveShowMsgBean.InfoMsgsBean info, RelativeLayout rl_like, TextView tvLikeNum, ImageView iv_like, int position) {
         if (1 == info.getIsClick()) {
@@ -494,7 +501,7 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onResponse(ClickBean response, int id) {
-                            // On success the views captured at bind time and the stored item at
+                            // On success the views captured at bind time and the item bound at
                             // position are both updated. isClick is set to 0, so a rebind shows
                             // the liked icon and attaches no new handler. The server message is
                             // toasted whatever the code.
@@ -502,7 +509,7 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
                                 tvLikeNum.setText("" + response.getClick());
                                 iv_like.setBackgroundResource(R.drawable.icon_liveshow_liked);
 
-                                LiveShowMsgBean.InfoMsgsBean getData = mDatas.get(position);
+                                LiveShowMsgBean.InfoMsgsBean getData = info;
                                 getData.setIsClick(0);
                                 getData.setTliClick(response.getClick());
                             }
@@ -514,6 +521,8 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
                     }).postSign(mContext.getResources().getString(R.string.textLiveClick), true, map, ClickBean.class);
                 }
             });
+        } else {
+            rl_like.setOnClickListener(null);
         }
     }
 
