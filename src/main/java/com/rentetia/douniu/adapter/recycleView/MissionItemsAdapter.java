@@ -59,8 +59,9 @@ public class MissionItemsAdapter extends RecyclerView.Adapter<MissionItemsAdapte
         if (datas == null || datas.size() == 0) {
             return;
         }
+        List<MyMissionCenterBean.TaskDetail> copy = new ArrayList<>(datas);
         this.datas.clear();
-        this.datas.addAll(datas);
+        this.datas.addAll(copy);
         notifyDataSetChanged();
     }
 
