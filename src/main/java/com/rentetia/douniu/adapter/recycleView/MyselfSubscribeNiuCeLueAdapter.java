@@ -75,6 +75,8 @@ public class MyselfSubscribeNiuCeLueAdapter extends RecyclerView.Adapter<MyselfS
             holder.date.setText(mDatas.get(position).createTime);
         } else if (!TextUtils.isEmpty(mDatas.get(position).contentCount)) {
             holder.date.setText(mDatas.get(position).contentCount);
+        } else {
+            holder.date.setText("");
         }
 
         // The bought badge and the flag frame are always hidden in this list.
