@@ -53,7 +53,7 @@ public class SeverInfoAdapter extends RecyclerView.Adapter<SeverInfoAdapter.View
     public void onBindViewHolder(SeverInfoAdapter.ViewHolder holder, final int position) {
         MyServerInfo.ServerInfo serverInfo = info.get(position);
         // jump must be a numeric string, or valueOf throws. Codes 0 and 8 share the same icon.
-        // Codes 4, 5 and any unlisted value load nothing, so the recycled view keeps its old
+        // Codes 4, 5 and any unlisted value load nothing and clear the recycled view's old
         // image.
         int num = Integer.valueOf(serverInfo.jump);
         // 按 jump 类型加载本地资源图片
@@ -72,6 +72,8 @@ public class SeverInfoAdapter extends RecyclerView.Adapter<SeverInfoAdapter.View
             Glide.with(context).asBitmap().load(R.drawable.sever_yanbao).into(holder.ivAdvisor);
         else if (num == 8)
             Glide.with(context).asBitmap().load(R.drawable.sever_niurenke).into(holder.ivAdvisor);
+        else
+            Glide.with(context).clear(holder.ivAdvisor);
 
         holder.tvTittle.setText(serverInfo.serverName);
         holder.tvEndtime.setText(serverInfo.serverTime);
