@@ -51,7 +51,7 @@ public class SeverListAdapter extends RecyclerView.Adapter<SeverListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 获取条目的视图对象
-        View view = LayoutInflater.from(context).inflate(R.layout.myself_buyall_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.myself_buyall_item, parent, false);
         return new ViewHolder(view);
     }
 
