@@ -79,6 +79,7 @@ public class ShopDetailListAdapter extends RecyclerView.Adapter<ShopDetailListAd
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(requestOptions).into(holder.image);
         String needBuy = list.contentDetails.get(position).needBuy;
+        holder.ivNotBuy.setBackgroundResource(0);
         if(!TextUtils.isEmpty(needBuy)){
             if("1".equals(needBuy)){
                 holder.ivNotBuy.setBackgroundResource(R.drawable.shop_not_buy);
