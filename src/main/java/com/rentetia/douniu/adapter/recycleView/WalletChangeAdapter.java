@@ -108,10 +108,14 @@ public class WalletChangeAdapter extends RecyclerView.Adapter<WalletChangeAdapte
         public void onClick(View v) {
             // With no listener set, a click changes no selection.
             if (mListener != null) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // 重置选中状态，只选中当前点击的item
                 setBoolean();
-                mListener.onItemClick(v, getAdapterPosition());
-                mBooleans.set(getAdapterPosition(), true);
+                mListener.onItemClick(v, position);
+                mBooleans.set(position, true);
                 notifyDataSetChanged();
             }
         }
