@@ -113,7 +113,10 @@ public class XiaoFeiFinishAdapter extends RecyclerView.Adapter<XiaoFeiFinishAdap
                 // The delete listener must be set before a delete button can be tapped, as it is
                 // called here without a null check. The record passed is read by adapter position
                 // at click time.
-                mDeleteListener.onItemClick(v,getAdapterPosition(),mDatas.get(getAdapterPosition()));
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mDeleteListener.onItemClick(v,pos,mDatas.get(pos));
+                }
             }
             if (!is) {
                 if (mListener != null) {
@@ -124,8 +127,8 @@ public class XiaoFeiFinishAdapter extends RecyclerView.Adapter<XiaoFeiFinishAdap
         }
 
         /**
-         * The type string picks the content text and the icon. An empty or null type updates
-         * neither, so a recycled holder keeps the previous row's text and icon.
+         * The type string picks the content text and the icon. An empty or null type is shown
+         * like an unknown type.
          */
         public void setRefreshData(ExpensesRecordBean.SingleExpensesRecordInfo res, int pos) {
             orderNumber.setText("订单号:"+res.pmoOrder);
@@ -190,6 +193,9 @@ public class XiaoFeiFinishAdapter extends RecyclerView.Adapter<XiaoFeiFinishAdap
                     content.setText(res.typeName+" "+res.pmoInfo);
                     iv.setImageResource(R.drawable.iv_xiaofei_nrk);
                 }
+            }else{
+                content.setText(res.typeName+" "+res.pmoInfo);
+                iv.setImageResource(R.drawable.iv_xiaofei_nrk);
             }
             // The price comes from niubi for every type, including an empty one.
             price.setText(res.niubi);
