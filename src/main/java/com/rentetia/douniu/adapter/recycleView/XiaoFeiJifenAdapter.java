@@ -79,6 +79,14 @@ public class XiaoFeiJifenAdapter extends RecyclerView.Adapter<XiaoFeiJifenAdapte
             tvTitle=(TextView) itemView.findViewById(R.id.tv_title);
             tvTime=(TextView)itemView.findViewById(R.id.tv_time);
             tvPoint=(TextView)itemView.findViewById(R.id.tv_point);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mItemClickListener != null) {
+                        mItemClickListener.onItemClick(v, getAdapterPosition());
+                    }
+                }
+            });
         }
 
         public void setRefreshData(PointConsumeListResult.DataDTO.PointsMallExchangeLogDTOSDTO res, int pos) {
