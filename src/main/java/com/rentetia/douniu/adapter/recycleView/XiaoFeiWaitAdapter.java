@@ -151,8 +151,7 @@ public class XiaoFeiWaitAdapter extends RecyclerView.Adapter<XiaoFeiWaitAdapter.
             orderNumber.setText("订单号:" + info.pmoOrder);
             time.setText(info.pmoTime);
 
-            // If type is null or empty, neither content nor the icon is set, so a recycled holder
-            // keeps the previous row's text and image.
+            // If type is null or empty, content and the icon are cleared.
             if (!TextUtils.isEmpty(info.type)) {
                 if (info.type.equals("0")) {
                     content.setText(info.pmoInfo);
@@ -209,6 +208,9 @@ public class XiaoFeiWaitAdapter extends RecyclerView.Adapter<XiaoFeiWaitAdapter.
                     content.setText(info.typeName + " " + info.pmoInfo);
                     iv.setImageResource(R.drawable.iv_xiaofei_nrk);
                 }
+            } else {
+                content.setText("");
+                iv.setImageDrawable(null);
             }
 
             // The price is set for every record, whatever its type.
