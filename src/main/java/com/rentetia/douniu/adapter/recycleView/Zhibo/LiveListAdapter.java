@@ -216,11 +216,13 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
     }
 
     /**
-     * The old list is emptied before it is replaced, so any other holder of that list sees it
-     * cleared. The new list is stored by reference, not copied.
+     * An old list that is a different instance is emptied before it is replaced, so any other
+     * holder of that list sees it cleared. The new list is stored by reference, not copied.
      */
     public void setDatas(ArrayList<SingleLiveResponseVOList> integers) {
-        list.clear();
+        if (list != null && list != integers) {
+            list.clear();
+        }
         list = integers;
         notifyDataSetChanged();
     }
