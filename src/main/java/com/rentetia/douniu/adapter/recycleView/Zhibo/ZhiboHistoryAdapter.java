@@ -136,6 +136,8 @@ public class ZhiboHistoryAdapter extends RecyclerView.Adapter<ZhiboHistoryAdapte
             }
             holder.ivLock.setVisibility(View.GONE);
         }else {
+            if (!changeColor) holder.tvTitle.setTextColor(context.getColor(R.color.black));
+            holder.mRecyclerView.setVisibility(View.GONE);
             holder.ivLock.setVisibility(View.VISIBLE);
             holder.ivLock.setBackgroundResource(R.drawable.live_video_list_lck);
         }
@@ -237,6 +239,7 @@ public class ZhiboHistoryAdapter extends RecyclerView.Adapter<ZhiboHistoryAdapte
             rl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (listener != null) {
                         // The tapped title is accented directly on the view, without a rebind.
                         if(changeColor) {
