@@ -1,6 +1,7 @@
 package com.rentetia.douniu.adapter.recycleView.Zhibo;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,7 @@ public class ZhiboRankAdapter extends RecyclerView.Adapter<ZhiboRankAdapter.MyHo
 		holder.tvRankName.setText(gift.udNickname);
 		holder.tvRankMoney.setText("贡献 "+gift.niubi);
 
+		holder.tvRankNumber.setTextColor(holder.defaultNumberColors);
 		// The current user's row, matched against the stored USERID (default "0"), is highlighted.
 		// The top-three colours below run afterwards and override it.
 		if (gift.ubId.equals(SpTools.getString(context,"USERID","0"))){
@@ -90,10 +92,12 @@ public class ZhiboRankAdapter extends RecyclerView.Adapter<ZhiboRankAdapter.MyHo
 		TextView tvRankName;
 		@BindView(R.id.tv_rank_money)
 		TextView tvRankMoney;
+		ColorStateList defaultNumberColors;
 
 		public MyHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			defaultNumberColors = tvRankNumber.getTextColors();
 		}
 	}
 }
