@@ -66,6 +66,8 @@ public class NiurenListAdapter extends RecyclerView.Adapter<NiurenListAdapter.Vi
         }
         // A price of "0" hides the flag frame. An item that is both bought and ended ("1" and "1")
         // shows the bought mark and hides the frame.
+        holder.fl.setVisibility(View.VISIBLE);
+        holder.iv_hasbuy.setVisibility(View.GONE);
         if (list.get(position).niubi.equals("0")) {
             holder.fl.setVisibility(View.GONE);
         } else if (list.get(position).hasBuy.equals("1") && list.get(position).hasEnd.equals("1")) {
