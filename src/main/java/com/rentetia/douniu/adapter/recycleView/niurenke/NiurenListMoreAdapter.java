@@ -63,6 +63,8 @@ public class NiurenListMoreAdapter extends RecyclerView.Adapter<NiurenListMoreAd
                 holder.date.setText(list.get(position).createTime);
             }
 
+            holder.fl.setVisibility(View.VISIBLE);
+            holder.iv_hasbuy.setVisibility(View.GONE);
             if (list.get(position).niubi.equals("0")) {
                 holder.fl.setVisibility(View.GONE);
             } else if (list.get(position).hasBuy.equals("1") && list.get(position).hasEnd.equals("1")) {
