@@ -73,12 +73,13 @@ public class NiurenOnceRelativeAdapter extends RecyclerView.Adapter<NiurenOnceRe
         if (list.get(position).ncdIsFree.equals("1")) {
             holder.tvTrysee.setVisibility(View.VISIBLE);
             holder.ivLock.setVisibility(View.GONE);
+            holder.tvNew.setVisibility(View.GONE);
             // The label text is set only for jumpType "0". For other types it keeps the text from
             // the layout.
             if(jumpType.equals("0")) holder.tvTrysee.setText("试看");
         } else {
             holder.tvTrysee.setVisibility(View.GONE);
-            if (list.get(position).isNew.equals("1")) holder.tvNew.setVisibility(View.VISIBLE);
+            holder.tvNew.setVisibility(list.get(position).isNew.equals("1") ? View.VISIBLE : View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
