@@ -70,13 +70,15 @@ public class NiurenSubAdapter extends RecyclerView.Adapter<NiurenSubAdapter.MyHo
         holder.title.setText(mDatas.get(position).ncName);
         holder.author.setText(mDatas.get(position).ncAuthor);
 
-        // A null showContent leaves date unset. An empty showContent falls back to createTime.
+        // A null showContent leaves date empty. An empty showContent falls back to createTime.
         if (mDatas.get(position).showContent != null) {
             if (!mDatas.get(position).showContent.isEmpty()) {
                 holder.date.setText(mDatas.get(position).showContent);
             } else {
                 holder.date.setText(mDatas.get(position).createTime);
             }
+        } else {
+            holder.date.setText("");
         }
         //已购买标签
         holder.iv_hasbuy.setVisibility(View.GONE);
