@@ -58,6 +58,11 @@ public class HomePicAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         // Maps the virtual page back to a banner. With 3 banners, position 7 gives 7 % 3 = 1.
         final int pos = position % mDatas.size();
