@@ -196,8 +196,8 @@ public class AppApplication extends  BaseApplication {
             // On success msg carries the registration id, which is what gets sent as deviceSign.
             if (code == 0) {
                 LogUtils.e("oppo推送注册成功", "registerId:" + msg);
-                SpTools.setString(mContext, "OPPOToken", "TOKEN");
-                ThirdPushTokenMgr.getInstance().setThirdPushToken("TOKEN");
+                SpTools.setString(mContext, "OPPOToken", msg);
+                ThirdPushTokenMgr.getInstance().setThirdPushToken(msg);
                 if (isFirst) {
                     Map<String, String> params = new HashMap<>();
                     params.put("deviceSign", msg);
