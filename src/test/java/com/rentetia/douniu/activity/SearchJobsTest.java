@@ -80,8 +80,7 @@ public class SearchJobsTest {
         Intent studio = nextStarted();
         assertEquals(ActivityAdvisorStudio.class.getName(), studio.getComponent().getClassName());
         assertEquals(1002, studio.getIntExtra("id", 0));
-        // back to stocks (the label's first tap hides the dialog its choice closed), the advisors' list makes way
-        click(search.tvCaregory);
+        // back to stocks (one tap on the label opens the dialog again), the advisors' list makes way
         click(search.tvCaregory);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "股票");
         searchFor("腾讯");
