@@ -244,7 +244,7 @@ public class ActivityZhimaContent extends AppCompatActivity {
                     ToastUtils.toastMessage("请您温柔一点哟~");
                     return;
                 }
-                // The count and color change at once, before the server replies. They are not
+                // The count and color change at once, before the server replies. They are
                 // rolled back if the request fails.
                 isZan = !isZan;
                 setImageVIewOfPraise();
@@ -334,6 +334,9 @@ public class ActivityZhimaContent extends AppCompatActivity {
                 if (result == null || result.businessCode == null) {
                     return;
                 }
+                if (!result.businessCode.equals("10")) {
+                    undoPraise();
+                }
                 if (result.businessCode.equals("10")) {
                 } else if (result.businessCode.equals("30")) {
                     ToastUtils.toastMessage(result.businessMessage);
@@ -348,8 +351,19 @@ public class ActivityZhimaContent extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 isCanRequestZan = true;
+                undoPraise();
             }
         }).postSign(getResources().getString(R.string.zhimaPraise), true, map, BaseInfoOfResult.class);
+    }
+
+    /**
+     * Puts the praise icon, count and color back when the server did not take the change.
+     */
+    private void undoPraise() {
+        isZan = !isZan;
+        setImageVIewOfPraise();
+        tvZhimaContentDianzan.setText((Integer.valueOf(tvZhimaContentDianzan.getText().toString().trim()) + (isZan ? 1 : -1)) + "");
+        tvZhimaContentDianzan.setTextColor(isZan ? ColorUtils.getColorAccent(this) : Color.parseColor("#dedede"));
     }
 
     /**
