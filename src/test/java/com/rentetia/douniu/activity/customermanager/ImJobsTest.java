@@ -128,6 +128,15 @@ public class ImJobsTest {
     }
 
     @Test
+    public void job62_chatWithCustomerServiceShowsItsTip() {
+        // logged in to IM by a first chat, as the app is once home has started
+        openChat("20062", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]);
+        TIMChatActivity service = openChat("20062", "客服", TIMChatActivity.roles[0], TIMChatActivity.module[3]);
+        waitUntil("the service's tip", () -> texts(service).contains("今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。400-820-8888"));
+        assertEquals("人工客服", ((ChatLayout) service.findViewById(R.id.chat_layout)).getTitleBar().getLeftTitle().getText().toString());
+    }
+
+    @Test
     public void job63_customerManagerSeesClientsAndOpensTheirChat() {
         send(openChat("10002", "牛友9000", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "两融怎么开通？");
         send(openChat("20063", "王经理", TIMChatActivity.roles[0], TIMChatActivity.module[0]), "你好");
