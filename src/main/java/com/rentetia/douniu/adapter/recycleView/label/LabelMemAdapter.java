@@ -81,12 +81,14 @@ public class LabelMemAdapter extends RecyclerView.Adapter {
         }
         bindHolder.tvMemName.setText(beanList.get(position).userName);
         String level = beanList.get(position).level;
-        // Only "1" and "0" set a badge. Any other level, including null, leaves the badge
-        // background as it is.
+        // Only "1" and "0" set a badge. Any other level, including null, clears the badge
+        // background.
         if ("1".equals(level)) {
             bindHolder.ivTradeType.setBackgroundResource(R.drawable.client_manager_trade_end);
         } else if ("0".equals(level)) {
             bindHolder.ivTradeType.setBackgroundResource(R.drawable.client_manager_trade_end_not);
+        } else {
+            bindHolder.ivTradeType.setBackgroundResource(0);
         }
 
         bindHolder.llDelete.setOnClickListener(new View.OnClickListener() {
