@@ -43,12 +43,14 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
         Glide.with(mContext).load(data.photo).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holder.avatar);
         holder.tvName.setText(data.userName);
         String level = data.level;
-        // Level "1" and "0" each set a badge background. Any other value, including null, leaves
-        // whatever background the recycled view already had.
+        // Level "1" and "0" each set a badge background. Any other value, including null, clears
+        // the background the recycled view already had.
         if ( "1".equals(level))
             holder.ivAccountTradeType.setBackgroundResource(R.drawable.client_manager_trade_end);
         else if ("0".equals(level))
             holder.ivAccountTradeType.setBackgroundResource(R.drawable.client_manager_trade_end_not);
+        else
+            holder.ivAccountTradeType.setBackgroundResource(0);
 
     }
 
