@@ -169,8 +169,8 @@ public class ControlViewOfLiving extends RelativeLayout implements ViewAction, I
         overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
         mDanMuContext.setDanmakuStyle(0, 1.0f).setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.0f).setScaleTextSize(1.0f)
-                .setCacheStuffer(mBackgroundCacheStuffer, null) //设置背景绘制助手
                 .setCacheStuffer(new SpannedCacheStuffer(), null) //设置文本绘制助手
+                .setCacheStuffer(mBackgroundCacheStuffer, null) //设置背景绘制助手
                 .setMaximumLines(maxLinesPair)
                 .preventOverlapping(overlappingEnablePair);
         danmakuView.setCallback(new DrawHandler.Callback() {
