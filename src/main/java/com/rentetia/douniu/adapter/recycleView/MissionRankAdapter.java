@@ -64,7 +64,7 @@ public class MissionRankAdapter extends RecyclerView.Adapter<MissionRankAdapter.
         RequestOptions options = RequestOptions.circleCropTransform()
                 .placeholder(R.drawable.home_adviosr_img).error(R.drawable.home_adviosr_img);
         // "http" also matches "https" addresses, which load unchanged.
-        if (datas.get(position).photo.startsWith("http")) {
+        if (datas.get(position).photo != null && datas.get(position).photo.startsWith("http")) {
             Glide.with(context).load(datas.get(position).photo).apply(options).into(holder.imageOtherheadRank);
         } else {
             Glide.with(context).load(image_head + datas.get(position).photo).apply(options).into(holder.imageOtherheadRank);
