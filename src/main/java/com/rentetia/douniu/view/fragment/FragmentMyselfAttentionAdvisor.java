@@ -97,6 +97,9 @@ public class FragmentMyselfAttentionAdvisor extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int requestCode) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mRecyclerView.setPullLoadMoreCompleted();
             }
         }).postSign(getResources().getString(R.string.userSubList), true, params, UserSXSubListBean.class);
