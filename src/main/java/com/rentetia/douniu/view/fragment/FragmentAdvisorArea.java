@@ -129,7 +129,9 @@ public class FragmentAdvisorArea extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (curPage > 1) {
+                    curPage--;
+                }
             }
         }).postSign(getResources().getString(R.string.userSubList), true, param, UserSXSubListBean.class);
 
