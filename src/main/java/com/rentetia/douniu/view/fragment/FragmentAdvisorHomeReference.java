@@ -140,6 +140,10 @@ public class FragmentAdvisorHomeReference extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.cankaolist), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String content) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (content == null) {
+                    onError(null);
+                }
                 if (content != null) {
                     isFirst = false;
                     AdvisorNiuCeLueBean result = new Gson().fromJson(content, AdvisorNiuCeLueBean.class);
@@ -175,6 +179,9 @@ public class FragmentAdvisorHomeReference extends BaseFragment {
             @Override
             public String onError(Exception e) {
                 // On error, the pull indicator closes at once.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mRecyclerView.setPullLoadMoreCompleted();
                 return null;
             }
