@@ -94,8 +94,7 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent, and onError leaves it
-                // unchanged.
+                // The page is advanced before the request is sent, and onError steps it back.
                 curPage++;
                 visitInternet();
                 mRecyclerView.postDelayed(new Runnable() {
@@ -199,7 +198,9 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (curPage > 1) {
+                    curPage--;
+                }
             }
 
         });
