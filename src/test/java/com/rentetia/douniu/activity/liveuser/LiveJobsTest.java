@@ -314,6 +314,32 @@ public class LiveJobsTest {
         assertEquals("1003", replay[0].getStringExtra("lvrr_id"));
     }
 
+    /** A gift sent before the rank was ever opened refreshes a rank that is not built yet; the rank opens later. */
+    @Test
+    public void job52_giftInPortraitRoom() {
+        logIn();
+        setPaid("13800138000");
+        PortraitLiveActivity room = open(PortraitLiveActivity.class,
+                new Intent(app, PortraitLiveActivity.class).putExtra("lvr_id", "1002").putExtra("repeat_count", "1237"));
+        waitUntil("the room", () -> shown(room).contains("李明远"));
+        tap(room.findViewById(R.id.iv_sendgift));
+        waitUntil("the gifts", () -> shadowOf(app).getLatestPopupWindow() != null);
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        layOut(content);
+        RecyclerView grid = content.findViewById(R.id.rv_gift_items);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_present));
+        tap(content.findViewById(R.id.tv_present_send));
+        waitUntil("the sent gift", () -> "礼物赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        long sent = System.currentTimeMillis();
+        waitUntil("the rank's refresh", () -> System.currentTimeMillis() - sent > 1500);
+        tap(room.findViewById(R.id.iv_rank));
+        View rank = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitUntil("the rank", () -> {
+            layOut(rank);
+            return find(rank, "张海涛") != null;
+        });
+    }
+
     @Test
     public void job53_replayList() {
         LiveHistoryActivity history = open(LiveHistoryActivity.class,
