@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
@@ -346,6 +347,21 @@ public class AnchorJobsTest {
         tap(row(replays, 0));
         tap(replays.findViewById(R.id.tv_delete));
         waitUntil("the deletion", () -> !shown(replays).contains("早盘直播：开盘策略"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Replays picked from the bottom up are all taken off the list. */
+    @Test
+    public void job60_deleteReplaysPickedBottomUp() {
+        ActivityMyRewatchList replays = myReplays();
+        tap(replays.findViewById(R.id.iv_base_edit));
+        settle(false);
+        tap(row(replays, 1));
+        settle(false);
+        tap(row(replays, 0));
+        tap(replays.findViewById(R.id.tv_delete));
+        waitUntil("the deletion", () -> !shown(replays).contains("早盘直播：开盘策略")
+                && !shown(replays).contains("周五复盘：白酒板块再梳理"));
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
     }
 
