@@ -73,6 +73,7 @@ public class ContractDetailActivity extends CommonActivity implements View.OnCli
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e("ActivityMyContractContent", "onError:" + e.getMessage());
+                    ToastUtils.toastMessage("加载失败");
                 }
 
                 @Override
