@@ -103,6 +103,9 @@ public class FragmentAdvisorHomeLesson extends BaseFragment {
         BaseInternetRequestNew baseInternetRequestNews = new BaseInternetRequestNew(getActivity(), new BaseInternetRequestNew.HttpUtilsListenerNew<CourseVideoListBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (currPage > 1) {
+                    currPage--;
+                }
             }
 
             @Override
@@ -117,7 +120,7 @@ public class FragmentAdvisorHomeLesson extends BaseFragment {
                     // The first page always builds a new adapter and grid, even when empty, so a
                     // refresh replaces the whole list. The fail layout is shown here but never
                     // hidden again.
-                    if (currPage == 1) {
+                    if (currPage == 1 || adapter == null) {
                         /**1----------------刷新或首次进入 直接set-------------------*/
                         if (response.videos == null || response.videos.size() == 0) {
                             llRequestFail.setVisibility(View.VISIBLE);
