@@ -100,8 +100,8 @@ public class FragmentMyselfSubscribeNiuRenKe extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // The page is incremented before the request and is not rolled back on an empty
-                // page or an error. For example, after page 3 comes back empty, the next load-more
-                // asks for page 4.
+                // page, only on an error. For example, after page 3 comes back empty, the next
+                // load-more asks for page 4.
                 currPage++;
                 visitInternet();
                 mRecyclerView.postDelayed(new Runnable() {
@@ -140,7 +140,7 @@ public class FragmentMyselfSubscribeNiuRenKe extends BaseFragment {
                                 // Page 1 replaces the adapter with a new one. An empty page 1
                                 // leaves the existing adapter in place and shows the wait text and
                                 // background.
-                                if (currPage == 1) {
+                                if (currPage == 1 || (mAdapter == null && result.appMyCourseList.size() > 0)) {
                                     if (result.appMyCourseList.size() > 0) {
                                         mAdapter = new MyselfSubscribeNiuCeLueAdapter(getActivity(), result.appMyCourseList);
                                         mRecyclerView.setGridLayout(2);
@@ -167,7 +167,9 @@ public class FragmentMyselfSubscribeNiuRenKe extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (currPage > 1) {
+                            currPage--;
+                        }
                     }
 
                     @Override
