@@ -20,6 +20,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -267,6 +268,21 @@ public class HomeJobsTest {
         click(niuda.findViewById(R.id.iv_input_type));
         click(niuda.findViewById(R.id.iv_send));
         assertEquals("请先输入内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job9_slidingOffTheTalkButtonBeforeTheMicrophoneIsAllowedCancels() {
+        NiudaActivity niuda = Robolectric.buildActivity(NiudaActivity.class, new Intent(app, NiudaActivity.class)).setup().get();
+        TextView talk = niuda.findViewById(R.id.tv_speek);
+        // pressed with no microphone permission yet: the app asks for it and opens no recording
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "权限申请提示") != null);
+        // the finger slides up off the button to cancel, then lifts
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_UP, 50, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(niuda.isFinishing());
+        assertEquals("按住并开始说话", talk.getText().toString());
     }
 
     @Test
