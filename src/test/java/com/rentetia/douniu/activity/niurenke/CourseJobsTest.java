@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 71-75: the course college, my subscribed courses, a course series and its lessons, single video and audio courses. */
@@ -107,6 +108,24 @@ public class CourseJobsTest {
         // a free trial shows no price
         assertFalse(shown(sound).contains("200"));
         waitForDialogToClose("加载中");
+    }
+
+    @Test
+    public void job73_backFromAnotherSeriesTheFreeTrialIsStillThisSeries() {
+        ActivityController<ActivityNiurenOnce> first = Robolectric.buildActivity(ActivityNiurenOnce.class,
+                new Intent().putExtra("nc_id", "1002").putExtra("nc_name", "课程")).setup();
+        waitUntil("the series", () -> shown(first.get()).contains("订阅200"));
+        // another series opens over it, then the user comes back
+        first.pause().stop();
+        ActivityController<ActivityNiurenOnce> other = Robolectric.buildActivity(ActivityNiurenOnce.class,
+                new Intent().putExtra("nc_id", "1004").putExtra("nc_name", "课程")).setup();
+        waitUntil("the other series", () -> "新手炒股第一课".equals(ActivityNiurenOnce.getNiurenTitle()));
+        other.pause().stop().destroy();
+        first.restart().start().resume();
+        click(first.get().findViewById(R.id.ll_watch));
+        Intent lesson = nextStarted();
+        assertEquals(ActivityOnceSound.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("第1讲 均线基础", lesson.getStringExtra("nc_name"));
     }
 
     @Test
