@@ -51,6 +51,7 @@ import com.rentetia.douniu.view.fragment.FragmentStockNews;
 import com.rentetia.douniu.view.fragment.FragmentStockNotice;
 import com.rentetia.douniu.view.fragment.MarketFragment;
 import com.rentetia.login.LoginActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -381,6 +382,12 @@ public class StockJobsTest {
         waitUntil("the stocks before a search", () -> shown(search).contains("贵州茅台"));
         ((EditText) search.findViewById(R.id.et_research_hint)).setText("zsy");
         waitUntil("the stock of those initials", () -> shown(search).contains("招商银行") && !shown(search).contains("贵州茅台"));
+        // pulled up past the search's last result, then the box cleared: the stocks before a search come back
+        ((SmartRefreshLayout) ((ViewGroup) search.findViewById(R.id.rv_zibentongjian_research_result)).getChildAt(0)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the end of the results", () -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        click(search.findViewById(R.id.iv_research_clean));
+        waitUntil("the stocks before a search again", () -> shown(search).contains("贵州茅台"));
     }
 
     @Test
