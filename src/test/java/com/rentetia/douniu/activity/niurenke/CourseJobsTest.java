@@ -153,6 +153,21 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void job74_aLessonBoughtOnItsPagePlays() {
+        logIn();
+        ActivityOnceVideo lesson = Robolectric.buildActivity(ActivityOnceVideo.class,
+                new Intent().putExtra("ncd_id", "1301").putExtra("nc_name", "三张报表怎么读")).setup().get();
+        waitUntil("the lesson", () -> shown(lesson).contains("共1集"));
+        assertFalse("a paid lesson with no trial hides its player", lesson.findViewById(R.id.jc_video).isShown());
+        click(lesson.findViewById(R.id.ll_pay));
+        Intent pay = nextStarted();
+        PayActivity sheet = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        payInNiuBi(sheet, "13800138000");
+        shadowOf(lesson).receiveResult(pay, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        waitUntil("the bought lesson's player", () -> lesson.findViewById(R.id.jc_video).isShown());
+    }
+
+    @Test
     public void job75_listenToASingleAudioCourse() {
         Intent intent = new Intent().putExtra("nc_id", "1002").putExtra("nc_name", "均线战法实战");
         ActivityNiurenSound sound = Robolectric.buildActivity(ActivityNiurenSound.class, intent).setup().get();
