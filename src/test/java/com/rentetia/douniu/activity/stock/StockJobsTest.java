@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import com.rentetia.douniu.moudle.stockcommunity.chaogen.ChaogenDetailActivity;
 import com.rentetia.douniu.moudle.stockcommunity.chaogen.TcRecordActivity;
 import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.chart.KLineEntity;
+import com.rentetia.douniu.view.HRecyclerView;
 import com.rentetia.douniu.view.chart.MTrendView;
 import com.rentetia.douniu.view.fragment.FragmentStockNews;
 import com.rentetia.douniu.view.fragment.FragmentStockNotice;
@@ -156,6 +158,10 @@ public class StockJobsTest {
         assertEquals(Arrays.asList("上证指数", "3088.64", "+15.98", "深证成指", "9520.13", "-29.60"), header(indices));
         // sorted by the increase, highest first, as the list asks by default
         assertTrue(rows(indices).indexOf("创业板指") < rows(indices).indexOf("上证指数"));
+        // and its column wears the down arrow
+        ImageView arrow = (ImageView) ((ViewGroup) indices.<HRecyclerView>findViewById(R.id.xyrv_stock_more).getHeadLayout().getChildAt(1)).getChildAt(1);
+        assertTrue(arrow.isShown());
+        assertEquals(R.drawable.iv_stock_down, shadowOf(arrow.getDrawable()).getCreatedFromResId());
         // 最新价 sorts by the price, highest first
         clickText(indices, "最新价");
         waitUntil("the list by price", () -> rows(indices).equals(Arrays.asList("深证成指", "中证500", "沪深300", "上证指数", "上证50", "创业板指")));
