@@ -335,10 +335,9 @@ public class StartLivingMultActivity extends AppCompatActivity {
                     if(title.isEmpty()) { ToastUtils.toastMessage("请输入直播标题"); }
                     if(describe.isEmpty()) { ToastUtils.toastMessage("请输入直播描述"); }
                 } else {
-                    // A cover counts if a picture was picked here (bytes) or one came in with the
-                    // intent (imgUrl). bytes is set as soon as the picture is picked, before the
-                    // upload returns, so imgUrl can still hold the earlier value at this point.
-                    if(bytes == null && imgUrl == null){
+                    // A cover counts once its URL is known: one that came in with the intent, or
+                    // the upload's answer for a picture picked here.
+                    if(imgUrl == null){
                         ToastUtils.toastMessage("请上传直播间封面");
                     }else if(priceId == null && fee == null){
                         ToastUtils.toastMessage("请选择价格");
@@ -428,6 +427,7 @@ public class StartLivingMultActivity extends AppCompatActivity {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 bytes = baos.toByteArray();
+                imgUrl = null;
                 ViewGroup.LayoutParams layoutParams = ivUploadImage.getLayoutParams();
                 // Pixel sizes, not dp.
                 layoutParams.width = 100;
