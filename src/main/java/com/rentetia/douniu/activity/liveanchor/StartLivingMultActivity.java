@@ -465,8 +465,9 @@ public class StartLivingMultActivity extends AppCompatActivity {
                 if(cacheFile != null){
                     byte[] bitMapByteArray = FileUtils.getBitMapByteArray(cacheFile);
                     //获取自定义默认图片
+                    int size = getResources().getDimensionPixelSize(R.dimen.dm100);
                     RequestOptions requestOptions = new RequestOptions()
-                            .override(R.dimen.dm100, R.dimen.dm100)
+                            .override(size, size)
                             .placeholder(R.drawable.shop_sunscribe_default);
                     Glide.with(this).load(bitMapByteArray).apply(requestOptions).into(ivUploadImage);
                 }
