@@ -95,8 +95,8 @@ public class AChangeLive extends BaseActivity {
                             placeholder(R.drawable.home_adviosr_img);
                     Glide.with(AChangeLive.this).load(udPhotoFileid).apply(optionsa).
                             into(ivChangeUser);
-                    // imgUrl is the value Commit sends; after this it changes only when an upload
-                    // answers with a non-null response.
+                    // imgUrl is the value Commit sends; after this it is cleared when a picture is
+                    // picked and set when its upload answers with a non-null response.
                     imgUrl = requestResult.lvrImgSmallUrl;
 
                     lvrId = requestResult.lvrId;
@@ -160,6 +160,7 @@ public class AChangeLive extends BaseActivity {
                     byte[] b = baos.toByteArray();
                     RequestOptions options = new RequestOptions().placeholder(R.drawable.home_adviosr_img);
                     Glide.with(this).load(b).apply(options).into(ivChangeUpload);
+                    imgUrl = null;
 
                     //上传
                     NewsInternetRequest.uplodePicture(IMGURL, new ParseListener<LiLiCai>() {

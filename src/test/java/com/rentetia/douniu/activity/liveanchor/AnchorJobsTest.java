@@ -374,7 +374,7 @@ public class AnchorJobsTest {
         String seeded = imgUrl(card);
         tap(card.findViewById(R.id.ll_change_upload));
         shadowOf(card).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
-        waitUntil("the uploaded picture", () -> !seeded.equals(imgUrl(card)));
+        waitUntil("the uploaded picture", () -> imgUrl(card) != null && !seeded.equals(imgUrl(card)));
         name.setText("早盘直播：主线梳理");
         tap(card.findViewById(R.id.tv_change_live));
         waitUntil("the change", card::isFinishing);
