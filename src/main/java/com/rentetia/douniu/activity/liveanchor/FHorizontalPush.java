@@ -538,7 +538,9 @@ public class FHorizontalPush extends Fragment {
         spannable.append("  " + content);
         spannable.setSpan(new VerticalCenterSpan(30f), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(30), 0, spannable.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (drawable != null) {
+            spannable.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         return spannable;
     }
 
