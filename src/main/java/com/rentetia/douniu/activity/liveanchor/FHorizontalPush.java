@@ -1567,6 +1567,8 @@ public class FHorizontalPush extends Fragment {
         if (dmDanmu != null) {
             dmDanmu.release();
         }
+        MQTTConfig.getInstance().mqttUnSubscribe("live/" + lvId + "/comm");
+        MQTTConfig.setInteractListener(null);
     }
 
     /**
