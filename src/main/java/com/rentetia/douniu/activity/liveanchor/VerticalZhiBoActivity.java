@@ -887,6 +887,9 @@ public class VerticalZhiBoActivity extends BaseActivity{
                     new BaseInternetRequestNew(VerticalZhiBoActivity.this, new BaseInternetRequestNew.HttpUtilsListenerNew<ZhiboRankBeanNew>() {
                         @Override
                         public void onResponse(ZhiboRankBeanNew zcbn, int requestCode) {
+                            if (zcbn == null || !"10".equals(zcbn.businessCode)) {
+                                rv.setPullLoadMoreCompleted();
+                            }
                             if (zcbn!=null && zcbn.businessCode!=null){
                                 if (zcbn.businessCode.equals("10")){
                                     adapter.setData(zcbn);
@@ -914,7 +917,7 @@ public class VerticalZhiBoActivity extends BaseActivity{
 
                         @Override
                         public void onError(Call call, Exception e, int requestCode) {
-
+                            rv.setPullLoadMoreCompleted();
                         }
                     }).postSign(getResources().getString(R.string.getrankNew),true, rankMap,ZhiboRankBeanNew.class);
                 }
