@@ -954,7 +954,9 @@ public class ControlViewOfLiving extends RelativeLayout implements ViewAction, I
         // The image replaces only index 0. That is the first of the two spaces that prefix the
         // name, so the icon never covers any text. The drawable bounds (80x80) decide how much
         // room the icon takes.
-        spannableStringBuilder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (drawable != null) {
+            spannableStringBuilder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         return spannableStringBuilder;
     }
 
