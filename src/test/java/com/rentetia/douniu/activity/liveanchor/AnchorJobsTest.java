@@ -257,6 +257,9 @@ public class AnchorJobsTest {
     public void job58_broadcastLandscapeAndEnd() {
         ActivityController<HorizontalZhiBoActivity> controller =
                 start(HorizontalZhiBoActivity.class, broadcastIntent(R.id.ll_start_landscape));
+        // a phone already held sideways does not turn: the broadcast's controls are there without a turn
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().findViewById(R.id.tv_start_zhibo_push) != null);
         Configuration landscape = new Configuration(app.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
