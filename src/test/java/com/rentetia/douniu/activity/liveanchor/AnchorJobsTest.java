@@ -408,6 +408,21 @@ public class AnchorJobsTest {
         assertFalse(shown(again).contains("早盘直播：开盘策略"));
     }
 
+    /** On a phone's screen (1080 x 1920 at xxhdpi), where not every banned room's row fits, choosing rooms to unban marks the rows it shows. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void job61_chooseRoomsOnAPhone() {
+        logIn("13900139000");
+        ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1004"));
+        tap(ban.findViewById(R.id.bt_submit));
+        waitUntil("the ban", ban::isFinishing);
+        ActivityBanRoomList rooms = open(ActivityBanRoomList.class, new Intent(app, ActivityBanRoomList.class));
+        waitUntil("the banned rooms", () -> shown(rooms).contains("付费直播：主力资金揭秘"));
+        tap(rooms.findViewById(R.id.tv_base_confirm));
+        RecyclerView list = firstList(rooms.getWindow().getDecorView());
+        assertTrue(((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox().isShown());
+    }
+
     /** The first list with rows under the view. */
     private static RecyclerView firstList(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null
