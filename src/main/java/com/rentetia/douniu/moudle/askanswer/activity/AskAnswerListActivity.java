@@ -290,6 +290,9 @@ public class AskAnswerListActivity extends BaseActivity implements View.OnClickL
             }
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
