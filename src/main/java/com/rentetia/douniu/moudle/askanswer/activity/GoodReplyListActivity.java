@@ -54,7 +54,8 @@ public class GoodReplyListActivity extends BaseActivity implements View.OnClickL
     public RecyclerView recyclerView;
 
     /**
-     * One-based page number sent to the server. It only ever grows.
+     * One-based page number sent to the server. It grows with each load-more, and a failed
+     * request steps it back.
      */
     private int mPage = 1;
 
@@ -139,7 +140,9 @@ public class GoodReplyListActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
         internetRequest.postSign(getResources().getString(R.string.askAnswerQualityReplyList), true, map, GoodReplyBean.class);
