@@ -221,6 +221,10 @@ public class VoiceIngOrderFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id)
             {
+                if (mPage>1)
+                {
+                    mPage--;
+                }
             }
         });
 
