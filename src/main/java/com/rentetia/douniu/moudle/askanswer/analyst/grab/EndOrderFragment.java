@@ -222,6 +222,10 @@ public class EndOrderFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id)
             {
+                if (mPage>1)
+                {
+                    mPage--;
+                }
             }
         });
 
