@@ -175,6 +175,9 @@ public class MyAskFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mRecyclerView.setPullLoadMoreCompleted();
             }
         }).postSign("askAnswer/question/myList", true, map, MyAskListBean.class);
