@@ -189,7 +189,9 @@ public class BigTradeDetailListActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
