@@ -279,8 +279,8 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
         srlStockmore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request and not rolled back if the request fails or the
-                // page is empty.
+                // Incremented before the request. A network error rolls it back; an empty page
+                // does not.
                 mPage++;
                 initData();
             }
@@ -337,7 +337,9 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                     }
 
                     @Override
