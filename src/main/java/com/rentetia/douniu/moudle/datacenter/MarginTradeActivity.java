@@ -317,6 +317,9 @@ public class MarginTradeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             }
         });
         baseInternetRequest.postSign(getResources().getString(R.string.dataCenterMarginTraadeList), true, map, MarginTradeListBean.class);
