@@ -164,6 +164,9 @@ public class MarginTradeDetailListActivity extends BaseActivity implements View.
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             }
         });
         baseInternetRequest.postSign("unauth/dataCenter/marginTradingDetailsList", true, map, MarginTradeListBean.class);
