@@ -154,6 +154,9 @@ public class OnMarketShowFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
