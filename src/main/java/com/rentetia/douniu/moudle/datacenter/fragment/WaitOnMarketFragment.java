@@ -159,6 +159,9 @@ public class WaitOnMarketFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
