@@ -182,6 +182,9 @@ public class EleStockListActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).getSign(getResources().getString(R.string.stockIndustryDetail), true, map, IndustryDetailBean.class);
     }
