@@ -189,6 +189,9 @@ public class StockCommunityListActivity extends BaseActivity implements View.OnC
             // closed before the request.
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         }).postSign(getResources().getString(R.string.stockCommunityList), true, params, StockCommunityHomeBean.class);
     }
