@@ -56,13 +56,15 @@ public class NiurenListAdapter extends RecyclerView.Adapter<NiurenListAdapter.Vi
         holder.author.setText(list.get(position).ncAuthor);
         holder.fee.setText(list.get(position).niubi);
         // A non-empty showContent wins over createTime, and an empty one falls back to createTime.
-        // When showContent is null, the date text is not touched.
+        // When showContent is null, the date is left empty.
         if (list.get(position).showContent != null){
             if (!list.get(position).showContent.isEmpty()) {
                 holder.date.setText(list.get(position).showContent);
             } else {
                 holder.date.setText(list.get(position).createTime);
             }
+        } else {
+            holder.date.setText("");
         }
         // A price of "0" hides the flag frame. An item that is both bought and ended ("1" and "1")
         // shows the bought mark and hides the frame.
