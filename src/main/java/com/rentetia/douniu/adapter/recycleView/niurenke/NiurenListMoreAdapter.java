@@ -55,7 +55,7 @@ public class NiurenListMoreAdapter extends RecyclerView.Adapter<NiurenListMoreAd
         holder.author.setText(list.get(position).ncAuthor);
         holder.fee.setText(list.get(position).niubi);
         // Flags and the click listener are set inside this null check. A row whose showContent is
-        // null gets no tap handler and no flag changes.
+        // null gets an empty date, no tap handler and no flag changes.
         if (list.get(position).showContent != null) {
             if (!list.get(position).showContent.isEmpty()) {
                 holder.date.setText(list.get(position).showContent);
@@ -102,6 +102,8 @@ public class NiurenListMoreAdapter extends RecyclerView.Adapter<NiurenListMoreAd
                     }
                 }
             });
+        } else {
+            holder.date.setText("");
         }
     }
 
