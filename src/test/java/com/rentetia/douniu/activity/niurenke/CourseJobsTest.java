@@ -19,13 +19,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.rentetia.douniu.R;
+import com.rentetia.douniu.adapter.recycleView.niurenke.NiurenListAdapter;
+import com.rentetia.douniu.bean.niurenke.CourseVideoHomeList;
 import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.view.fragment.CollegeFragment;
 import com.rentetia.login.LoginActivity;
@@ -78,6 +82,25 @@ public class CourseJobsTest {
         ActivityNiurenListMore boughtMore = Robolectric.buildActivity(ActivityNiurenListMore.class, nextStarted()).setup().get();
         waitUntil("its section's list", () -> shown(boughtMore).contains("财报速读课"));
         assertTrue(boughtMore.findViewById(R.id.iv_hasbuy).isShown());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void job71_aRowTakenOverFromABoughtCourseShowsThePriceAndNoMark() {
+        // a section's courses as the college's answer brings them: 财报速读课 bought, K线入门二十讲 not
+        CourseVideoHomeList answer = new Gson().fromJson("{\"models\":[{\"ncmName\":\"价值投资\",\"videos\":["
+                + "{\"ncId\":\"1003\",\"ncName\":\"财报速读课\",\"niubi\":\"300\",\"showContent\":\"\",\"hasBuy\":\"1\",\"hasEnd\":\"1\"},"
+                + "{\"ncId\":\"1001\",\"ncName\":\"K线入门二十讲\",\"niubi\":\"100\",\"showContent\":\"共2讲\",\"hasBuy\":\"0\",\"hasEnd\":\"1\"}]}]}",
+                CourseVideoHomeList.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView.Adapter courses = new NiurenListAdapter(host, answer.models.get(0).videos);
+        // one row, scrolled from the first course to the second, as a list reuses its rows
+        RecyclerView.ViewHolder row = courses.createViewHolder(new FrameLayout(host), 0);
+        courses.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_hasbuy).getVisibility());
+        courses.bindViewHolder(row, 1);
+        assertEquals("a course not bought has no 已订阅 mark", View.GONE, row.itemView.findViewById(R.id.iv_hasbuy).getVisibility());
+        assertEquals("a course not bought shows its price", View.VISIBLE, row.itemView.findViewById(R.id.fl_lesson_flage).getVisibility());
     }
 
     @Test
