@@ -733,6 +733,12 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
                                         public void onFileUploadFail(PutObjectRequest putObjectRequest,
                                                                      ClientException clientException,
                                                                      ServiceException serviceException) {
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtils.toastMessage("图片上传失败，请重试");
+                                                }
+                                            });
                                         }
 
                                         @Override
