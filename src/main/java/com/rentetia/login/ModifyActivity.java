@@ -252,6 +252,15 @@ public class ModifyActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on for the screen opened next; only this screen's button is let go.
+        if (tvSendSmsCode == findViewById(R.id.tv_send_smscode)) {
+            tvSendSmsCode = null;
+        }
+    }
+
     private static class TimeCount extends CountDownTimer {
         private TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -260,21 +269,25 @@ public class ModifyActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         public void onFinish() {
-
+            isRun = false;
+            if (tvSendSmsCode == null) {
+                return;
+            }
             tvSendSmsCode.setText("获取验证码");
             tvSendSmsCode.setTextColor(Color.parseColor("#e31d1a"));
             tvSendSmsCode.setBackground(AppContext.getAppContext().getResources().getDrawable(R.drawable.backgroud_bg_app_color_hollow_login));
 
             tvSendSmsCode.setClickable(true);
-            isRun = false;
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-
+            isRun = true;
+            if (tvSendSmsCode == null) {
+                return;
+            }
             tvSendSmsCode.setBackground(AppContext.getAppContext().getResources().getDrawable(R.drawable.backgroud_bg_app_color_hollow_login));
             tvSendSmsCode.setClickable(false);
-            isRun = true;
             tvSendSmsCode.setText(millisUntilFinished / 1000 + "s重新发送");
             tvSendSmsCode.setTextColor(Color.parseColor("#e31d1a"));
         }
