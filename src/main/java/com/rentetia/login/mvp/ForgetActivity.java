@@ -217,6 +217,15 @@ public class ForgetActivity extends FragmentActivity implements View.OnClickList
     public void getDataFail() {
         ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on for the screen opened next; only this screen's button is let go.
+        if (mTextView == findViewById(R.id.tv_forget_yzm)) {
+            mTextView = null;
+        }
+    }
+
     private static class TimeCount extends CountDownTimer {
 
         private TimeCount(long millisInFuture, long countDownInterval) {
@@ -224,17 +233,23 @@ public class ForgetActivity extends FragmentActivity implements View.OnClickList
         }
         @Override
         public void onFinish() {//计时完毕时触发
+            isRun = false;
+            if (mTextView == null) {
+                return;
+            }
             mTextView.setText("获取验证码");
             mTextView.setTextColor(Color.parseColor("#e31d1a"));
             mTextView.setBackground(AppContext.getAppContext().getResources().getDrawable(R.drawable.backgroud_bg_app_color_hollow_login));
             mTextView.setClickable(true);
-            isRun = false;
         }
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
+            isRun = true;
+            if (mTextView == null) {
+                return;
+            }
             mTextView.setBackground(AppContext.getAppContext().getResources().getDrawable(R.drawable.backgroud_bg_app_color_hollow_login));
             mTextView.setClickable(false);
-            isRun = true;
             mTextView.setText(millisUntilFinished / 1000 + "s重新发送");
             mTextView.setTextColor(Color.parseColor("#e31d1a"));
         }
