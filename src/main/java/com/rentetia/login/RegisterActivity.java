@@ -680,6 +680,15 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
                 (AppContext.getAppContext()));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on for the screen opened next; only this screen's button is let go.
+        if (mTextView == findViewById(R.id.tv_register_yzm)) {
+            mTextView = null;
+        }
+    }
+
     /*验证码定时功能类*/
     private static class TimeCount extends CountDownTimer {
         private TimeCount(long millisInFuture, long countDownInterval) {
@@ -688,17 +697,23 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
         @Override
         public void onFinish() {//计时完毕时触发
+            isRun = false;
+            if (mTextView == null) {
+                return;
+            }
             mTextView.setText("获取验证码");
             mTextView.setTextColor(Color.parseColor("#e31d1a"));
             mTextView.setBackground(AppContext.getAppContext().getResources().getDrawable(R.drawable.backgroud_bg_app_color_hollow_login));
             mTextView.setClickable(true);
-            isRun = false;
         }
 
         @Override
         public void onTick(long millisUntilFinished) {//计时过程显示
-            mTextView.setClickable(false);
             isRun = true;
+            if (mTextView == null) {
+                return;
+            }
+            mTextView.setClickable(false);
             mTextView.setText(millisUntilFinished / 1000 + "s重新发送");
         }
 
