@@ -3,10 +3,12 @@ package com.rentetia.douniu.activity.myself;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
+import static com.rentetia.douniu.testing.AppTestSupport.waitForDialogToClose;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -212,6 +214,32 @@ public class MeJobsTest {
         ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_password)).setText("660088");
         tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
         waitUntil("the card's answer", () -> "充值卡号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job27_afterACardTheFirstTileIsTheOneBought() {
+        logIn();
+        setPaid("13800138000");
+        ActivityMyselfNewWallet wallet = Robolectric.buildActivity(ActivityMyselfNewWallet.class).setup().get();
+        waitUntil("the top-up list", () -> texts(wallet).contains("充值问题咨询热线 : 400-820-8888"));
+        clickText(wallet, "297元");
+        // a card is redeemed, and the list loads again with its first tile chosen
+        tap(wallet.findViewById(R.id.rl_myself_new_wallet_card));
+        EditText number = wallet.findViewById(R.id.et_myself_new_wallet_number);
+        number.setText("88880001");
+        ((EditText) wallet.findViewById(R.id.et_myself_new_wallet_password)).setText("660088");
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
+        waitUntil("the card's value", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        tap(card.findViewById(R.id.tv_confirm_pay_dialog_confirm));
+        waitUntil("the card redeemed", () -> number.length() == 0);
+        waitForDialogToClose("加载中……");
+        tap(wallet.findViewById(R.id.rl_myself_new_wallet_online));
+        tap(wallet.findViewById(R.id.tv_myself_new_wallet_confirm));
+        Dialog price = ShadowDialog.getLatestDialog();
+        assertTrue(price != card);
+        assertEquals("价格：¥ 99", ((TextView) price.findViewById(R.id.tv_confirm_pay_dialog_price)).getText().toString());
     }
 
     @Test
