@@ -77,6 +77,10 @@ public class FragmentAdvisorAllGoldMiddle extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.jgcList), param, true, new ParseListener<String>() {
             @Override
             public void onResponse(String o) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (o == null) {
+                    onError(null);
+                }
                 result = new Gson().fromJson(o, JgcListBean.class);
                 if (result != null && "200".equals(result.code)) {
                     // 第一页重建列表，之后的页追加
@@ -96,6 +100,9 @@ public class FragmentAdvisorAllGoldMiddle extends BaseFragment {
 
             @Override
             public String onError(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
