@@ -92,6 +92,10 @@ public class FragmentAdvisorAllGoldShort extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.jgcList), param, true, new ParseListener<String>() {
             @Override
             public void onResponse(String o) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (o == null) {
+                    onError(null);
+                }
                 result = new Gson().fromJson(o, JgcListBean.class);
                 // Only code "200" counts as success. Any other code with a parsed body shows the
                 // server message instead.
@@ -116,6 +120,9 @@ public class FragmentAdvisorAllGoldShort extends BaseFragment {
 
             @Override
             public String onError(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
