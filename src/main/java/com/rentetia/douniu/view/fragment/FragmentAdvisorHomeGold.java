@@ -78,6 +78,10 @@ public class FragmentAdvisorHomeGold extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.jgcList), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String content) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (content == null) {
+                    onError(null);
+                }
                 // Gson gives null for an empty body. That case is dropped silently, and so is any
                 // code other than "200", after its toast.
                 result = new Gson().fromJson(content, JgcListBean.class);
@@ -121,6 +125,9 @@ public class FragmentAdvisorHomeGold extends BaseFragment {
 
             @Override
             public String onError(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
