@@ -70,6 +70,10 @@ public class FragmentMyselfAllGoldMiddle extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.myselfgp), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (response == null) {
+                    onError(null);
+                }
                 result = new Gson().fromJson(response, JgcListBean.class);
                 if(null != result && result.code.equals("200")){
                     // Page 1 builds a new adapter, dropping every row loaded before. Later pages
@@ -94,6 +98,9 @@ public class FragmentMyselfAllGoldMiddle extends BaseFragment {
 
             @Override
             public String onError(Exception error) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
