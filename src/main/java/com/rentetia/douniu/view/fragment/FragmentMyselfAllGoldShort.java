@@ -72,6 +72,10 @@ public class FragmentMyselfAllGoldShort extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.myselfgp), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (response == null) {
+                    onError(null);
+                }
                 result = new Gson().fromJson(response, JgcListBean.class);
                 // A body that fails to parse, or any code other than "200", leaves the list as it
                 // is; the server message is shown only when the body parsed.
@@ -96,6 +100,9 @@ public class FragmentMyselfAllGoldShort extends BaseFragment {
 
             @Override
             public String onError(Exception ex) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
