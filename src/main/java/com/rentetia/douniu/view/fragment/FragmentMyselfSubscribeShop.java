@@ -135,7 +135,9 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -205,7 +207,7 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // The page is incremented before the request and is not rolled back on an empty
-                // page or an error.
+                // page; onError steps it back.
                 currentPage++;
                 visitInternet();
                 mRecyclerView.postDelayed(new Runnable() {
