@@ -167,6 +167,9 @@ public class FragmentMyselfSubscribeZhima extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int code) {
                 ProgressDialogUtil.dismissProgressDialog();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
