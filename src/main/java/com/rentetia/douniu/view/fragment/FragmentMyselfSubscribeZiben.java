@@ -177,7 +177,9 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int code) {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
 
             @Override
