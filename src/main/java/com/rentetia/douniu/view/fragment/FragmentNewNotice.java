@@ -127,6 +127,10 @@ public class FragmentNewNotice extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.zixunlist2), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (response == null) {
+                    onError(null);
+                }
                 if (response != null) {
                     final NewsListResult bean = new Gson().fromJson(response, NewsListResult.class);
                     if (currentPage == 1) {
@@ -154,6 +158,9 @@ public class FragmentNewNotice extends BaseFragment {
 
             @Override
             public String onError(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
