@@ -155,6 +155,10 @@ public class FragmentNewTouTiao extends BaseFragment {
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.zixunlist2), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (response == null) {
+                    onError(null);
+                }
                 if (response != null) {
                     MobclickAgent.onEvent(getActivity(), "rwzx_mrkwz","任务中心—每日看文章");
                     final NewsListResult bean = new Gson().fromJson(response, NewsListResult.class);
@@ -183,6 +187,9 @@ public class FragmentNewTouTiao extends BaseFragment {
 
             @Override
             public String onError(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
