@@ -718,6 +718,10 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
                 new ParseListener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        // NewsInternetRequest hands a network error on as a null response.
+                        if (s == null) {
+                            onError(null);
+                        }
                         SpTools.setString(getContext(), "get_first_json", s);
                         if (s != null) {
                             HomeBean homeBean = new Gson().fromJson(s, HomeBean.class);
@@ -783,6 +787,9 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
                         // Only the refresh spinner is closed here. A failed load-more is already
                         // closed by finishLoadMore(500) in onLoadMore.
                         srlAppHome.finishRefresh(500);
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         return null;
                     }
                 });
