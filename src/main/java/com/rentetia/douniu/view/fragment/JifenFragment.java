@@ -64,6 +64,10 @@ public class JifenFragment extends BaseFragment {
         NewsInternetRequest.postSignNewRequest("douniu/point/exchangeList", param, true, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                // NewsInternetRequest hands a network error on as a null response.
+                if (response == null) {
+                    onError(null);
+                }
                 mRecyclerView.setPullLoadMoreCompleted();
                 PointConsumeListResult result = response == null ? null : new Gson().fromJson(response, PointConsumeListResult.class);
                 if (result == null || result.data == null || result.data.pointsMallExchangeLogDTOS == null) {
@@ -83,6 +87,9 @@ public class JifenFragment extends BaseFragment {
 
             @Override
             public String onError(Exception e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 return null;
             }
         });
