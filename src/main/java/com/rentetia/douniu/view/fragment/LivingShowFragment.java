@@ -177,6 +177,9 @@ public class LivingShowFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mRecyclerView.setPullLoadMoreCompleted();
             }
         }).postSign("app/textLive/list", true, map, LivingShowListBean.class);
