@@ -390,12 +390,7 @@ public class AnchorJobsTest {
     @Config(qualifiers = "h2000dp")
     public void job61_unbanRooms() {
         // a room banned through the app is kept in the manager's banned rooms, and an unban takes one out
-        logIn("13900139000");
-        ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1004"));
-        tap(ban.findViewById(R.id.bt_submit));
-        waitUntil("the ban", ban::isFinishing);
-        ActivityBanRoomList rooms = open(ActivityBanRoomList.class, new Intent(app, ActivityBanRoomList.class));
-        waitUntil("the banned rooms", () -> shown(rooms).contains("付费直播：主力资金揭秘"));
+        ActivityBanRoomList rooms = banAndListRooms();
         assertTrue(shown(rooms).containsAll(List.of("直播间管理", "午间复盘：热点追踪", "早盘直播：开盘策略", "牛友小王")));
         tap(rooms.findViewById(R.id.tv_base_confirm));
         RecyclerView list = firstList(rooms.getWindow().getDecorView());
@@ -412,15 +407,21 @@ public class AnchorJobsTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void job61_chooseRoomsOnAPhone() {
+        ActivityBanRoomList rooms = banAndListRooms();
+        tap(rooms.findViewById(R.id.tv_base_confirm));
+        RecyclerView list = firstList(rooms.getWindow().getDecorView());
+        assertTrue(((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox().isShown());
+    }
+
+    /** As the manager, bans room 1004 and opens the banned rooms once they are listed. */
+    private ActivityBanRoomList banAndListRooms() {
         logIn("13900139000");
         ActivityBanRoom ban = open(ActivityBanRoom.class, new Intent(app, ActivityBanRoom.class).putExtra("lvr_id", "1004"));
         tap(ban.findViewById(R.id.bt_submit));
         waitUntil("the ban", ban::isFinishing);
         ActivityBanRoomList rooms = open(ActivityBanRoomList.class, new Intent(app, ActivityBanRoomList.class));
         waitUntil("the banned rooms", () -> shown(rooms).contains("付费直播：主力资金揭秘"));
-        tap(rooms.findViewById(R.id.tv_base_confirm));
-        RecyclerView list = firstList(rooms.getWindow().getDecorView());
-        assertTrue(((BanRoomListAdapter.MyHolder) list.findViewHolderForAdapterPosition(0)).getChecBox().isShown());
+        return rooms;
     }
 
     /** The first list with rows under the view. */
