@@ -45,6 +45,7 @@ public class DinZhi implements Parcelable {
         xiadie = in.readString();
         Timestamp = in.readString();
         name = in.readString();
+        OpenPrice = in.readString();
         // gpType is the only int and is read last, matching the writeInt at the end of
         // writeToParcel.
         gpType = in.readInt();
@@ -89,6 +90,7 @@ public class DinZhi implements Parcelable {
         dest.writeString(xiadie);
         dest.writeString(Timestamp);
         dest.writeString(name);
+        dest.writeString(OpenPrice);
         dest.writeInt(gpType);
     }
 }
