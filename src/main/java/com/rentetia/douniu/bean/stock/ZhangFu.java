@@ -16,8 +16,8 @@ public class ZhangFu implements Parcelable {
 
 
     /**
-     * The order code, SecurityID, Symbol, change, TradePrice, Increase, TotalValueTraded must
-     * match writeToParcel exactly, since all are strings and a Parcel keeps no names.
+     * The order code, SecurityID, Symbol, change, TradePrice, Increase, TotalValueTraded, gpType
+     * must match writeToParcel exactly, since a Parcel keeps no names.
      */
     protected ZhangFu(Parcel in) {
         code = in.readString();
@@ -27,6 +27,7 @@ public class ZhangFu implements Parcelable {
         TradePrice = in.readString();
         Increase = in.readString();
         TotalValueTraded = in.readString();
+        gpType = in.readInt();
     }
 
     public static final Creator<ZhangFu> CREATOR = new Creator<ZhangFu>() {
@@ -56,6 +57,7 @@ public class ZhangFu implements Parcelable {
         dest.writeString(TradePrice);
         dest.writeString(Increase);
         dest.writeString(TotalValueTraded);
+        dest.writeInt(gpType);
 
     }
 }
