@@ -33,9 +33,8 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 /**
- * Several methods keep their listener in a static field and read that field only when the response
- * arrives. If a method is called again before the first response, both responses go to the most
- * recent listener.
+ * Several methods also keep their listener in a static field, but each response goes to the
+ * listener passed with its own call.
  */
 public class NetRequest {
 
@@ -53,8 +52,8 @@ public class NetRequest {
 
     /**
      * Two round trips: first fetch OSS upload credentials, then upload the file with them. The
-     * listener is called only after a successful upload. Request errors, failed uploads and codes
-     * other than "10" never reach it.
+     * listener is called after a successful upload, and its onError after a failed upload. Request
+     * errors and codes other than "10" never reach it.
      */
     public static void uplodePicture(final String filePath, final ParseListener<LiLiCai> listener) {
         final Map<String, String> ossFiles = new HashMap<>();
@@ -90,6 +89,11 @@ public class NetRequest {
                                 public void onFileUploadFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                     //上传文件失败了
                                     LogUtils.i("TAG", TAG + "--------onFileUploadFail----------");
+                                    try {
+                                        listener.onError(clientException != null ? clientException : serviceException);
+                                    } catch (Exception exception) {
+                                        exception.printStackTrace();
+                                    }
                                 }
 
                                 @Override
@@ -126,8 +130,8 @@ public class NetRequest {
 
     /**
      * Expects a "result" object with a "code" in the response body. Code "31" logs the user out
-     * and the listener is not called. A body that fails to parse is only printed, and the listener
-     * gets nothing.
+     * and the listener is not called. A body that fails to parse is printed and passed to the
+     * listener's onError.
      */
     public static void postSignRequest(final String url, final Map<String, String> param, final ParseListener<String> listener) {
         new BaseInternetRequest(context, new BaseInternetRequest.HttpUtilsListener() {
@@ -162,6 +166,11 @@ public class NetRequest {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        listener.onError(e);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
                 }
             }
         }).postSigns(url, param);
@@ -247,12 +256,17 @@ public class NetRequest {
 
     /**
      * The stored refresh token is appended as the last path segment of the GET. If the refresh
-     * call itself fails, nothing happens, so the original listener is never called.
+     * call itself fails, the original listener gets getResponse(null).
      */
     private static void refreshToken(final String urll, final Map<String, String> mapp, final ParseListener<String> listenerr) {
         new BaseInternetRequest(context, new BaseInternetRequest.HttpUtilsListener() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                try {
+                    listenerr.onResponse(listenerr.getResponse(null));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
             }
 
             @Override
@@ -293,7 +307,7 @@ public class NetRequest {
             public void onResponse(String response, int id) {
                 SimulationResult resultss = mGson.fromJson(response, SimulationResult.class);
                 if (resultss.result.code.equals("10")) {
-                    NetRequest.ziXuanStockListener.onResponseMessage(resultss);
+                    ziXuanStockListener.onResponseMessage(resultss);
                 } else {
                     ToastUtils.toastMessage("网络出现问题，请重新刷新");
                 }
@@ -320,7 +334,7 @@ public class NetRequest {
                 // Only code "10" is reported, and the listener receives just the code string.
                 // Other codes show the server's info text.
                 if (resultss.result.code.equals("10")) {
-                    NetRequest.resultListener.onResponseMessage(resultss.result.code);
+                    resultListener.onResponseMessage(resultss.result.code);
                 } else {
                     ToastUtils.toastMessage(resultss.result.info);
                 }
@@ -348,10 +362,10 @@ public class NetRequest {
                 // The listener is called for every parsed result, success or not. A non-success
                 // result also shows its business message first.
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(loginResult.businessCode)) {
-                    NetRequest.payStatusListener.onResponseMessage(loginResult);
+                    payStatusListener.onResponseMessage(loginResult);
                 } else {
                     ToastUtils.toastMessage(loginResult.businessMessage);
-                    NetRequest.payStatusListener.onResponseMessage(loginResult);
+                    payStatusListener.onResponseMessage(loginResult);
                 }
             }
 
@@ -379,7 +393,7 @@ public class NetRequest {
                 // Only a success code reaches the listener. Otherwise the business message is
                 // shown and the page result is dropped.
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(loginResult.businessCode)) {
-                    NetRequest.researchInfoListener.onResponseMessage(loginResult);
+                    researchInfoListener.onResponseMessage(loginResult);
                 } else {
                     ToastUtils.toastMessage(loginResult.businessMessage);
                 }
