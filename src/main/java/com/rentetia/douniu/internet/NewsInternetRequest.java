@@ -1,6 +1,8 @@
 package com.rentetia.douniu.internet;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -72,8 +74,7 @@ public class NewsInternetRequest {
                                 }
 
                                 // Called once for each uploaded file; only one file is in the map
-                                // here. A failed upload is only logged, so the listener gets no
-                                // callback for it.
+                                // here. A failed upload is logged and passed to listener.onError.
                                 @Override
                                 public void onFileUploadSuccess(String filePathUrl) {
                                     LogUtils.i("TAG", "NewsInternetRequest--------onFileUploadSuccess----------" + "filePathUrl=" + filePathUrl);
@@ -85,8 +86,20 @@ public class NewsInternetRequest {
                                 }
 
                                 @Override
-                                public void onFileUploadFail(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                public void onFileUploadFail(PutObjectRequest request, final ClientException clientException, final ServiceException serviceException) {
                                     LogUtils.i("TAG", "NewsInternetRequest--------onFileUploadFail----------");
+                                    // The upload reports on a worker thread; onError runs on the
+                                    // main thread, as the callers' toasts need.
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                listener.onError(clientException != null ? clientException : serviceException);
+                                            } catch (Exception e1) {
+                                                e1.printStackTrace();
+                                            }
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -267,10 +280,14 @@ public class NewsInternetRequest {
                 }
             }
 
-            // A network error here ends the flow, and the original listener is never called.
+            // A network error here ends the flow, and the original listener receives null.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                try {
+                    listener.onResponse(listener.getResponse(null));
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
         });
         baseInternetRequest.get(context.getResources().getString(R.string.refreshToken)
@@ -282,9 +299,9 @@ public class NewsInternetRequest {
 
 
     //获取自选股数据
-    public static void getMyZiXuanStockInformation(ForResultZiXuanStockListener listener) {
-        // Kept in a static field and read when the response arrives. The callback therefore
-        // reports to whichever listener the most recent call stored.
+    public static void getMyZiXuanStockInformation(final ForResultZiXuanStockListener listener) {
+        // Kept in a static field as well, but the callback reports to the listener passed to
+        // this call.
         ziXuanStockListener = listener;
         BaseInternetRequest baseInternetRequest = new BaseInternetRequest(context, new BaseInternetRequest.HttpUtilsListener() {
             @Override
@@ -293,7 +310,7 @@ public class NewsInternetRequest {
                 // Only result.code "10" reaches the listener. Any other code shows a fixed toast
                 // instead.
                 if (simulationResult.result.code.equals("10")) {
-                    ziXuanStockListener.onResponseMessage(simulationResult);
+                    listener.onResponseMessage(simulationResult);
                 }else {
                     ToastUtils.toastMessage("网络出现问题，请重新刷新");
                 }
