@@ -23,7 +23,7 @@ import java.util.Map;
 //文件说明: Oss工具
 public class OSSUtil {
     private static final String TAG = "OSSUtil";
-    private static OSSUtil instance;
+    private static volatile OSSUtil instance;
     private OSS oss;
     private String endpoint = System.getenv("DOUNIU_OSS") != null ? System.getenv("DOUNIU_OSS") : "oss-cn-beijing.aliyuncs.com";//OSS替身 (the server stand-in), if set
 
