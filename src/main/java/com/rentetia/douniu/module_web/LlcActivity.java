@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +103,7 @@ public class LlcActivity extends BaseActivity {
         settings.setBlockNetworkImage(false);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setDefaultTextEncodingName("utf-8");
@@ -151,6 +152,7 @@ public class LlcActivity extends BaseActivity {
 
             @Override
             public String onError(Exception e) {
+                Toast.makeText(LlcActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                 return null;
             }
         });
@@ -247,6 +249,10 @@ public class LlcActivity extends BaseActivity {
                                 @Override
                                 public void onClick(View v) {
                                     //打开拨号界面
+                                    if (TextUtils.isEmpty(phoneNumber)) {
+                                        dialog.dismiss();
+                                        return;
+                                    }
                                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
@@ -261,6 +267,9 @@ public class LlcActivity extends BaseActivity {
                 MobclickAgent.onEvent(LlcActivity.this, "lilicai_service", "礼理财客服功能点击情况");
                 break;
             case R.id.iv_base_question:
+                if (TextUtils.isEmpty(content)) {
+                    break;
+                }
                 ivKefu.setVisibility(View.GONE);
                 ivQuestion.setVisibility(View.GONE);
                 mWebView.loadUrl(content);
