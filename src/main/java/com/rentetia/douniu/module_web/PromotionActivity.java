@@ -97,7 +97,7 @@ public class PromotionActivity extends FragmentActivity{
 		webSettings.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= 21) {
 
-			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		// 不支持网页缩放
 		webSettings.setSupportZoom(false);
