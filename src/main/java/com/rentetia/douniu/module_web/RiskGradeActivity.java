@@ -69,7 +69,7 @@ public class RiskGradeActivity extends CommonActivity {
         // 不使用localStorage 等web 5
         webSettings.setDomStorageEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 支持网页缩放
         webSettings.setSupportZoom(true);
