@@ -239,6 +239,13 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
             mRingVibrateHelper.stopRing();
             mRingVibrateHelper.releaseMediaPlayer();
         }
+        if (mTimeRunnable != null) {
+            mTimeHandler.removeCallbacks(mTimeRunnable);
+        }
+        mTimeHandlerThread.quit();
+        audioManager.setSpeakerphoneOn(false);
+        audioManager.setMicrophoneMute(false);
+        audioManager.setMode(AudioManager.MODE_NORMAL);
     }
 
 
@@ -301,6 +308,7 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onUserEnter(String userId) {
             ivMute.setBackgroundResource(R.drawable.voice_on);
+            isMute = true;
             ToastUtils.toastMessage("已接通");
             if (mRingVibrateHelper!=null){
                 mRingVibrateHelper.stopRing();
@@ -320,8 +328,12 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
             ToastUtils.toastMessage("聊天结束");
 
             try {
-                Thread.sleep(2000);
-                finish();
+                tvPhoneTime.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                }, 2000);
             } catch (Exception ignored) {
             }
 
