@@ -267,7 +267,10 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtils.toastMessage("网络异常，请稍后重试");
             }
         }).postSign(getString(R.string.ask_answer_question_detail), true, params, QuestionDetailBean.class);
     }
