@@ -77,11 +77,15 @@ public class AAHomeAdapter extends RecyclerView.Adapter<AAHomeAdapter.AAHomeView
 
 
         // grade arrives as text. Stars are set only when JudgeUtil.isNumeric accepts it; otherwise
-        // the star view keeps what it showed before.
+        // the star view is hidden.
         String score = bean.grade;
 
-        if(JudgeUtil.isNumeric(score))
+        if(JudgeUtil.isNumeric(score)) {
+            holder.starCommentView.setVisibility(View.VISIBLE);
             holder.starCommentView.setShowStarComment(Integer.parseInt(score));
+        } else {
+            holder.starCommentView.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
