@@ -106,11 +106,13 @@ public class AnalystListAdapter extends RecyclerView.Adapter<AnalystListAdapter.
 
 
         // grade arrives as text. Stars are set only when JudgeUtil.isNumeric accepts it; otherwise
-        // the star view keeps what it showed before.
+        // the star view is cleared.
         String score = bean.grade;
 
         if(JudgeUtil.isNumeric(score))
             holder.starCommentView.setShowStarComment(Integer.parseInt(score));
+        else
+            holder.starCommentView.setShowStarComment(0);
     }
 
     @Override
