@@ -65,6 +65,7 @@ public class AppointTimeAdapter extends RecyclerView.Adapter<AppointTimeAdapter.
         }
 
         String status = bean.status;
+        holder.llItem.setOnClickListener(null);
         // Status "0" and "2" always get the flat background and no click listener, so only status
         // "1" slots can be picked. Any other status keeps the selection styling above.
         if("0".equals(status)){
