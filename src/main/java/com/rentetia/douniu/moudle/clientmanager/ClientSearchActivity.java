@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,8 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onError(int i, String s) {
+                LogUtils.e("TAG", "ClientSearchActivity------getFriendList failed: " + i + ", " + s);
+                Toast.makeText(ClientSearchActivity.this, "好友列表加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
