@@ -192,10 +192,15 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                             tvClientNum.setVisibility(View.VISIBLE);
                             int size = providers.getDataSource().size();
                             // The count comes from the loaded provider; for example, 3
-                            // conversations give "3位我名下的客户". The empty branch leaves tvClientNum
-                            // as it was.
+                            // conversations give "3位我名下的客户". The empty branch hides tvClientNum.
                             tvClientNum.setText(size + "位我名下的客户");
+                            // A chosen filter is applied again; "all" keeps the loaded provider.
+                            if (spinner.getSelectedItemPosition() != 0) {
+                                spinner.getOnItemSelectedListener().onItemSelected(spinner, null,
+                                        spinner.getSelectedItemPosition(), spinner.getSelectedItemId());
+                            }
                         } else {
+                            tvClientNum.setVisibility(View.GONE);
                             rlConversationNull.setVisibility(View.VISIBLE);
                             tvNullText.setText("您还没绑定客户");
                         }
@@ -273,11 +278,12 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         mConversationPopList.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(popView, null, (int) x, (int) y);
+        final PopupWindow popWindow = mConversationPopWindow;
         // Closes the menu automatically after 10 * 1000 ms, i.e. 10 s, if no item was picked.
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10 * 1000);
     }
