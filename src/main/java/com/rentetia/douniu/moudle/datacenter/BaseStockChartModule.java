@@ -363,7 +363,9 @@ public class BaseStockChartModule extends BaseActivity implements View.OnClickLi
                     } else {
                         mHandler.sendMessageDelayed(mMessage, Refresh_Inteval_Time);
                     }
-                    mFiveHandler.removeMessages(1);
+                    if (mFiveHandler != null) {
+                        mFiveHandler.removeMessages(1);
+                    }
                 }
             }
 
