@@ -125,15 +125,16 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
         map.put("page", "" + currentPage);
         map.put("type", "2");
         map.put("last_cc_id", "0");
+        final int page = currentPage;
         NewsInternetRequest.postSignNewRequest(getResources().getString(R.string.zixunlist2), map, true, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
                 if (response != null) {
 
                     final NewsListResult bean = new Gson().fromJson(response, NewsListResult.class);
-                    // Only page 1 creates the adapter. Later pages append to it, so they rely on a
-                    // page-1 response having arrived first.
-                    if (currentPage == 1) {
+                    // Page 1, or any page when no adapter exists yet, creates the adapter. Later
+                    // pages append to it.
+                    if (page == 1 || adapter == null) {
                         adapter = new NewsToutiaoAdapter(NoticeActivity.this, bean.data.zixunNewslist);
                         manager = new LinearLayoutManager(NoticeActivity.this);
                         mRecyclerView.setLayoutManager(manager);
@@ -154,6 +155,9 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         adapter.addData(bean.data.zixunNewslist);
                     }
+                } else {
+                    // NewsInternetRequest hands a network error on as a null response.
+                    onError(null);
                 }
                 // 网络访问结束  去掉菊花
                 ProgressDialogUtil.dismissProgressDialog();
@@ -161,8 +165,11 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public String onError(Exception error) {
-                // Failures are not reported. The page counter keeps whatever value it was given
-                // before the request.
+                // Failures are not reported. A failed load-more steps the page counter back so the
+                // same page is asked for again.
+                if (page > 1 && currentPage == page) {
+                    currentPage = page - 1;
+                }
                 return null;
             }
         });
@@ -209,7 +216,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.toastMessage("没有更多数据了");
                     return;
                 }
-                if (currentPage == 1) {
+                if (currentPage == 1 || mExpressAdapter == null) {
                     mExpressAdapter = new NewExpressAdapter(NoticeActivity.this, bean.item);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(NoticeActivity.this, LinearLayoutManager.VERTICAL, false));
                     mRecyclerView.setAdapter(mExpressAdapter);
