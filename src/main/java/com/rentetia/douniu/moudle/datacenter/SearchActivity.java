@@ -111,7 +111,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                | (activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST));
     }
 
 
@@ -150,6 +151,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 new BaseInternetRequestNew.HttpUtilsListenerNew<StockSearchBean>() {
                     @Override
                     public void onResponse(StockSearchBean response, int requestCode) {
+                        // A response for a query other than the field's current text is dropped.
+                        if (!temp.equals(etSearch.getText().toString())) {
+                            return;
+                        }
                         // Non-success codes are ignored, leaving the previous results on screen.
                         if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode
                                 .equals(response.businessCode)) {
