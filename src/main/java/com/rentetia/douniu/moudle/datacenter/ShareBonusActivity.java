@@ -1,6 +1,7 @@
 package com.rentetia.douniu.moudle.datacenter;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -194,6 +195,9 @@ public class ShareBonusActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Call call, Exception e, int requestCode) {
+                        srlStockmorePlan.setVisibility(View.GONE);
+                        srlStockmoreAction.setVisibility(View.GONE);
+                        ivNoData.setVisibility(View.VISIBLE);
                     }
                 });
         // The drop-down lists need no parameters, so an empty map is sent.
@@ -311,6 +315,11 @@ public class ShareBonusActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    private boolean isCurrentRequest(String status, String sId, String ssId, int page) {
+        return page == mPage && status.equals(mStatusId)
+                && TextUtils.equals(sId, mClassifyId) && TextUtils.equals(ssId, mSeasonId);
+    }
+
     private void initData(String status, String sId, String ssId) {
         if ("0".equals(status)) {
             // Before each load the current tab's layout disables pull-to-refresh and enables
@@ -323,6 +332,7 @@ public class ShareBonusActivity extends BaseActivity implements View.OnClickList
         }
         HashMap<String, String> body = new HashMap<>();
         // Page number is sent as a decimal string, for example "2" for the second load.
+        final int page = mPage;
         body.put("page", mPage + "");
         body.put("status", status);
         body.put("classifyId", sId);
@@ -331,6 +341,9 @@ public class ShareBonusActivity extends BaseActivity implements View.OnClickList
                 new BaseInternetRequestNew.HttpUtilsListenerNew<ShareBonusBean>() {
                     @Override
                     public void onResponse(ShareBonusBean response, int requestCode) {
+                        if (!isCurrentRequest(status, sId, ssId, page)) {
+                            return;
+                        }
                         if (response != null) {
                             SmartRefreshLayout smartRefreshLayout;
                             // Chosen by the tab shown when the response arrives.
@@ -381,6 +394,13 @@ public class ShareBonusActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Call call, Exception e, int requestCode) {
+                        if (!isCurrentRequest(status, sId, ssId, page)) {
+                            return;
+                        }
+                        if (mPage > 1) {
+                            mPage = mPage - 1;
+                        }
+                        ("0".equals(mStatusId) ? srlStockmorePlan : srlStockmoreAction).finishLoadMore();
                     }
                 });
         stockMore.postSign(getResources().getString(R.string.dataCenterShareBonus), true, body, ShareBonusBean.class);
