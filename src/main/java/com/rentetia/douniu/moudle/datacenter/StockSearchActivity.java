@@ -61,6 +61,8 @@ public class StockSearchActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.rl_default)
     RelativeLayout rlDefault;
 
+    private int requestSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,6 +127,7 @@ public class StockSearchActivity extends BaseActivity implements View.OnClickLis
      * 发起网络请求
      */
     private void requestData() {
+        final int seq = ++requestSeq;
         String inputText = etSearch.getText().toString();
         // Whitespace-only input counts as empty. The query sent is trimmed, so " 600 " is sent as
         // "600".
@@ -137,6 +140,9 @@ public class StockSearchActivity extends BaseActivity implements View.OnClickLis
         new BaseInternetRequestNew(this,new BaseInternetRequestNew.HttpUtilsListenerNew<StockSearchBean>() {
             @Override
             public void onResponse(StockSearchBean bean, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Only the success business code touches the views. Other codes and errors leave
                 // the current results as they are.
                 if(ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(bean.businessCode)){
