@@ -233,7 +233,8 @@ public class StopStartMarketActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                srlStockmore.setVisibility(View.GONE);
+                ivNoData.setVisibility(View.VISIBLE);
             }
         }).postSign(getResources().getString(R.string.stopAndStartList), true, map, StopStartMarketBean.class);
     }
