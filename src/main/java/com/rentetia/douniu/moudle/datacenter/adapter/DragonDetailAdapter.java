@@ -42,6 +42,7 @@ public class DragonDetailAdapter extends RecyclerView.Adapter<DragonDetailAdapte
         DragonDetailBean.DetailsBean detailsBean = mList.get(position);
         // Each reason becomes a plain TextView with black 15sp text and fixed padding, added to
         // the reason container in list order.
+        holder.linearLayout.removeAllViews();
         for (int j = 0; j < detailsBean.reasonList.size(); j++) {
             TextView tv = new TextView(mContext);
             tv.setText(detailsBean.reasonList.get(j).toString());
@@ -52,6 +53,7 @@ public class DragonDetailAdapter extends RecyclerView.Adapter<DragonDetailAdapte
         }
 
 
+        holder.llBuy.removeAllViews();
         for (int k = 0; k < detailsBean.buyDeptList.size(); k++) {
             DragonDetailBean.DetailsBean.BuyDeptListBean buyDeptListBean = detailsBean.buyDeptList.get(k);
 
@@ -80,6 +82,7 @@ public class DragonDetailAdapter extends RecyclerView.Adapter<DragonDetailAdapte
 
         // Sell departments use the same row layout and column order as buy departments: name, buy
         // amount, sell amount, net buy.
+        holder.llSell.removeAllViews();
         for (int k = 0; k < detailsBean.sellDeptList.size(); k++) {
             DragonDetailBean.DetailsBean.SellDeptListBean sellDeptListBean = detailsBean.sellDeptList.get(k);
 
