@@ -48,7 +48,7 @@ public class NewStockBuyListlAdapter extends RecyclerView.Adapter<NewStockBuyLis
         // 设置数据
         NewStockSubscribeListBean.NewSharesDateEntityListBean bean = mList.get(position);
         // 循环是否可显示日期
-        if (bean != null && bean.entityList != null && bean.entityList.size() < 1) {
+        if (bean == null || bean.entityList == null || bean.entityList.size() < 1) {
             // 不显示
             holder.tvDate.setVisibility(View.GONE);
             // GONE rather than INVISIBLE, so an empty date takes no height in the list.
