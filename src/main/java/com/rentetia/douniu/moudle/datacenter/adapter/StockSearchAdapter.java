@@ -66,6 +66,8 @@ public class StockSearchAdapter extends RecyclerView.Adapter<StockSearchAdapter.
                 builder.setSpan(findcolor, i, i+redText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.tvName.setText(builder);
             }
+        } else {
+            holder.tvName.setText(bean.symbol);
         }
         // Same highlight applied to the stock code, done separately because the match index
         // differs from the symbol's.
@@ -81,6 +83,8 @@ public class StockSearchAdapter extends RecyclerView.Adapter<StockSearchAdapter.
                 builder.setSpan(findcolor, i, i+redText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.tvCode.setText(builder);
             }
+        } else {
+            holder.tvCode.setText(bean.code);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
