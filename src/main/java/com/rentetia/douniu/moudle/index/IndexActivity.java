@@ -164,9 +164,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void getTrustIndex() {
-        // Cleared first so a period switch does not append to the previous period's dates.
-        dataList.clear();
         lines.clear();
+        final int type = mType;
         HashMap<String, String> params = new HashMap<>();
         params.put("id", mSecurityID);
         params.put("type", "" + mType);//0:日  1：周   2：月
@@ -174,6 +173,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         NetRequest.postSignNewRequest("exponteApp/zxtlist", params, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                if (type != mType) {
+                    return;
+                }
                 LogUtils.e("---getIndex1---" + "mType=" + mType + "---mSecurityID=" + mSecurityID);
                 LogUtils.e("---getIndex1---" + response);
                 IndexChartBean bean = new Gson().fromJson(response, IndexChartBean.class);
@@ -252,6 +254,9 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         NewsInternetRequest.postSignRequest(url, params, new ParseListener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!siiId.equals("" + (mType + 3))) {
+                    return;
+                }
                 LogUtils.e("---getIndex2---" + "mType=" + (mType + 3) + "---SecurityID=" + mSh300);
                 LogUtils.e("---getIndex2---" + response);
                 KLineData klineData = new Gson().fromJson(response, KLineData.class);
@@ -306,6 +311,14 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 });
                 lineChart.getLegend().setEnabled(false);
 
+                // Cleared right before refilling so a period switch does not append to the previous
+                // period's dates.
+                dataList.clear();
+                // Drops the oldest index items when the k-line series is shorter, so both series
+                // cover the same newest dates.
+                if (klineData.data.size() < listNew.size()) {
+                    listNew.subList(0, listNew.size() - klineData.data.size()).clear();
+                }
                 ArrayList<Entry> values = new ArrayList<>();
                 // Every point is (value - first) / first, so the series starts at 0. Example:
                 // first 4000, value 4100 gives 0.025.

@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -319,6 +321,19 @@ public class StockJobsTest {
         for (int i = 0; i < 30; i++) {
             assertEquals(lines.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), lines.getData().getDataSetByIndex(1).getEntryForIndex(i).getY(), 1e-6f);
         }
+    }
+
+    /** Another period tapped: the chart still draws its dates while that period's answer is on its way. */
+    @Test
+    public void job89_periodTappedWhileTheChartShows() {
+        IndexActivity index = open(IndexActivity.class, new Intent().putExtra("code", "399001").putExtra("StockName", "深证成指"));
+        LineChart chart = index.findViewById(R.id.chart);
+        waitUntil("both lines", () -> chart.getData() != null && chart.getData().getDataSetCount() == 2);
+        Object days = chart.getData();
+        tap(index.findViewById(R.id.tv_week));
+        layOut(index.getWindow().getDecorView());
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        waitUntil("the weeks' lines", () -> chart.getData() != days && chart.getData().getDataSetCount() == 2);
     }
 
     @Test
