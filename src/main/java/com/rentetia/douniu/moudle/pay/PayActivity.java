@@ -516,7 +516,7 @@ public class PayActivity extends BaseActivity {
         }
         // Entry 0 of protocolList feeds tvPayRisk and entry 1 feeds tvPayAgreement, so this branch
         // needs at least two entries.
-        if (data.protocolList != null && data.protocolList.get(0) != null && data.protocolList.get(1) != null) {
+        if (data.protocolList != null && data.protocolList.get(0) != null && data.protocolList.size() > 1 && data.protocolList.get(1) != null) {
             tvPayAgreement.setVisibility(View.VISIBLE);
             tvPayAgreement.setText(data.protocolList.get(1).proName);
             //服务协议书
