@@ -202,7 +202,7 @@ public class PointDetailActivity extends AppCompatActivity implements View.OnCli
                 String string = response.body().string();
                 // Gson returns null for an empty body. In that case nothing is updated.
                 SunPointResult sunPointResult = new Gson().fromJson(string, SunPointResult.class);
-                if(sunPointResult != null) {
+                if(sunPointResult != null && sunPointResult.data != null) {
                     String result = sunPointResult.data.totalPoints;
                     // dataDTO is written on the network thread and read on the UI thread by the
                     // runnable below, by onClick and by the adapter.
@@ -296,7 +296,7 @@ public class PointDetailActivity extends AppCompatActivity implements View.OnCli
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
                 SunPointResult sunPointResult = new Gson().fromJson(string, SunPointResult.class);
-                if(sunPointResult != null) {
+                if(sunPointResult != null && sunPointResult.data != null) {
                     String result = sunPointResult.data.totalPoints;
                     dataDTO = sunPointResult.data;
                     LogUtils.e("---onResponse---" + result);
@@ -309,6 +309,8 @@ public class PointDetailActivity extends AppCompatActivity implements View.OnCli
                             tvTotalPoint.setText(dataDTO.totalPoints+"\u79ef\u5206");
                             tvTotalObtain.setText("+" + dataDTO.totalIncrements);
                             tvTotalExpend.setText("-" + dataDTO.totalSpends);
+                            tvLeftIn.setVisibility(View.VISIBLE);
+                            tvRightIn.setVisibility(View.GONE);
                             pointObtainAdapter = new PointObtainAdapter(PointDetailActivity.this,1,dataDTO);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PointDetailActivity.this);
                             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -339,6 +341,8 @@ public class PointDetailActivity extends AppCompatActivity implements View.OnCli
             case R.id.ll_consume:
                 // This needs a completed response: pointObtainAdapter and dataDTO are only set
                 // inside the response runnable.
+                if(pointObtainAdapter == null || dataDTO == null)
+                    break;
                 pointObtainAdapter.updateData(2);
                 tvLeftIn.setVisibility(View.GONE);
                 tvRightIn.setVisibility(View.VISIBLE);
@@ -350,6 +354,8 @@ public class PointDetailActivity extends AppCompatActivity implements View.OnCli
                 }
                 break;
             case R.id.ll_obtain:
+                if(pointObtainAdapter == null || dataDTO == null)
+                    break;
                 pointObtainAdapter.updateData(1);
                 tvLeftIn.setVisibility(View.VISIBLE);
                 tvRightIn.setVisibility(View.GONE);
@@ -394,10 +400,10 @@ public class PointDetailActivity extends AppCompatActivity implements View.OnCli
 
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> item : infoIds) {
-                if (item.getKey() != null && item.getKey() != "") {
+                if (!TextUtils.isEmpty(item.getKey())) {
                     String key = item.getKey().toString();
                     String val = item.getValue();
-                    if (val != "" && val != null) {
+                    if (!TextUtils.isEmpty(val)) {
                         sb.append(key + "=" + val + "&");
                     }
 

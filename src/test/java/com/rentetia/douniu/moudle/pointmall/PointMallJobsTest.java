@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -70,6 +71,22 @@ public class PointMallJobsTest {
         logIn("13900139000");
         PointDetailActivity its = pointsFromMe("0");
         waitUntil("its month's totals", () -> shown(its).containsAll(List.of("0积分", "+0", "-0")));
+    }
+
+    /** A tab tapped while the month's points are on their way; a month picked on the consume tab shows its obtained points under the obtain tab. */
+    @Test
+    public void job112_tabsWhileLoadingAndAnotherMonth() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PointDetailActivity.class).putExtra("type", "2");
+        ActivityController<PointDetailActivity> controller = Robolectric.buildActivity(PointDetailActivity.class, intent).create();
+        PointDetailActivity page = controller.get();
+        page.findViewById(R.id.ll_consume).performClick();
+        controller.start().resume().visible();
+        waitUntil("the month's totals", () -> shown(page).contains("400积分"));
+        tap(page.findViewById(R.id.ll_consume));
+        pickMonth(page, 2026, 10);
+        waitUntil("October's obtained points", () -> shown(page).contains("完成任务"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_left_in).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_right_in).getVisibility());
     }
 
     /** The Me tab shows the account's points total; tapping it opens the points page. */
