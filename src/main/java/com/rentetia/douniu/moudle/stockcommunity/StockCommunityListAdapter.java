@@ -108,6 +108,7 @@ class StockCommunityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // setFlags replaces all paint flags, so anti-aliasing has to be set again next to
             // strike-through.
             vh.tvPirceOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            vh.tvPirceOriginal.setVisibility(View.VISIBLE);
             vh.tvPirce.setText(bean.discountValue);
             vh.tvPirceOriginal.setText(bean.value);
         }
@@ -152,6 +153,8 @@ class StockCommunityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The status icon is loaded only when buyStatus is "1".
         if ("1".equals(bean.buyStatus)) {
             Glide.with(mContext).load(mContext.getDrawable(R.drawable.stock_community_flag_buystatus)).into(vh.ivStatus);
+        } else {
+            Glide.with(mContext).clear(vh.ivStatus);
         }
         CornerTransform transformation = new CornerTransform(mContext, 18.0F);
         transformation.setExceptCorner(false, false, true, true);
