@@ -65,6 +65,7 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
      * field keeps the last results on screen.
      */
     private boolean showLastData = false;
+    private boolean listenersSet = false;
     RecycleViewDivider mDivider;
 
     @Override
@@ -77,7 +78,10 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
     protected void onResume() {
         super.onResume();
         tvTitle.setText("精选组合");
-        setListeners();
+        if (!listenersSet) {
+            listenersSet = true;
+            setListeners();
+        }
     }
 
     private void setListeners() {
@@ -158,17 +162,21 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
 
     private void loadData(String condition) {
         HashMap<String, String> params = new HashMap<>();
+        final int requestPage = mPage;
         params.put("page", "" + mPage);
         params.put("pageSize", "" + mPageSize);
         params.put("condition", condition);
         BaseInternetRequestNew baseInternetRequest = new BaseInternetRequestNew(this,
                 new BaseInternetRequestNew.HttpUtilsListenerNew<StockCommunityHomeBean>() {
 
-                    // Errors are ignored and mPage does not advance, so the next load-more asks
-                    // for the same page again.
+                    // mPage does not advance, so the next load-more asks for the same page
+                    // again. A failed first page hides the previous results.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (requestPage == 1) {
+                            recyclerView.setVisibility(View.GONE);
+                            tvDefault.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -185,7 +193,7 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
                                 }
                                 // The first page of each search gets a new adapter. Its empty type
                                 // hides the visibility flag.
-                                if (mPage == 1) {
+                                if (requestPage == 1) {
                                     communityListAdapter = new StockCommunityListAdapter(StockCommunitySearchActivity.this, tempData, "");
                                     recyclerView.setLinearLayout();
                                     // The divider is added only once, because addItemDecoration
@@ -219,7 +227,7 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
                                 } else {
                                     communityListAdapter.addMoreData(tempData);
                                 }
-                                mPage++;
+                                mPage = requestPage + 1;
                                 // The empty state follows only the page just received.
                                 if (bean.chaogenList == null || bean.chaogenList.size() < 1) {
                                     recyclerView.setVisibility(View.GONE);
