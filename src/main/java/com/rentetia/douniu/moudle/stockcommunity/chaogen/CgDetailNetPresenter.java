@@ -6,7 +6,6 @@ import android.util.Log;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.internet.BaseInternetRequestNew;
 import com.rentetia.douniu.utils.DialogUtil;
-import com.rentetia.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -40,19 +39,19 @@ public class CgDetailNetPresenter {
         BaseInternetRequestNew baseInternetRequestNew = new BaseInternetRequestNew(mActivity, new BaseInternetRequestNew.HttpUtilsListenerNew<ChaogenDetailBean>() {
             @Override
             public void onResponse(ChaogenDetailBean response, int id) {
-                if(isFirst) {
+                if(isFirst && response != null && !mActivity.isFinishing()) {
                     isFirst = false;
                     DialogUtil.showXieYi(response.isAgree, mActivity, 1, 1021, detailId);
                 }
                 if (response != null) {
-                    // The response is dropped if there is no callback or activity to deliver it
-                    // to.
-                    if (mCallBack == null || mActivity == null) {
+                    // The response is dropped if there is no callback or live activity to deliver
+                    // it to.
+                    if (mCallBack == null || mActivity == null || mActivity.isFinishing()) {
                         return;
                     }
                     mCallBack.detailData(response);
                 } else {
-                    ToastUtils.toastMessage(response.businessMessage);
+                    Log.e(TAG, "onResponse: empty response");
                 }
             }
 
