@@ -236,14 +236,15 @@ public class CusCgLineChart extends LinearLayout implements View.OnClickListener
     private void refreshData(final List<Entry> hsData, final List<Entry> accountData) {
         XAxis xAxis = lineChart.getXAxis();
         // Bounds are reset before being set again, so a shorter range does not keep the previous
-        // maximum. xValue is built only from the account series, so 30 account points give an axis
+        // maximum. The axis follows the longer of the two series, so 30 points give an axis
         // spanning 0..29.
         xAxis.resetAxisMaximum();
         xAxis.resetAxisMinimum();
         xAxis.setGranularity(1f);
         xAxis.setAxisMinimum(0f);
-        xAxis.setLabelCount(xValue.size() - 1);
-        xAxis.setAxisMaximum(xValue.size() - 1);
+        int pointCount = Math.max(hsData.size(), accountData.size());
+        xAxis.setLabelCount(pointCount - 1);
+        xAxis.setAxisMaximum(pointCount - 1);
 
         // Existing datasets are reused so their styling survives a range change. After setNoData
         // the chart holds no data, and this rebuilds both sets.
