@@ -76,9 +76,9 @@ public class LineChartMarkView extends MarkerView {
 
     private static Bitmap getBitmap(Context context, int vectorDrawableId) {
         Bitmap bitmap;
-        // Above API 21 the drawable is rendered into a bitmap at its intrinsic size; otherwise it
+        // From API 21 on the drawable is rendered into a bitmap at its intrinsic size; otherwise it
         // is decoded directly.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Drawable vectorDrawable = context.getDrawable(vectorDrawableId);
             bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                     vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
