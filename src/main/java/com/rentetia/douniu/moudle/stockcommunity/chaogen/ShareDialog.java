@@ -122,12 +122,12 @@ public class ShareDialog  extends DialogFragment implements View.OnClickListener
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Toast.makeText(getActivity(), "分享成功了", Toast.LENGTH_LONG).show();
+            Toast.makeText(mActivity, "分享成功了", Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(getActivity(), "分享失败" + t.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(mActivity, "分享失败" + t.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
