@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.base.BaseActivity;
 import com.rentetia.douniu.internet.BaseInternetRequestNew;
-import com.rentetia.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +40,7 @@ public class TcRecordActivity extends BaseActivity implements View.OnClickListen
      * Next page to request. Starts at 1 and goes back to 1 on refresh.
      */
     private int page = 1;
+    private boolean lastPageLoaded;
     private TcAdapter tcAdapter = new TcAdapter();
     private String detailId;
     private void initView(){
@@ -61,9 +61,11 @@ public class TcRecordActivity extends BaseActivity implements View.OnClickListen
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Requests the current page. Both indicators close right away, without waiting for
-                // the response.
-                initData();//加载更多
+                // Requests the current page unless the last page is already loaded. Both indicators
+                // close right away, without waiting for the response.
+                if (!lastPageLoaded) {
+                    initData();//加载更多
+                }
 
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
@@ -103,12 +105,13 @@ public class TcRecordActivity extends BaseActivity implements View.OnClickListen
                         bandData(response.list);
                     }
                     // page stops at pageTotal. For example, with pageTotal 3, after page 3 loads,
-                    // page stays at 3 and the next load-more asks for page 3 again.
+                    // page stays at 3 and load-more makes no further request until a refresh.
+                    lastPageLoaded = page >= response.pageTotal;
                     if (page<response.pageTotal){
                         page++;
                     }
                 }else {
-                    ToastUtils.toastMessage(response.businessMessage);
+                    Log.e(TAG, "onResponse: empty response");
                 }
 
             }
