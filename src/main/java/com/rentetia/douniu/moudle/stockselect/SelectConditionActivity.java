@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,8 +90,8 @@ public class SelectConditionActivity extends BaseActivity implements View.OnClic
             BaseInternetRequestNew baseInternetRequestNew = new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<PickBlockSearchBean>() {
                 @Override
                 public void onResponse(PickBlockSearchBean response, int id) {
-                    // Any other business code, a dealErrorCode call or an onError call leaves the
-                    // screen with no list and no message.
+                    // Any other business code or a dealErrorCode call leaves the screen with no
+                    // list and no message.
                     if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(response.businessCode)) {
                         List<PickBlockSearchBean.ListBean> list = response.list;
                         // This local list shadows the field, so the field keeps whatever came in
@@ -161,7 +162,8 @@ public class SelectConditionActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(SelectConditionActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    tvCommit.setEnabled(false);
                 }
             });
             // The request is asynchronous. The title and button below are set before any list
