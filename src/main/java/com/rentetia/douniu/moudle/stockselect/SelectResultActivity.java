@@ -16,6 +16,7 @@ import com.freeds.tool.util.DeviceInforUtil;
 import com.freeds.tool.util.SystemInfoUtils;
 import com.freeds.tool.util.UnitTurnUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -228,6 +229,18 @@ public class SelectResultActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.i("TAG", "失败");
+                SelectResultActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        if (mTotalPage > mPage) {
+                            srlStockmore.setEnableLoadMore(true);
+                        }
+                        srlStockmore.finishLoadMore();
+                    }
+                });
             }
 
             @Override
@@ -235,7 +248,13 @@ public class SelectResultActivity extends BaseActivity implements View.OnClickLi
                 Gson gson = new Gson();
                 // The body is read on OkHttp's background thread, and all view changes are posted
                 // to the UI thread.
-                SelectStockResultBean bean = gson.fromJson(response.body().string(), SelectStockResultBean.class);
+                SelectStockResultBean bean;
+                try {
+                    bean = gson.fromJson(response.body().string(), SelectStockResultBean.class);
+                } catch (JsonSyntaxException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 if (bean != null) {
                     SelectResultActivity.this.runOnUiThread(new Runnable() {
                         @Override
