@@ -698,6 +698,9 @@ public class StockSelectActivity extends BaseActivity implements View.OnClickLis
      */
     private void dealBottomView() {
         conditionList = removeDuplicate(conditionList);
+        if (selectResultAdapter != null) {
+            selectResultAdapter.updateData(conditionList);
+        }
         tvSelectNumText.setText(" " + conditionList.size());
         if (conditionList.size() < 1) {
             tvSelectNumText.setTextColor(getResources().getColor(R.color.common_gray_999));

@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,13 +91,38 @@ public class StockSelectJobsTest {
         assertTrue(texts(results).contains("五粮液"));
     }
 
-    /** Picks the industry on its condition screen, brings it back and asks for the results: the results' Intent. */
-    private Intent pickIndustry(StockSelectActivity select, String industry) {
+    /** An industry picked before shows ticked on its screen, and one tap there unpicks it. */
+    @Test
+    public void job103_industryPickedBeforeIsUnpickedByOneTap() {
+        StockSelectActivity select = open(StockSelectActivity.class, null);
+        waitShown(select, "所属行业");
+        pickIndustry(select, "电池");
+        Intent next = pickIndustry(select, "电池", "白酒");
+        assertEquals("所属行业 白酒, ", next.getStringExtra(SelectResultActivity.select_result_str));
+        assertEquals(Arrays.asList("880301"), next.getStringArrayListExtra(SelectResultActivity.condition_list));
+    }
+
+    /** The open panel of picked conditions lists each condition picked while it is open. */
+    @Test
+    public void job103_openPanelListsEachPick() {
+        StockSelectActivity select = open(StockSelectActivity.class, null);
+        waitShown(select, "沪市A股");
+        tap(select.findViewById(R.id.rl_bottom));
+        tap(find(select, "市盈率小于20倍"));
+        tap(find(select, "沪市A股"));
+        shown(select);
+        assertNotNull(AppTestSupport.find(select.findViewById(R.id.recyclerView_select), "沪市A股"));
+    }
+
+    /** Taps the industries on their condition screen, brings them back and asks for the results: the results' Intent. */
+    private Intent pickIndustry(StockSelectActivity select, String... industries) {
         tap(find(select, "所属行业"));
         Intent pick = nextStarted();
         SelectConditionActivity condition = open(SelectConditionActivity.class, pick);
-        waitShown(condition, industry);
-        tap(((View) find(condition, industry).getParent()).findViewById(R.id.iv_select));
+        for (String industry : industries) {
+            waitShown(condition, industry);
+            tap(((View) find(condition, industry).getParent()).findViewById(R.id.iv_select));
+        }
         tap(condition.findViewById(R.id.tv_share));
         shadowOf(select).receiveResult(pick, shadowOf(condition).getResultCode(), parcelled(shadowOf(condition).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
