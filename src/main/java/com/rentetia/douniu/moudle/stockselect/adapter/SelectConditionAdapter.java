@@ -44,6 +44,13 @@ public class SelectConditionAdapter extends RecyclerView.Adapter<SelectCondition
         this.listBeanList = listBeans;
         this.isMultSelect = isMultSelect;
         this.checkedIdList = checkedIdList;
+        if (isMultSelect) {
+            for (StockSelectConditionBean.TabEntitiesBean.TabChildEntityListBean.ChildDetailEntityListBean bean : listBeans) {
+                if (checkedIdList.contains(bean.fkDfId)) {
+                    bean.isSelect = true;
+                }
+            }
+        }
     }
 
     public void setOnItemClickListener(MyItemClickListener listener) {
@@ -68,9 +75,10 @@ public class SelectConditionAdapter extends RecyclerView.Adapter<SelectCondition
         holder.tvName.setText(listBean.sptcdName);
 
         LogUtils.e("TAG","SelectConditionAdapter---------onBindViewHolder--------"+isMultSelect+"------"+singleSelectPositon+"--------"+position);
-        // Multi mode sets no default icon here. The icon changes only through the checked-id loop
-        // below and through clicks.
-        if(!isMultSelect){
+        // Multi mode shows the bean's own isSelect flag, which the constructor sets for checked ids.
+        if(isMultSelect){
+            holder.ivSelect.setBackground(context.getResources().getDrawable(listBean.isSelect ? R.drawable.condition_select : R.drawable.condition_unselect));
+        } else {
             if(singleSelectPositon == position){
                 holder.ivSelect.setBackground(context.getResources().getDrawable(R.drawable.condition_select));
             }else{
@@ -85,7 +93,7 @@ public class SelectConditionAdapter extends RecyclerView.Adapter<SelectCondition
         for (int index = 0; index < checkedIdList.size(); index++) {
             String s = checkedIdList.get(index);
             if (fkDfId.equals(s)) {
-                if (tempFalse) {
+                if (tempFalse && !isMultSelect) {
                     holder.ivSelect.setBackground(context.getResources().getDrawable(R.drawable.condition_select));
                 }
             }
