@@ -134,6 +134,8 @@ public class StockConditionAdapter extends RecyclerView.Adapter<StockConditionAd
             // Letter spacing of 0.2 ems is applied only to names longer than 10 characters.
             if (selectName.length() > 10) {
                 holder.textView.setLetterSpacing(0.2f);
+            } else {
+                holder.textView.setLetterSpacing(holder.defaultLetterSpacing);
             }
             holder.textView.setText(selectName);
 
@@ -209,6 +211,7 @@ public class StockConditionAdapter extends RecyclerView.Adapter<StockConditionAd
         class SubViewHolder extends RecyclerView.ViewHolder {
             TextView textView;
             RelativeLayout rlDelete;
+            float defaultLetterSpacing;
 
             /**
              * The listener parameter is not stored; clicks go through the outer adapter's field.
@@ -216,6 +219,7 @@ public class StockConditionAdapter extends RecyclerView.Adapter<StockConditionAd
             public SubViewHolder(View itemView, MyItemClickListener myItemClickListener) {
                 super(itemView);
                 textView = itemView.findViewById(R.id.tv_name);
+                defaultLetterSpacing = textView.getLetterSpacing();
                 rlDelete = itemView.findViewById(R.id.rl_delete);
             }
         }
