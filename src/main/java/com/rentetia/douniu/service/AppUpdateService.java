@@ -62,7 +62,7 @@ public class AppUpdateService extends AVersionService implements DialogInterface
                         showVersionDialog(updateResult.data.downloadUrl, "检测到新版本", updateResult.data.auContent, bundle);
                     } else if ("3".equals(updateResult.data.auStatus)) {
                         //3是有版本升级  但不是重要升级的 看是否有更新
-                        if (SpTools.getInt(getApplicationContext(), "auVersion", 0) == 0 & !(SpTools.getString(getApplicationContext(), "update", "").equals(updateResult.data.auVersion))) {
+                        if (SpTools.getInt(getApplicationContext(), "auVersion", 0) == 0 || !(SpTools.getString(getApplicationContext(), "update", "").equals(updateResult.data.auVersion))) {
                             isForceUpdate = false;
                             bundle.putBoolean("isForceUpdate", isForceUpdate);
                             showVersionDialog(updateResult.data.downloadUrl, "检测到新版本", updateResult.data.auContent, bundle);
