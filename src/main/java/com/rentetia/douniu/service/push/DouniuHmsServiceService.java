@@ -76,6 +76,7 @@ public class DouniuHmsServiceService extends HmsMessageService {
             // sets type="3" and id="12".
             JSONArray jsonArray = new JSONArray(message.getData());
             List<String> sxList = new ArrayList();
+            groupId = null;
             for (int index = 0; index < jsonArray.length(); index++) {
                 JSONObject object = (JSONObject) jsonArray.get(index);
                 // Only the first key of each object is read.

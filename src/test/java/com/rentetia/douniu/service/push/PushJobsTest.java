@@ -131,6 +131,15 @@ public class PushJobsTest {
     }
 
     @Test
+    public void job118_huaweiPushAfterAGoldPoolOneOpensItsOwnTarget() throws ReflectiveOperationException {
+        DouniuHmsServiceService hms = Robolectric.buildService(DouniuHmsServiceService.class).create().get();
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"ext\":\"88#金股池\"}]"));
+        assertGoldPoolReminder("88");
+        hms.onMessageReceived(message(new RemoteMessage(), "data", "[{\"type\":\"16\"},{\"id\":\"7\"}]"));
+        assertEquals(7, started(ActivityAdvisorStudio.class).getIntExtra("id", 0));
+    }
+
+    @Test
     public void job119_xiaomiRegistrationIdReachesTheReceiver() {
         ShadowBuild.setManufacturer("Xiaomi");
         launchApp();
