@@ -170,7 +170,7 @@ public class JupushReceiver extends BroadcastReceiver {
         try {
             jsonObject.put("title", title);
             jsonObject.put("message", message);
-            jsonObject.put(extra,new JSONObject(extra));
+            jsonObject.put("extra",new JSONObject(extra));
         } catch (Exception e) {
         }
         msgIntent.putExtra("all", jsonObject.toString());
