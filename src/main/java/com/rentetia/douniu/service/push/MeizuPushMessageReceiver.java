@@ -96,6 +96,9 @@ public class MeizuPushMessageReceiver extends MzPushMessageReceiver {
         // Self-defined content is parsed as a flat JSON map. The type is read from "sm_type" here,
         // while the Huawei path reads "type".
         Map<String,String> jsonToMap=new Gson().fromJson(selfDefineContentString, Map.class);
+        if(jsonToMap==null){
+            return;
+        }
         String sm_type_=jsonToMap.get("sm_type");
         String sx_ub_id_=jsonToMap.get("sx_ub_id");
         String id_=jsonToMap.get("id");

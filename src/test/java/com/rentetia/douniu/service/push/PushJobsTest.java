@@ -9,6 +9,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,12 @@ public class PushJobsTest {
         new MeizuPushMessageReceiver().onNotificationClicked(app,
                 message(new MzPushMessage(), "selfDefineContentString", "{\"ext\":\"88#金股池\"}"));
         assertGoldPoolReminder("88");
+    }
+
+    @Test
+    public void job119_meizuNotificationWithoutContentIsClickedSafely() throws ReflectiveOperationException {
+        new MeizuPushMessageReceiver().onNotificationClicked(app, message(new MzPushMessage(), "selfDefineContentString", ""));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
