@@ -73,8 +73,8 @@ public class DanmuJCPlayer extends JCVideoPlayerStandard {
                 .setDuplicateMergingEnabled(false) // 是否启用合并重复弹幕
                 .setScrollSpeedFactor(1.0f) //滚动速度
                 .setScaleTextSize(1f) //设置字体大小缩放倍数
-                .setCacheStuffer(mBackgroundCacheStuffer, null) // 绘制背景使用BackgroundCacheStuffer
                 .setCacheStuffer(new SpannedCacheStuffer(), null)
+                .setCacheStuffer(mBackgroundCacheStuffer, null) // 绘制背景使用BackgroundCacheStuffer
                 .setMaximumLines(maxLinesPair)
                 .preventOverlapping(overlappingEnablePair); //设置防弹幕重叠，null为允许重叠
 
@@ -208,8 +208,8 @@ public class DanmuJCPlayer extends JCVideoPlayerStandard {
     //发弹幕
     public void sendTextMessage(boolean islive, String drawableUrl, String usercolor, String nickName, String danmuInfo) {
         // Download and decoding run off the UI thread. Any failure inside the try is caught and
-        // the danmaku is dropped without notice: a bad URL, the 5 s connect timeout, an image that
-        // will not decode, or an unparsable colour.
+        // the danmaku is dropped without notice: a bad URL, the 5 s connect timeout or an
+        // unparsable colour. An image that will not decode only leaves out the avatar.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -255,7 +255,7 @@ public class DanmuJCPlayer extends JCVideoPlayerStandard {
     /**
      * Builds "  name  message". For name "Al" and message "hi" this gives "  Al  hi", length 8.
      * The colour span covers 0–4, the size spans cover 0–8, and the ImageSpan replaces index 0,
-     * the first leading space, with the avatar.
+     * the first leading space, with the avatar (a null avatar leaves the space).
      */
     private SpannableStringBuilder createSpannable(Drawable drawable, String name, String message, String color) {
         String text = "";
@@ -269,7 +269,9 @@ public class DanmuJCPlayer extends JCVideoPlayerStandard {
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(30), 0, spannableStringBuilder.length(),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (drawable != null) {
+            spannableStringBuilder.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         return spannableStringBuilder;
     }
 
