@@ -50,6 +50,7 @@ public class TIMKitConfig {
                 TIMManager.getInstance().autoLogin(identifier, new TIMCallBack() {
                     @Override
                     public void onError(int code, String errorMsg) {
+                        listener.onError(TAG, code, errorMsg);
                     }
 
                     @Override
@@ -96,7 +97,7 @@ public class TIMKitConfig {
                                         }
                                         @Override
                                         public void onError(Call call, Exception e, int requestCode) {
-
+                                            listener.onError(module, errCode, errMsg);
                                         }
                                         @Override
                                         public boolean dealErrorCode(String code, String errorMessage) {
@@ -113,6 +114,9 @@ public class TIMKitConfig {
                             break;
                     }
                     LogUtils.e(TAG, "onError:" + errCode + ":" + errMsg);
+                    if (errCode != 6206 && errCode != 70001) {
+                        listener.onError(module, errCode, errMsg);
+                    }
                 }
             });
         }
