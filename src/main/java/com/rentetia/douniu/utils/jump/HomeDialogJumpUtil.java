@@ -191,7 +191,7 @@ public class HomeDialogJumpUtil {
                 // This type reads smUbId, not id. An empty smUbId starts nothing.
                 Intent intent14 = new Intent(activity, ActivityZhimaContent.class);
                 if (TextUtils.isEmpty(info.smUbId)) {
-                    return;
+                    break;
                 }
                 intent14.putExtra("id", info.smUbId);
                 activity.startActivity(intent14);
