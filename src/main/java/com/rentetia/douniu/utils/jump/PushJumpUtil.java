@@ -323,7 +323,7 @@ public class PushJumpUtil {
     public static Intent createJumpTIMChatIntent(Context context, CustomTIMOfflineInfoBean data) {
         // A null payload cannot fill chatInfo, so MainActivity opens with no chat extras.
         if (data == null) {
-            return new Intent(context, MainActivity.class);
+            return new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ChatInfo chatInfo = new ChatInfo();
 
