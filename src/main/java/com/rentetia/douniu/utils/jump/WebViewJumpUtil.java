@@ -133,7 +133,7 @@ public class WebViewJumpUtil {
                     return;
                 }
                 ArrayList<String> idAndTypes = StringUtils.splitDouhao(fkId);
-                if (idAndTypes==null||idAndTypes.size()<2) return;
+                if (idAndTypes==null||idAndTypes.size()<2||(idAndTypes.get(1).equals("0")&&idAndTypes.size()<3)) return;
                 if (idAndTypes.get(1).equals("0")){
                     if (idAndTypes.get(2).equals("0")){
                         intent = new Intent(context, ActivityNiurenVideo.class);
