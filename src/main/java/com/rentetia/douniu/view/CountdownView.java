@@ -20,6 +20,7 @@ public class CountdownView extends View {
 
     private float baseLine;
     private int mCountdownNumber = 5;
+    private boolean mCompleted;
 
     private EndOfCountdownListener listener;
 
@@ -27,6 +28,7 @@ public class CountdownView extends View {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
+                mCountdownNumber--;
                 postInvalidate();
             }
             return false;
@@ -77,10 +79,13 @@ public class CountdownView extends View {
         canvas.drawLine(getWidth() >> 1, 0, getWidth() >> 1, getHeight(), mCountdownPaint);
         if (mCountdownNumber > 0) {
             //绘制数字
-            canvas.drawText("" + mCountdownNumber--, getWidth() >> 1, (getHeight() >> 1) + baseLine - 150f, mCountdownPaint);
-            handler.sendEmptyMessageDelayed(1, 1000);
+            canvas.drawText("" + mCountdownNumber, getWidth() >> 1, (getHeight() >> 1) + baseLine - 150f, mCountdownPaint);
+            if (!handler.hasMessages(1)) {
+                handler.sendEmptyMessageDelayed(1, 1000);
+            }
         } else {
-            if (listener != null) {
+            if (listener != null && !mCompleted) {
+                mCompleted = true;
                 listener.completed();
             }
         }
@@ -91,6 +96,7 @@ public class CountdownView extends View {
 
     public void setmCountdownNumber(int number) {
         mCountdownNumber = number;
+        mCompleted = false;
     }
 
     public void setListener(EndOfCountdownListener listener) {
