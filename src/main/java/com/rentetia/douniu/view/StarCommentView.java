@@ -35,9 +35,8 @@ public class StarCommentView extends LinearLayout {
     }
 
     /**
-     * Counts 1 to 5 select stars one up to the count and leave the rest as they were, so 3 after 5
-     * still shows all five selected. Counts above 5 select all five, and negative counts change
-     * nothing.
+     * Counts 1 to 5 select stars one up to the count and unselect the rest, so 3 after 5 shows
+     * three selected. Counts above 5 select all five, and negative counts change nothing.
      */
     public void setShowStarComment(int starcount) {
         if(starcount>=1){
@@ -45,15 +44,23 @@ public class StarCommentView extends LinearLayout {
         }
         if(starcount>=2){
             ivStarTwo.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_select));
+        }else if(starcount>=1){
+            ivStarTwo.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_unselect));
         }
         if(starcount>=3){
             ivStarThree.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_select));
+        }else if(starcount>=1){
+            ivStarThree.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_unselect));
         }
         if(starcount>=4){
             ivStarFour.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_select));
+        }else if(starcount>=1){
+            ivStarFour.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_unselect));
         }
         if(starcount>=5){
             ivStarFive.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_select));
+        }else if(starcount>=1){
+            ivStarFive.setBackground(mContext.getResources().getDrawable(R.drawable.remark_star_unselect));
         }
         // Only zero resets all five stars to unselected.
         if(starcount==0){
