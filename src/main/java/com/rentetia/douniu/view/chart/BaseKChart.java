@@ -117,6 +117,9 @@ public abstract class BaseKChart extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = mDetector.onTouchEvent(event);
         int action = event.getActionMasked();
+        if (mLongPress && action == MotionEvent.ACTION_MOVE) {
+            select(event.getX());
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             mLongPress = false;
             if (mSelectedIndex >= 0) {
