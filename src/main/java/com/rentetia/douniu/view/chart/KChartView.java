@@ -336,9 +336,16 @@ public class KChartView extends BaseKChart implements IKChartView {
         if (i > 0) {
             KLineEntity last = point(i - 1);
             float lastX = xOf(i - 1);
-            canvas.drawLine(lastX, getMainY(last.MA5Price), x, getMainY(p.MA5Price), mMaPaints[0]);
-            canvas.drawLine(lastX, getMainY(last.MA10Price), x, getMainY(p.MA10Price), mMaPaints[1]);
-            canvas.drawLine(lastX, getMainY(last.MA20Price), x, getMainY(p.MA20Price), mMaPaints[2]);
+            drawMaLine(canvas, lastX, last.MA5Price, x, p.MA5Price, mMaPaints[0]);
+            drawMaLine(canvas, lastX, last.MA10Price, x, p.MA10Price, mMaPaints[1]);
+            drawMaLine(canvas, lastX, last.MA20Price, x, p.MA20Price, mMaPaints[2]);
+        }
+    }
+
+    /** Draws one moving-average segment; a zero value means the average is not known yet. */
+    private void drawMaLine(Canvas canvas, float startX, float startValue, float stopX, float stopValue, Paint paint) {
+        if (startValue != 0 && stopValue != 0) {
+            canvas.drawLine(startX, getMainY(startValue), stopX, getMainY(stopValue), paint);
         }
     }
 
