@@ -238,8 +238,8 @@ public class YCWWDraw extends BaseDraw<KLineEntity> {
 
         //卖出标
         if(candleXP.getSellOut() > 0){
-            // The sell marker box starts at the padded high.
-            RectF rectYue = new RectF( pointX - r1 ,high,pointX + r1,high + 2*r1);
+            // The sell marker box ends at the padded high and grows by 2*r1 toward smaller y.
+            RectF rectYue = new RectF( pointX - r1 ,high - 2*r1,pointX + r1,high);
             canvas.drawBitmap(greenBitmap,null,rectYue,greenPaint);
         }
 
