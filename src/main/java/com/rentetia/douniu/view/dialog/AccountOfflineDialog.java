@@ -48,6 +48,7 @@ public class AccountOfflineDialog extends BaseDialog {
          * create().
          */
         public AccountOfflineDialog.Builder setMessage(String message) {
+            this.message = message;
             tvMessage.setText(message);
             return this;
         }
