@@ -59,6 +59,9 @@ public class WinLotteryDialog extends BaseDialog {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
+                    if (riskClickListener != null) {
+                        riskClickListener.onClick(v);
+                    }
                 }
             });
 
