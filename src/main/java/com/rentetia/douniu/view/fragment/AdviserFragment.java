@@ -44,6 +44,8 @@ public class AdviserFragment extends BaseFragment {
     private GoldPondFragment mFragmentGoldPool;     //金池
     private List<Fragment> listFragment = new ArrayList<>();
     private List<String> listTitle = new ArrayList<>();
+    // Both the tab and page listeners fire for one change; the event is sent only once per position.
+    private int mLastEventPosition = -1;
 
     @Override
     public View initViewOnCreateView(LayoutInflater inflater) {
@@ -119,6 +121,10 @@ public class AdviserFragment extends BaseFragment {
             mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
+                    if (tab.getPosition() == mLastEventPosition) {
+                        return;
+                    }
+                    mLastEventPosition = tab.getPosition();
                     switch (tab.getPosition()) {
                         case 0:
                             MobclickAgent.onEvent(getContext(), "niucelve_list", "牛视点列表页点击"); //有参
@@ -160,7 +166,10 @@ public class AdviserFragment extends BaseFragment {
 
                 @Override
                 public void onPageSelected(int i) {
-
+                    if (i == mLastEventPosition) {
+                        return;
+                    }
+                    mLastEventPosition = i;
                     if (i == 0) {
                         MobclickAgent.onEvent(getContext(), "niucelve_list", "牛视点列表页点击"); //有参
                     } else if (i == 1) {
