@@ -162,6 +162,7 @@ public class BullViewFragment extends BaseFragment {
     @Override
     public void initDataOnResume() {
         super.initDataOnResume();
+        currentPage = 1;
         visitInternet();
     }
 
