@@ -198,7 +198,7 @@ public class CollegeFragment extends BaseFragment {
                     }
 
                     // Only "1" shows the subscription icon. Any other value hides it.
-                    if (response.showSub.equals("1")) {
+                    if ("1".equals(response.showSub)) {
                         ivNiurenSub.setVisibility(View.VISIBLE);
                     } else {
                         ivNiurenSub.setVisibility(View.GONE);
