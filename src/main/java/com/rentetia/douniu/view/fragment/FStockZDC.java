@@ -81,9 +81,9 @@ public class FStockZDC extends BaseFragment {
         // view.
         if (adapter == null) {
             if (type == 1) {
-                adapter = new StockZDCAdapter(getActivity(), null, type);
+                adapter = new StockZDCAdapter(getActivity(), data, type);
             } else {
-                adapter = new StockZDCAdapter(getActivity(), null, type);
+                adapter = new StockZDCAdapter(getActivity(), data, type);
             }
             rvZdc.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             rvZdc.setAdapter(adapter);
