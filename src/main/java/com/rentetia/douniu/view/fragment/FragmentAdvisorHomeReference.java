@@ -148,7 +148,7 @@ public class FragmentAdvisorHomeReference extends BaseFragment {
                     isFirst = false;
                     AdvisorNiuCeLueBean result = new Gson().fromJson(content, AdvisorNiuCeLueBean.class);
                     // Codes other than "200" are ignored with no message.
-                    if (result.code.equals("200")) {
+                    if (result != null && result.code.equals("200")) {
                         if (currentPage == 1) {
                             // An empty first page returns early, which also skips the scroll-back,
                             // so nowPosition keeps its value.
