@@ -105,6 +105,9 @@ public class FragmentFenShi extends BaseFragment {
             public void onResponse(String result) {
                 LogUtils.e("TAG","FragmentFenShi------getFenShi------"+ R.string.stocklist_fenshi+", result="+result);
                 stock = new Gson().fromJson(result, StockList.class);
+                if (minView == null || getActivity() == null) {
+                    return;
+                }
                 showData(stock.info, stock.data_fenshi);
             }
 
@@ -178,6 +181,9 @@ public class FragmentFenShi extends BaseFragment {
             case R.id.ll_stocklist_gp:
             case R.id.mt_view:
             case R.id.tv_default:
+                if (stock == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getActivity(), StockInfoActivity.class);
                 // Picks "green" when change contains a minus sign and "red" otherwise, for the
                 // detail screen.

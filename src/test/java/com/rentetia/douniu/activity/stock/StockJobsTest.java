@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,7 @@ import com.rentetia.douniu.view.chart.KChartView;
 import com.rentetia.douniu.view.chart.KLineEntity;
 import com.rentetia.douniu.view.HRecyclerView;
 import com.rentetia.douniu.view.chart.MTrendView;
+import com.rentetia.douniu.view.fragment.FragmentFenShi;
 import com.rentetia.douniu.view.fragment.FragmentStockNews;
 import com.rentetia.douniu.view.fragment.FragmentStockNotice;
 import com.rentetia.douniu.view.fragment.MarketFragment;
@@ -192,6 +194,24 @@ public class StockJobsTest {
         StockInfoActivity own = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
         waitUntil("its own quote", () -> own.tv_zg.getText().length() > 0);
         assertEquals(Arrays.asList(own.tv_zg.getText().toString(), own.tv_zd.getText().toString(), own.tv_zs.getText().toString(), own.tv_cje.getText().toString()), cells);
+    }
+
+    @Test
+    public void job86_tapMinuteLineBeforeItsQuote() {
+        // a tap before the page's first answer does nothing; once it has come, it opens the stock
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(controller);
+        FragmentActivity host = controller.get();
+        FragmentFenShi page = new FragmentFenShi();
+        Bundle args = new Bundle();
+        args.putString("code", "000001");
+        page.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MTrendView line = host.findViewById(R.id.mt_view);
+        line.performClick();
+        waitUntil("the minute line", () -> line.getCount() > 0);
+        click(line);
+        assertEquals(StockInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
