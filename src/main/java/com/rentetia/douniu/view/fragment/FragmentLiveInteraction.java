@@ -77,7 +77,7 @@ public class FragmentLiveInteraction extends BaseFragment {
     private int tlciId = -1;//上次刷新的第一条数据的id
     /**
      * True while a chat request is in flight. onRefresh checks it so a second pull does not start
-     * another request. It is cleared only after a successful response.
+     * another request. It is cleared after a successful response or a failed request.
      */
     private boolean isShow = false;
     private String mLiveId;
@@ -234,7 +234,9 @@ public class FragmentLiveInteraction extends BaseFragment {
                                 // Example: last visible row 15 with a 10-row page gives a scroll
                                 // target of 24.
                                 int itemPosition = mRecyclerView.getLinearLayoutManager().findLastVisibleItemPosition();
-                                tlciId = liveShowInteractionBean.getInteractives().get(0).getTlciId();
+                                if (listBean != null && !listBean.isEmpty()) {
+                                    tlciId = liveShowInteractionBean.getInteractives().get(0).getTlciId();
+                                }
                                 adapter.addDatas(listBean);
                                 mRecyclerView.post(new Runnable() {
                                     @Override
@@ -248,6 +250,7 @@ public class FragmentLiveInteraction extends BaseFragment {
                             }
                             isShow = false;
                         } else {
+                            isShow = false;
                             ToastUtils.toastMessage(liveShowInteractionBean.businessMessage);
                         }
                     }
@@ -259,7 +262,7 @@ public class FragmentLiveInteraction extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        isShow = false;
                     }
                 });
         mBaseInternetRequestNew.postSign(getActivity().getResources().getString(R.string.textLiveInteract), true, map, LiveShowInteractionBean.class);
@@ -481,7 +484,9 @@ public class FragmentLiveInteraction extends BaseFragment {
                         Intent intent = new Intent();
                         intent.putExtra("flag_call_back_flag","NewMessage");
                         intent.putExtra("has_new_message",true);
-                        callbackValue.sendMessagValue(intent);
+                        if (callbackValue != null) {
+                            callbackValue.sendMessagValue(intent);
+                        }
                     } else {
                         int id = liveShowMQTTBean.getId();
                         String infoType = liveShowMQTTBean.getInfoType();
@@ -582,7 +587,6 @@ public class FragmentLiveInteraction extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                         if (adapter.getItemCount() - lastPosition < pos)
                                             mRecyclerView.getRecyclerView().smoothScrollToPosition(adapter.getItemCount());
-                                        mRecyclerView.getRecyclerView().smoothScrollToPosition(adapter.getItemCount());
                                     }
                                 }, 200);
                             }
@@ -603,6 +607,7 @@ public class FragmentLiveInteraction extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        MQTTConfig.setInteractListener(null);
         unbinder.unbind();
     }
 
