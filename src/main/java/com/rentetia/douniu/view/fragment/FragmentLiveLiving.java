@@ -118,6 +118,12 @@ public class FragmentLiveLiving extends BaseFragment {
         callbackValue = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MQTTConfig.setLivingListener(null);
+    }
+
     /**
      * 向宿主Activity回传消息的回调接口
      */
@@ -187,6 +193,7 @@ public class FragmentLiveLiving extends BaseFragment {
                 new BaseInternetRequestNew.HttpUtilsListenerNew<LiveShowMsgBean>() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        isShow = false;
                     }
 
                     @Override
@@ -409,6 +416,7 @@ public class FragmentLiveLiving extends BaseFragment {
                             }
                             isShow = false;
                         } else {
+                            isShow = false;
                             ToastUtils.toastMessage(bean.businessMessage);
                         }
                     }
