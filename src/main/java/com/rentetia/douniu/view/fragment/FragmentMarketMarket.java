@@ -165,6 +165,9 @@ public class FragmentMarketMarket extends BaseFragment {
 			public void onResponse(String response) {
 				LogUtils.e("TAG", "FragmentMarketMarket--------------onResponse----------------" + response);
 				dismissProgressDialog();
+				if (!isAdded() || getActivity() == null) {
+					return;
+				}
 				stockList = new Gson().fromJson(response, StockList.class);
 				initFragment();
 				smartRefreshLayout.finishRefresh();
