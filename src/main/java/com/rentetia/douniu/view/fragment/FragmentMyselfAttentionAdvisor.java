@@ -65,6 +65,9 @@ public class FragmentMyselfAttentionAdvisor extends BaseFragment {
             @Override
             public void onResponse(UserSXSubListBean beans, int requestCode) {
                 mRecyclerView.setPullLoadMoreCompleted();
+                if ((beans == null || !"10".equals(beans.businessCode)) && currentPage > 1) {
+                    currentPage--;
+                }
                 if (beans == null || beans.businessCode == null) {
                     return;
                 }
