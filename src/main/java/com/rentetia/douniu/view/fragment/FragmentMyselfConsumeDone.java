@@ -74,6 +74,9 @@ public class FragmentMyselfConsumeDone extends BaseFragment {
         // The progress dialog is shown on every resume and is dismissed in both the success and
         // the failure callback.
         ProgressDialogUtil.showProgressDialog(getActivity(), "加载中……");
+        currentPage = 1;
+        totlePage=0;
+        adapter=null;
         visitInternet();
 
     }
@@ -97,16 +100,21 @@ public class FragmentMyselfConsumeDone extends BaseFragment {
                 // An empty list shows the no-order image and returns before pageTotal is read, so
                 // totlePage keeps its earlier value.
                 if (result.expensesRecordList.size() == 0) {
+                    if (currentPage == 1) {
+                        mRecyclerView.setLinearLayout();
+                        mRecyclerView.setAdapter(new XiaoFeiFinishAdapter(getActivity(), result.expensesRecordList));
+                    }
                     ivNoOrder.setVisibility(View.VISIBLE);
                     return;
                 }
+                ivNoOrder.setVisibility(View.GONE);
                 totlePage=result.pageTotal;
                 // Pages are accepted only within pageTotal. For example, with pageTotal 3, pages 1
                 // to 3 are applied; afterwards currentPage is 4, and load-more stops.
                 if (totlePage > 0 && currentPage <=totlePage) {
                     if (currentPage == 1) {
-                        // An existing adapter is kept; onRefresh sets it to null so that page 1 is
-                        // rebuilt from fresh data.
+                        // An existing adapter is kept; onRefresh and each resume set it to null so
+                        // that page 1 is rebuilt from fresh data.
                         if (adapter==null) {
                             adapter = new XiaoFeiFinishAdapter(getActivity(), result.expensesRecordList);
                         }
