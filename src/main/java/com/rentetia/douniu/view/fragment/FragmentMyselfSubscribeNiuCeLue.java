@@ -89,6 +89,10 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
         new BaseInternetRequestNew(getActivity(), new BaseInternetRequestNew.HttpUtilsListenerNew<SubcribeNclBean>() {
                     @Override
                     public void onResponse(SubcribeNclBean result, int id) {
+                        if (wait == null) {
+                            ProgressDialogUtil.dismissProgressDialog();
+                            return;
+                        }
                         if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(result.businessCode)) {
 
                             List<SubcribeNclBean.DetailsBean> list = result.details;
@@ -96,12 +100,10 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
                                 wait.setVisibility(View.VISIBLE);
                                 ivBg.setVisibility(View.VISIBLE);
                             } else {
-                                // The adapter is built only from the first non-empty list. Later
-                                // responses reuse it and its old data unless onRefresh has set it
-                                // to null.
-                                if (mSubscribeCapitalAdapter == null) {
-                                    mSubscribeCapitalAdapter = new MyselfSubscribeCapitalAdapter(getActivity(), list);
-                                }
+                                wait.setVisibility(View.GONE);
+                                ivBg.setVisibility(View.GONE);
+                                // A new adapter is built from each non-empty list.
+                                mSubscribeCapitalAdapter = new MyselfSubscribeCapitalAdapter(getActivity(), list);
 
                                 mRecyclerView.setLinearLayout();
                                 mRecyclerView.setAdapter(mSubscribeCapitalAdapter);
@@ -134,7 +136,7 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ProgressDialogUtil.dismissProgressDialog();
                     }
 
                     @Override
@@ -177,7 +179,9 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 1000);
             }
