@@ -81,6 +81,7 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
     @Override
     public void initDataOnResume() {
         super.initDataOnResume();
+        currentPage = 1;
         visitInternet();
     }
 
@@ -90,6 +91,9 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
         new BaseInternetRequestNew(getActivity(), new BaseInternetRequestNew.HttpUtilsListenerNew<ShopGoodsSubscribeBean>(){
                     @Override
                     public void onResponse(ShopGoodsSubscribeBean response, int id) {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         if (response != null && response.businessCode != null) {
                             if (response.businessCode.equals("10")) {
                                 list = response.subscribes;
@@ -101,6 +105,9 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
                                         ivBg.setVisibility(View.VISIBLE);
                                         mRecyclerView.setVisibility(View.GONE);
                                     } else {
+                                        wait.setVisibility(View.GONE);
+                                        ivBg.setVisibility(View.GONE);
+                                        mRecyclerView.setVisibility(View.VISIBLE);
                                         // The first adapter gets the click listener and is
                                         // attached once. Later page-1 responses swap its data
                                         // through setData.
@@ -230,8 +237,9 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
         boolean refresh = SpTools.getBoolean(getActivity(), "SUBSCRIBE", false);
         if (refresh) {
             // Clearing the adapter makes a non-empty page-1 response build and attach a new one.
-            // currentPage is left unchanged here.
+            // currentPage is reset to 1 here.
             mSubscribeShopAdapter = null;
+            currentPage = 1;
             visitInternet();
             SpTools.setBoolean(getActivity(), "SUBSCRIBE", false);
         }
