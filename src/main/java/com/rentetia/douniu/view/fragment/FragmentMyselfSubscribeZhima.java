@@ -66,6 +66,7 @@ public class FragmentMyselfSubscribeZhima extends BaseFragment {
     @Override
     public void initDataOnResume() {
         super.initDataOnResume();
+        currentPage = 1;
         visitInternet();
     }
 
@@ -126,17 +127,23 @@ public class FragmentMyselfSubscribeZhima extends BaseFragment {
             @Override
             public void onResponse(ZhimaSubscribeListBean obj, int code) {
                 ProgressDialogUtil.dismissProgressDialog();
+                if (mRecyclerView == null) {
+                    return;
+                }
                 if (obj != null && obj.businessCode != null) {
                     // "10" is success. "30" always shows the server message; any other code shows
                     // it only when it is not empty.
                     if (obj.businessCode.equals("10")) {
                         // An empty list on the first page shows the empty-state view; on a later
                         // page it only reports that nothing more exists. Either way nothing is
-                        // added to the list.
+                        // added to the list; an empty first page also clears it.
                         if (obj.reportInfoList == null || obj.reportInfoList.size() == 0) {
                             if (currentPage == 1) {
                                 tvMyselfSubscribeCapital.setVisibility(View.VISIBLE);
                                 ivBg.setVisibility(View.VISIBLE);
+                                if (baseRecyclerViewOfSingleTypeAdapter != null) {
+                                    baseRecyclerViewOfSingleTypeAdapter.setDataList(null);
+                                }
                             } else if (currentPage > 1) {
                                 ToastUtils.toastMessage("没有更多内容了！");
                             }
@@ -149,6 +156,8 @@ public class FragmentMyselfSubscribeZhima extends BaseFragment {
 
                             // The first page replaces the rows, later pages append to them.
                             if (currentPage == 1) {
+                                tvMyselfSubscribeCapital.setVisibility(View.GONE);
+                                ivBg.setVisibility(View.GONE);
                                 baseRecyclerViewOfSingleTypeAdapter.setDataList(obj.reportInfoList);
                             } else {
                                 baseRecyclerViewOfSingleTypeAdapter.addDataList(obj.reportInfoList);
@@ -201,7 +210,9 @@ public class FragmentMyselfSubscribeZhima extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 1000);
             }
@@ -213,7 +224,9 @@ public class FragmentMyselfSubscribeZhima extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 1000);
             }
