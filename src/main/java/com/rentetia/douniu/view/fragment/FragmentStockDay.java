@@ -154,8 +154,14 @@ public class FragmentStockDay extends BaseFragment {
             @Override
             public void run() {
                 if (resData != null) {
-                    datas = StockUtils.setKLine(resData);
-                    DataHelper.calculate(datas, handler);
+                    final ArrayList<KLineEntity> list = StockUtils.setKLine(resData);
+                    DataHelper.calculate(list, new Handler(handler.getLooper()) {
+                        @Override
+                        public void handleMessage(Message msg) {
+                            datas = list;
+                            handler.handleMessage(msg);
+                        }
+                    });
                 }
             }
         }).start();
