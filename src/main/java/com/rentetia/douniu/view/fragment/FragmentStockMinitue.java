@@ -184,12 +184,22 @@ public class FragmentStockMinitue extends BaseFragment {
         }
         final ArrayList<KLineEntity> points = StockUtils.setTrendMin(detail.allGupiao, info.PreClosePx, info.TradeVolume);
         final Handler handler = mFiveHandler;
+        final IAdapter adapter = minView.getAdapter();
+        // 算完的点只在主线程交给 datas，且只交给本次设置的图表
+        final Handler relay = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 0 && handler != null && handler == mFiveHandler && adapter == minView.getAdapter()) {
+                    datas = points;
+                    handler.handleMessage(msg);
+                }
+            }
+        };
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (points.size() > 0 && handler != null) {
-                    datas = points;
-                    DataHelper.calculate(datas, handler);
+                    DataHelper.calculate(points, relay);
                 }
             }
         }).start();
