@@ -61,6 +61,7 @@ public class FragmentStockNews extends BaseFragment {
         stock_type = StockInfoActivity.getstock_type();
         code = StockInfoActivity.getcode();
         pingyin = StockInfoActivity.getPinyin();
+        currentPage = 1;
         visitInternet();
     }
     private void visitInternet(){
@@ -98,6 +99,9 @@ public class FragmentStockNews extends BaseFragment {
 
             @Override
             public String onError(Exception error) {
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 return null;
             }
         });

@@ -323,6 +323,19 @@ public class StockJobsTest {
     }
 
     @Test
+    public void job88_newsLoadedMoreAreNotAddedAgainOnReturn() {
+        StockInfoActivity stock = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
+        waitUntil("the index's news", () -> shown(stock).contains("沪指震荡回升，两市成交额小幅放大"));
+        Fragment news = stock.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentStockNews).findFirst().get();
+        click(news.getView().findViewById(R.id.rl_lookmore));
+        waitUntil("the next news", () -> shown(stock).contains("上证指数月内首次收复20日均线"));
+        // coming back to the screen loads the first page afresh, not the next page a second time
+        opened.get(0).pause().resume();
+        waitUntil("the first page again", () -> !shown(stock).contains("上证指数月内首次收复20日均线"));
+        assertEquals(1, Collections.frequency(shown(stock), "沪指震荡回升，两市成交额小幅放大"));
+    }
+
+    @Test
     public void job89_indexAgainstCsi300() {
         Intent intent = new Intent().putExtra("code", "399001").putExtra("StockName", "深证成指");
         IndexActivity index = open(IndexActivity.class, intent);
