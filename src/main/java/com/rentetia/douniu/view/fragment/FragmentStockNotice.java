@@ -62,6 +62,7 @@ public class FragmentStockNotice extends BaseFragment {
         stock_type = StockInfoActivity.getstock_type();
         code = StockInfoActivity.getcode();
         pingyin = StockInfoActivity.getPinyin();
+        currentPage = 1;
         visitInternet();
     }
 
@@ -80,7 +81,7 @@ public class FragmentStockNotice extends BaseFragment {
                 if (response != null) {
                     bean = new Gson().fromJson(response, StockBottomNews.class);
                     if (currentPage==1) {
-                        // The adapter and layout manager are set only when page 1 has notices. An
+                        // On page 1 the adapter and layout manager are set only when it has notices. An
                         // empty first page changes the look-more text to 暂无公告 instead.
                         if (bean.data.noticeList.size()>0) {
                             stockNoticeAdapter = new StockNoticeAdapter(getContext(), bean.data.noticeList);
@@ -93,7 +94,11 @@ public class FragmentStockNotice extends BaseFragment {
                     }else {
                         // Later pages append. An empty page only shows a toast, and currentPage
                         // stays advanced.
-                        if (bean.data.noticeList.size()>0){
+                        if (bean.data.noticeList.size()>0 && stockNoticeAdapter == null){
+                            stockNoticeAdapter = new StockNoticeAdapter(getContext(), bean.data.noticeList);
+                            rvStockNotice.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
+                            rvStockNotice.setAdapter(stockNoticeAdapter);
+                        }else if (bean.data.noticeList.size()>0){
                             stockNoticeAdapter.addData(bean.data.noticeList);
                         }else {
                             ToastUtils.toastMessage("没有更多数据了");
@@ -106,6 +111,10 @@ public class FragmentStockNotice extends BaseFragment {
 
             @Override
             public String onError(Exception error) {
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
+                ToastUtils.toastMessage("加载失败");
                 return null;
             }
         });
