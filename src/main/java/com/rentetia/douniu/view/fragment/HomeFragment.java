@@ -107,6 +107,7 @@ import com.rentetia.util.SpTools;
 import com.rentetia.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -274,7 +275,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
         srlAppHome.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                Toast.makeText(getActivity(), "上拉加载", Toast.LENGTH_SHORT).show();
+                LogUtils.e("TAG", "HomeFragment---onLoadMore");
                 // Load-more only raises curPage. With curPage above 1, loadFirstPageInfo goes to
                 // refreshBottom and only appends recommendations. The spinner is closed after 500
                 // ms whether or not a response has arrived.
@@ -285,7 +286,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                Toast.makeText(getActivity(), "下拉刷新", Toast.LENGTH_SHORT).show();
+                LogUtils.e("TAG", "HomeFragment---onRefresh");
                 // Going back to page 1 makes the next response rebuild the banner, the channels,
                 // the scrolling text and all bottom modules.
                 curPage = 1;
@@ -495,8 +496,9 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
     public void initDataOnResume() {
         super.initDataOnResume();
         LogUtils.e("HomeFragment----lifeCycle---->" + Thread.currentThread().getStackTrace()[2].getMethodName());
-        // Reloads the feed while keeping the current channel-grid page, then checks the account
-        // status.
+        // Reloads the feed from page 1 while keeping the current channel-grid page, then checks
+        // the account status.
+        curPage = 1;
         if (viewPagerCategory.getCurIndex() != 0) {
             loadFirstPageInfo(viewPagerCategory.getCurIndex());
         } else {
@@ -707,7 +709,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
 
     /**
      * The parameter is only used as the channel-grid page to show again after a page-1 rebuild.
-     * The raw response is stored under "get_first_json" before parsing, so the next start can
+     * The raw page-1 response is stored under "get_first_json" before parsing, so the next start can
      * render it through loadCacheData. requestNiuda is sent on every call, alongside the main
      * request.
      */
@@ -722,7 +724,9 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
                         if (s == null) {
                             onError(null);
                         }
-                        SpTools.setString(getContext(), "get_first_json", s);
+                        if (curPage == 1) {
+                            SpTools.setString(getContext(), "get_first_json", s);
+                        }
                         if (s != null) {
                             HomeBean homeBean = new Gson().fromJson(s, HomeBean.class);
 
@@ -838,6 +842,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
                         fabAiIndex.setVisibility(View.GONE);
                     } else {
                         fabAiIndex.setVisibility(View.VISIBLE);
+                        if (getActivity() == null) return;
                         Glide.with(getActivity()).asGif()
                                 .load(niudaBean.data.iconImg)
                                 .apply(new RequestOptions()
@@ -898,6 +903,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
         // The click listener captures this copy of the list, so a later load does not change the
         // list that an earlier listener reads. Null entries get no grid cell.
         List<HomeBean.HomeDataBean.IconManageList> channelList = new ArrayList<>(homeBean.data.iconManageList);
+        channelList.removeAll(Collections.singleton(null));
         List<ChannelModel> channels = new ArrayList<>();
         for (int i = 0; i < channelList.size(); i++) {
 
@@ -1481,6 +1487,13 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
         // (clear, then refill). The already-running 5 s handler cycle is not started a second
         // time.
         isFirst = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        pool.shutdownNow();
+        super.onDestroy();
     }
 
     @Override
