@@ -122,6 +122,16 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
    * Set once the type 1 entry has been opened.
    */
   private boolean hasRead = false;
+  /**
+   * Refreshes the client on each new message.
+   */
+  private final TIMMessageListener messageListener = new TIMMessageListener() {
+    @Override
+    public boolean onNewMessages(List<TIMMessage> list) {
+      ConversationManagerKit.getInstance().getClient();
+      return false;
+    }
+  };
 
   @BindView(R.id.rl_myself_img)
   public RelativeLayout login;
@@ -332,6 +342,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
   public void onDestroyView() {
     super.onDestroyView();
     EventBus.getDefault().unregister(this);
+    TIMManager.getInstance().removeMessageListener(messageListener);
 
   }
 
@@ -683,6 +694,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     MeAdapter adapter = new MeAdapter(getActivity(), mBeanList);
     mRecyclerView.setLayoutManager(manager);
     mRecyclerView.setAdapter(adapter);
+    mRecyclerView.clearOnScrollListeners();
     mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -709,7 +721,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         LogUtils.e("---mefragmemt---" + pos + "---" + bean.name);
         // The case labels equal the MeBean.type values set above (0–9 and 11–14, with no 10). A
         // new entry needs a matching type and case.
-        switch (pos) {
+        switch (bean.type) {
           case 0://百问百答
             intent = new Intent(getActivity(), AnalystHomeActivity.class);
             startActivity(intent);
@@ -837,7 +849,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
           case 13: {//客服电话跳转
             // phoneNum is set only by a getPhoneNumber response with businessCode "10".
             // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));//直接唤醒电话拨号界面
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phoneNum == null ? "" : phoneNum)));//直接唤醒电话拨号界面
             // NEW_TASK makes the dialer start as its own task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -885,15 +897,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
       }
     });
 
-    // Each call registers another listener. Returning false leaves the messages for any other
-    // registered listeners.
-    TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
-      @Override
-      public boolean onNewMessages(List<TIMMessage> list) {
-        ConversationManagerKit.getInstance().getClient();
-        return false;
-      }
-    });
+    // The same listener is registered at most once. Returning false leaves the messages for any
+    // other registered listeners.
+    TIMManager.getInstance().removeMessageListener(messageListener);
+    TIMManager.getInstance().addMessageListener(messageListener);
 
   }
 

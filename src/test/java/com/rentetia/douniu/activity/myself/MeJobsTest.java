@@ -168,7 +168,7 @@ public class MeJobsTest {
         waitUntil("the hotline number", () -> {
             tap(hotline);
             dial[0] = shadowOf((Application) app).getNextStartedActivity();
-            return dial[0] != null && !"tel:null".equals(dial[0].getDataString());
+            return dial[0] != null && !"tel:".equals(dial[0].getDataString());
         });
         assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
         assertEquals("tel:400-820-8888", dial[0].getDataString());
