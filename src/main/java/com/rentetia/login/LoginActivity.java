@@ -350,6 +350,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 
             @Override
             public void onError(String errorMsg) {
+                LogUtils.e(TAG, "timestamp onError:" + errorMsg);
+                ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
             }
         }).postSignAddTimeStamp();
     }
