@@ -163,6 +163,7 @@ public class ModifyActivity extends AppCompatActivity implements View.OnClickLis
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
                                 }
 
                                 @Override
@@ -243,6 +244,7 @@ public class ModifyActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
                     }
 
                     @Override
