@@ -328,33 +328,40 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
                 //没有网络
                 if (!NetInforUtils.isNetworkAvailable(AppContext.getAppContext())) {
                     ToastUtils.toastMessage("您当前无网络，请联网再试");
+                    success.setClickable(true);
                     return;
                 }
                 //判断电话号码
                 if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.toastMessage("您输入的手机号为空");
+                    success.setClickable(true);
                     return;
                 }
                 //判断验证码
                 if (TextUtils.isEmpty(mCode)) {
                     ToastUtils.toastMessage("您输入的验证码为空");
+                    success.setClickable(true);
                     return;
                 }
                 //密码
                 if (TextUtils.isEmpty(mPassword)) {
                     ToastUtils.toastMessage("您输入的密码为空");
+                    success.setClickable(true);
                     return;
                 }
                 if (mPassword.length() < 6) {
                     ToastUtils.toastMessage("输入的密码长度不要小于6位");
+                    success.setClickable(true);
                     return;
                 }
                 if (!TextUtils.isEmpty(phoneNumber) && !JudgeUtil.isMobilePhone(phoneNumber)) {
                     ToastUtils.toastMessage("您输入的手机号有误");
+                    success.setClickable(true);
                     return;
                 }
                 if (!TextUtils.isEmpty(mInvateCode) & mInvateCode.length() < 6) {
                     ToastUtils.toastMessage("邀请码为6位");
+                    success.setClickable(true);
                     return;
                 }
                 String md5Password = SecurityUtil.md5(SecurityUtil.md5(mPassword));
@@ -438,7 +445,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
                                                     } else {
                                                         success.setClickable(true);
-                                                        ToastUtils.toastMessage(value.code);
+                                                        ToastUtils.toastMessage(value.message);
 
                                                     }
                                                 }
@@ -446,7 +453,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtils.toastMessage("登录失败，请重新登录");
                                             }
 
                                             @Override
@@ -457,15 +464,18 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
                             } else if ("500".equals(codes)) {
                                 ToastUtils.toastMessage(info.message);
+                                success.setClickable(true);
                             } else {
                                 ToastUtils.toastMessage(info.message);
+                                success.setClickable(true);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.toastMessage("注册失败，请稍后再试");
+                        success.setClickable(true);
                     }
 
                     @Override
@@ -529,7 +539,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
                 }
                 mInvateCode = etDialog.getText().toString();
                 invatation_word.setText(mInvateCode);
-                regist();
+                successLogin();
                 mDialog.dismiss();
             }
         });
@@ -622,11 +632,11 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
     public void getYuyinCode() {
         phoneNumber = phone.getText().toString();
-        timeCount.start();
         if (isRun) {
             Toast.makeText(AppContext.getAppContext(), "请一分钟后再次获取", Toast.LENGTH_SHORT).show();
             return;
         }
+        timeCount.start();
         // 获取语音验证码
         new BaseRequestTimeStamp(new BaseRequestTimeStamp.RequestTimeStampListener() {
 
@@ -652,6 +662,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
                                     ToastUtils.toastMessage("请注意接听电话");
                                 } else {
                                     if (!TextUtils.isEmpty(value.businessMessage)) {
+                                        ToastUtils.toastMessage(value.businessMessage);
                                     }
                                 }
                             }
