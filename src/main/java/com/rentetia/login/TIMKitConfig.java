@@ -89,9 +89,9 @@ public class TIMKitConfig {
 
                 @Override
                 public void onError(String module, int errCode, String errMsg) {
-                    // Codes 70001 and 6206 fetch a fresh userSig and call login again. 6208 forces
-                    // logout. Every other code is only logged. listener.onError is not called on
-                    // any of these paths.
+                    // Codes 70001 and 6206 fetch a fresh userSig and call login again; a failed
+                    // fetch goes to listener.onError. 6208 forces logout. Every other code is only
+                    // logged, and listener.onError is not called for it.
                     switch (errCode) {
                         case 70001:
                         case 6206:
@@ -135,7 +135,8 @@ public class TIMKitConfig {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    LogUtils.e(TAG, "getUserSigResult onError:" + e.getMessage());
+                                                    listener.onError(module, errCode, errMsg);
                                                 }
 
                                                 @Override
@@ -147,7 +148,8 @@ public class TIMKitConfig {
 
                                 @Override
                                 public void onError(String errorMsg) {
-
+                                    LogUtils.e(TAG, "timestamp onError:" + errorMsg);
+                                    listener.onError(module, errCode, errMsg);
                                 }
                             }).postSignAddTimeStamp();
                             break;
