@@ -29,7 +29,7 @@ public class Persenter {
 
 
     public void getSmsCode(String ubPhone,String type,String timestamp,String sign){
-        NetWorkManager.getApiService().getSmsCodeResult(ubPhone, "1", timestamp, sign)
+        NetWorkManager.getApiService().getSmsCodeResult(ubPhone, type, timestamp, sign)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<SmsCodeBean>() {
                     @Override
