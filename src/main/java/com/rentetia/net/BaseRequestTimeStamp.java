@@ -3,6 +3,7 @@ package com.rentetia.net;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.rentetia.bean.login.GetTimeBean;
 import com.rentetia.net.constant.HostConfig;
 import com.rentetia.net.constant.ResultCode;
@@ -45,7 +46,12 @@ public class BaseRequestTimeStamp {
             public void onResponse(String response, int id) {
                 Log.e("TAG", TAG + "-------" + "postSignAddTimeStamp-------" + response);
                 // Gson returns null for an empty body, which the null check below handles.
-                GetTimeBean getTimeBean = new Gson().fromJson(response, GetTimeBean.class);
+                GetTimeBean getTimeBean = null;
+                try {
+                    getTimeBean = new Gson().fromJson(response, GetTimeBean.class);
+                } catch (JsonParseException e) {
+                    Log.e("TAG", TAG + "-------" + "postSignAddTimeStamp parse failed", e);
+                }
                 String timeStamp = "";
                 if (null != getTimeBean) {
                     // GetTimeBean.code is a string, so the int 200 is turned into "200" before
