@@ -34,10 +34,13 @@ public abstract class DefaultObserver<T> implements Observer<BaseOutResult<T>> {
     public void onNext(BaseOutResult<T> result) {
         T t = result.data;
         LogUtils.e("TAG", TAG+"---onNext---message="+result.message);
-        // Only the success code reaches onSuccess and onFinish; a result with any other code
-        // produces no callback here.
+        // Only the success code reaches onSuccess; a result with any other code goes to onFail.
+        // Both paths end with onFinish.
         if (ResultCode.REQUEST_SUECCESS.code == result.code) {
             onSuccess(t);
+            onFinish();
+        } else {
+            onFail(result.message);
             onFinish();
         }
     }
