@@ -40,6 +40,13 @@ public class a {
     public final void connect(Context context, String host, ResultListener listener) {
         if (Build.VERSION.SDK_INT >= 21) {
             try {
+                if (this.networkCallback != null && this.connectivityManager != null) {
+                    try {
+                        this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
+                    } catch (Exception ignored) {
+                    }
+                    this.networkCallback = null;
+                }
                 this.connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
                 NetworkRequest.Builder builder = new NetworkRequest.Builder();
                 // Transport 0 is cellular, so the request asks for mobile data.
