@@ -120,6 +120,7 @@ public class VoiceIngOrderFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
+        mPage=1;
         requestData();
 
         isOnResume=true;
@@ -141,11 +142,12 @@ public class VoiceIngOrderFragment extends BaseFragment
     }
 
     /**
-     * Sends the current mPage. The callback decides between rebuilding and appending by reading
-     * mPage when the response arrives.
+     * Sends the current mPage. The callback decides between rebuilding and appending by the page
+     * that was requested.
      */
     private void requestData(){
         final HashMap<String, String> map=new HashMap();
+        final int page=mPage;
 
         map.put("page", ""+mPage);
         map.put("appointmentType", OrderDetailActivity.order_status_array[0]);
@@ -175,10 +177,10 @@ public class VoiceIngOrderFragment extends BaseFragment
                         return;
                     }
 
-                    if (mPage<=mPageTotal)
+                    if (page<=mPageTotal)
                     {
                         // first page builds a new adapter, later pages are appended
-                        if (mPage==1)
+                        if (page==1)
                         {
                             rlDefault.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -208,7 +210,7 @@ public class VoiceIngOrderFragment extends BaseFragment
 
                         }else
                         {
-                            if (mPage<=response.totalPage)
+                            if (page<=response.totalPage)
                             {
                                 voiceOrderListAdaper.addData(response.entityList);
                             }
@@ -221,7 +223,7 @@ public class VoiceIngOrderFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id)
             {
-                if (mPage>1)
+                if (page>1&&mPage==page)
                 {
                     mPage--;
                 }
