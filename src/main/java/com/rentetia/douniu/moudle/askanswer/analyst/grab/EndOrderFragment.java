@@ -145,6 +145,7 @@ public class EndOrderFragment extends BaseFragment
         final HashMap<String, String> map=new HashMap();
 
         map.put("page", ""+mPage);
+        final int requestPage=mPage;
         map.put("orderType", "2");
         map.put("questionType", "1030");
 
@@ -175,10 +176,10 @@ public class EndOrderFragment extends BaseFragment
                         return;
                     }
 
-                    if (mPage<=mPageTotal)
+                    if (requestPage<=mPageTotal)
                     {
                         // first page builds a new adapter, later pages are appended
-                        if (mPage==1)
+                        if (requestPage==1)
                         {
                             rlDefault.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -208,7 +209,7 @@ public class EndOrderFragment extends BaseFragment
 
                         }else
                         {
-                            if (mPage<=response.totalPage)
+                            if (requestPage<=response.totalPage)
                             {
                                 textOrderListAdaper.addData(response.list);
                             }
@@ -222,7 +223,7 @@ public class EndOrderFragment extends BaseFragment
             @Override
             public void onError(Call call, Exception e, int id)
             {
-                if (mPage>1)
+                if (requestPage>1&&mPage==requestPage)
                 {
                     mPage--;
                 }
