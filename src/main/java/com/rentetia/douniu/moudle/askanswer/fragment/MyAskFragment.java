@@ -149,6 +149,9 @@ public class MyAskFragment extends BaseFragment {
                     return;
                 }
                 if (!ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(response.businessCode)) {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     if (!TextUtils.isEmpty(response.businessMessage)) {
                         ToastUtils.toastMessage(response.businessMessage);
                     }
