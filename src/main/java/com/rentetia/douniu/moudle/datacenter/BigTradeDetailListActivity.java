@@ -177,13 +177,12 @@ public class BigTradeDetailListActivity extends BaseActivity implements View.OnC
                                         ivNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
-                                // Ends the load-more animation. It is reached only for a success
-                                // code, not for a non-trading day or an error.
-                                srlStockmore.finishLoadMore();
                             } else if (ResultCode.NOT_TRADE_DAY.equals(bean.businessCode)) {
                                 srlStockmore.setVisibility(View.GONE);
                                 ivNoData.setVisibility(View.VISIBLE);
                             }
+                            // Ends the load-more animation for every response, whatever its code.
+                            srlStockmore.finishLoadMore();
                         }
                     }
 
@@ -192,6 +191,7 @@ public class BigTradeDetailListActivity extends BaseActivity implements View.OnC
                         if (mPage > 1) {
                             mPage--;
                         }
+                        srlStockmore.finishLoadMore();
                     }
 
                     @Override
