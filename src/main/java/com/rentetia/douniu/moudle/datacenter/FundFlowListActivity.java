@@ -129,7 +129,7 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
         } else {
             // Only the newly chosen column's icon is set. Other columns keep whatever icon they
             // last had.
-            xyrvStockMore.getIv((Integer) layout.getTag()).setImageResource(R.drawable.iv_stock_down);
+            xyrvStockMore.getIv((Integer) layout.getTag()).setImageResource(R.drawable.iv_stock_up);
             for (LinearLayout linearLayout : llList) {
                 ((TextView) linearLayout.getChildAt(0)).setTextColor(defaultColor);
             }
@@ -279,7 +279,7 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
         srlStockmore.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. A network error rolls it back; an empty page
+                // Incremented before the request. A failed request rolls it back; an empty page
                 // does not.
                 mPage++;
                 initData();
@@ -332,6 +332,12 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
                             } else if (ResultCode.NOT_TRADE_DAY.equals(response.businessCode)) {
                                 srlStockmore.setVisibility(View.GONE);
                                 ivNoData.setVisibility(View.VISIBLE);
+                                srlStockmore.finishLoadMore();
+                            } else {
+                                if (mPage > 1) {
+                                    mPage--;
+                                }
+                                srlStockmore.finishLoadMore();
                             }
                         }
                     }
@@ -340,6 +346,7 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
                         if (mPage > 1) {
                             mPage--;
                         }
+                        srlStockmore.finishLoadMore();
                     }
 
                     @Override
