@@ -232,6 +232,9 @@ public class MarginTradeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onItemClickListener(int position) {
+                if (position < 0 || position >= listBeans.size()) {
+                    return;
+                }
                 Intent intent = new Intent(MarginTradeActivity.this, MarginTradeDetailListActivity.class);
                 // position indexes listBeans, so listBeans must always hold the same rows in the
                 // same order as the adapter.
@@ -320,6 +323,7 @@ public class MarginTradeActivity extends BaseActivity implements View.OnClickLis
                 if (mPage > 1) {
                     mPage -= 1;
                 }
+                srlStockmore.finishLoadMore();
             }
         });
         baseInternetRequest.postSign(getResources().getString(R.string.dataCenterMarginTraadeList), true, map, MarginTradeListBean.class);
@@ -355,10 +359,12 @@ public class MarginTradeActivity extends BaseActivity implements View.OnClickLis
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
-                // The picked date is sent straight to initData; mDate, used by sorting and
-                // load-more, is left as it was.
+                // The picked date is stored in mDate, used by sorting and load-more, and is
+                // requested from page 1.
                 tvDate.setText(year + "-" + month + "-" + day);
                 currentDate = year + "-" + month + "-" + day;
+                mDate = year + "-" + month + "-" + day;
+                mPage = 1;
                 initData(year + "-" + month + "-" + day);
                 LogUtils.e("TAG", "-----------日期：" + currentDate);
             }

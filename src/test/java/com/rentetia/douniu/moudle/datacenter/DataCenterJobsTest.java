@@ -200,6 +200,24 @@ public class DataCenterJobsTest {
         assertFalse(texts(list).contains("60.07"));
     }
 
+    /** A picked day stays through a new sort, and a row tapped before the sort's answer opens nothing. */
+    @Test
+    public void job98_sortKeepsThePickedDay() {
+        MarginTradeActivity list = open(MarginTradeActivity.class, null);
+        waitShown(list, "招商银行");
+        tap(list.findViewById(R.id.rl_date_picker));
+        NumberPicker day = (NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20").getParent();
+        day.setValue(16);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, 20, 16);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitShown(list, "59.66");
+        tap(row(list.getWindow().getDecorView(), "融资余额"));
+        row(list.getWindow().getDecorView(), "宁德时代").performClick();
+        waitUntil("lowest first", () -> shown(list).indexOf("招商银行") < shown(list).indexOf("宁德时代"));
+        assertTrue(texts(list).contains("59.66"));
+        assertFalse(texts(list).contains("60.07"));
+    }
+
     @Test
     public void job99_dividendsAndBonusShares() {
         ShareBonusActivity page = open(ShareBonusActivity.class, null);
