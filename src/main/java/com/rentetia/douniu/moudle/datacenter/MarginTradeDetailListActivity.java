@@ -153,6 +153,9 @@ public class MarginTradeDetailListActivity extends BaseActivity implements View.
                     } else if (ResultCode.NOT_TRADE_DAY.equals(listBean.businessCode)) {
                         srlStockmore.setVisibility(View.GONE);
                         ivNoData.setVisibility(View.VISIBLE);
+                        srlStockmore.finishLoadMore();
+                    } else {
+                        srlStockmore.finishLoadMore();
                     }
                 }
             }
@@ -167,6 +170,7 @@ public class MarginTradeDetailListActivity extends BaseActivity implements View.
                 if (mPage > 1) {
                     mPage -= 1;
                 }
+                srlStockmore.finishLoadMore();
             }
         });
         baseInternetRequest.postSign("unauth/dataCenter/marginTradingDetailsList", true, map, MarginTradeListBean.class);
