@@ -114,10 +114,14 @@ public class OnMarketShowFragment extends Fragment {
         srlStockmore.setEnableRefresh(false);
         srlStockmore.setEnableLoadMore(true);
         Map<String, String> params = new HashMap<>();
-        params.put("page", mPage + "");
+        final int page = mPage;
+        params.put("page", page + "");
         BaseInternetRequestNew internetRequest = new BaseInternetRequestNew(getActivity(), new BaseInternetRequestNew.HttpUtilsListenerNew<OnMarketShowListBean>() {
             @Override
             public void onResponse(OnMarketShowListBean response, int id) {
+                if (page != mPage) {
+                    return;
+                }
                 if (response != null) {
                     if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(response.businessCode)) {
                         // A success response must carry a non-null list, since size() is called
@@ -154,9 +158,13 @@ public class OnMarketShowFragment extends Fragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page != mPage) {
+                    return;
+                }
                 if (mPage > 1) {
                     mPage--;
                 }
+                srlStockmore.finishLoadMore();
             }
 
             @Override
