@@ -54,7 +54,7 @@ public class WaitOnMarketFragment extends Fragment {
     private List<WaitOnMarketListBean.ListBean> mList = new ArrayList<>();
     /**
      * 1-based page number sent as "page". This fragment has no onResume, so it is only reset when
-     * the fragment is recreated.
+     * the view is created.
      */
     int mPage = 1;
     /**
@@ -69,6 +69,8 @@ public class WaitOnMarketFragment extends Fragment {
         ButterKnife.bind(this, root);
         initView();
         // This is the only initial request. Later data arrives only through load-more.
+        mPage = 1;
+        mList.clear();
         initData();
         return root;
     }
@@ -153,6 +155,11 @@ public class WaitOnMarketFragment extends Fragment {
                         // Ends load-more so the spinner does not stay visible after a
                         // non-trading-day response.
                         srlStockmore.finishLoadMore();
+                    } else {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        srlStockmore.finishLoadMore();
                     }
                 }
             }
@@ -162,6 +169,7 @@ public class WaitOnMarketFragment extends Fragment {
                 if (mPage > 1) {
                     mPage--;
                 }
+                srlStockmore.finishLoadMore();
             }
 
             @Override
