@@ -185,6 +185,7 @@ public class EleStockListActivity extends BaseActivity implements View.OnClickLi
                 if (mPage > 1) {
                     mPage--;
                 }
+                srlStockmore.finishLoadMore();
             }
         }).getSign(getResources().getString(R.string.stockIndustryDetail), true, map, IndustryDetailBean.class);
     }
