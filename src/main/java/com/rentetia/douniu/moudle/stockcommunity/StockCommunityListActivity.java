@@ -85,9 +85,11 @@ public class StockCommunityListActivity extends BaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
 
-        // Runs on every onResume with the current mPage, and the load-more listener is registered
+        // Loads only while the list has not been built yet, and the load-more listener is registered
         // again each time.
-        loadData();
+        if (communityListAdapter == null) {
+            loadData();
+        }
 
         //监听下拉分页
         recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
@@ -132,7 +134,7 @@ public class StockCommunityListActivity extends BaseActivity implements View.OnC
                 if (stateCode == null) {
                     return;
                 }
-                if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.endsWith(stateCode.businessCode)) {
+                if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(stateCode.businessCode)) {
                     // 结果与业务代码无误
                     mPageTotal = stateCode.pageTotal;
 
