@@ -66,6 +66,7 @@ public class FragmentAdvisorAllGoldMiddle extends BaseFragment {
 
     @Override
     public void initDataOnResume() {
+        currentPage = 1;
         visitInternet();
     }
 
@@ -103,6 +104,7 @@ public class FragmentAdvisorAllGoldMiddle extends BaseFragment {
                 if (currentPage > 1) {
                     currentPage--;
                 }
+                ToastUtils.toastMessage("加载失败，请稍后重试");
                 return null;
             }
         });
