@@ -106,7 +106,7 @@ public class FragmentAdvisorAllGoldShort extends BaseFragment {
                         mGoldAdapter = new GoldPoolListAdvisorAdapter(getActivity(), result.data.jgcFaList);
                         mRecyclerView.setLinearLayout();
                         mRecyclerView.setAdapter(mGoldAdapter);
-                    } else {
+                    } else if (mGoldAdapter != null) {
                         if (result.data.jgcFaList.size() > 0) {
                             mGoldAdapter.addDatas(result.data.jgcFaList);
                         } else {
