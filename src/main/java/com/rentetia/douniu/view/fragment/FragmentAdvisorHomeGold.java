@@ -114,7 +114,7 @@ public class FragmentAdvisorHomeGold extends BaseFragment {
 
                 } else {
                     /**2----------------加载更多 add-------------------*/
-                    if (result.data.jgcFaList.size() > 0) {//有数据
+                    if (result.data.jgcFaList != null && result.data.jgcFaList.size() > 0) {//有数据
                         mGoldAdapter.addDatas(result.data.jgcFaList);
                     } else {
                         ToastUtils.toastMessage("没有更多数据了");
