@@ -58,8 +58,9 @@ public class FragmentAdvisorHomeLesson extends BaseFragment {
     public void initDataOnResume() {
         super.initDataOnResume();
 
-        // There is no run-once guard, so every call re-reads the id and requests currPage again.
+        // There is no run-once guard, so every call re-reads the id and reloads from the first page.
         sx_id = getActivity().getIntent().getIntExtra("id", 0);
+        currPage = 1;
         visitInternet();
     }
 
@@ -106,6 +107,7 @@ public class FragmentAdvisorHomeLesson extends BaseFragment {
                 if (currPage > 1) {
                     currPage--;
                 }
+                ToastUtils.toastMessage("加载失败");
             }
 
             @Override
@@ -118,12 +120,14 @@ public class FragmentAdvisorHomeLesson extends BaseFragment {
                 // only when that message is non-empty.
                 if (response.businessCode.equals("10")) {
                     // The first page always builds a new adapter and grid, even when empty, so a
-                    // refresh replaces the whole list. The fail layout is shown here but never
-                    // hidden again.
+                    // refresh replaces the whole list. The fail layout is shown here and hidden
+                    // again once videos arrive.
                     if (currPage == 1 || adapter == null) {
                         /**1----------------刷新或首次进入 直接set-------------------*/
                         if (response.videos == null || response.videos.size() == 0) {
                             llRequestFail.setVisibility(View.VISIBLE);
+                        } else {
+                            llRequestFail.setVisibility(View.GONE);
                         }
                         adapter = new NiurenListMoreAdapter(getActivity(), response.videos);
                         adapter.setNeedLogin(true);
@@ -131,7 +135,7 @@ public class FragmentAdvisorHomeLesson extends BaseFragment {
                         recyclerView.setAdapter(adapter);
                     } else {
                         // Later pages append; an empty page only shows the "no more data" toast.
-                        if (response.videos.size() > 0) {
+                        if (response.videos != null && response.videos.size() > 0) {
                             adapter.addDatas(response.videos);
                         } else {
                             ToastUtils.toastMessage("没有更多数据了");
