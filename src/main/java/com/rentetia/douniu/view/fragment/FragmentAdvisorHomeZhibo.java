@@ -24,6 +24,7 @@ import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerVie
 import com.rentetia.net.constant.ResultCode;
 import com.rentetia.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -55,6 +56,7 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
      * inserted at index 0, and it is passed to the adapter with the list.
      */
     private boolean isHasLive = false;
+    private RecyclerView.ItemDecoration itemDecoration;
 
     @Override
     public View initViewOnCreateView(LayoutInflater inflater) {
@@ -87,7 +89,7 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) mRecyclerView.setPullLoadMoreCompleted();
                     }
                 }, 200);
             }
@@ -100,7 +102,7 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) mRecyclerView.setPullLoadMoreCompleted();
                     }
                 }, 200);
             }
@@ -111,10 +113,11 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
     public void initDataOnResume() {
         super.initDataOnResume();
         // Expects arguments holding lvr_id. Because this runs on every resume, each resume
-        // requests the current page again.
+        // reloads the list from page 1.
         Bundle bundle = getArguments();
         lvr_id = bundle.getString("lvr_id");
         ud_ub_id = bundle.getString("ud_ub_id");
+        curPage = 1;
         visitInternet();
     }
 
@@ -127,6 +130,7 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
         BaseInternetRequestNew baseInternetRequest = new BaseInternetRequestNew(getActivity(), new BaseInternetRequestNew.HttpUtilsListenerNew<SxLiveListBean>() {
             @Override
             public void onResponse(SxLiveListBean result, int id) {
+                if (mRecyclerView == null) return;
                 LogUtils.e("TAG","---test4441---"+result.sxInfo.size());
                 // Only a success business code changes the list. Any other code shows the server's
                 // message as a toast.
@@ -150,20 +154,26 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
                             infoDto.yuan = sxInfoDTO.get(0).yuan;
                             infoDto.isBuy = sxInfoDTO.get(0).isBuy;
                             infoDto.lvrIsFree = sxInfoDTO.get(0).lvrIsFree;
+                            if (infoDTO == null) infoDTO = new ArrayList<>();
                             infoDTO.add(0,infoDto);
                             isHasLive=true;
                         }else{
                             isHasLive=false;
                         }
                         // The failure layout is shown only when the first page comes back empty.
-                        // Nothing in this class hides it again.
+                        // Otherwise it is hidden.
                         if (infoDTO == null || infoDTO.size() == 0) {
                             llRequestFail.setVisibility(View.VISIBLE);
+                        } else {
+                            llRequestFail.setVisibility(View.GONE);
                         }
                         adapter = new SxLiveListAdapter(getActivity(), infoDTO,isHasLive);
                         mRecyclerView.setGridLayout(2);
                         mRecyclerView.setAdapter(adapter);
-                        mRecyclerView.getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
+                        if (itemDecoration != null) {
+                            mRecyclerView.getRecyclerView().removeItemDecoration(itemDecoration);
+                        }
+                        itemDecoration = new RecyclerView.ItemDecoration() {
                             @Override
                             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                                 super.getItemOffsets(outRect, view, parent, state);
@@ -179,7 +189,8 @@ public class FragmentAdvisorHomeZhibo extends BaseFragment {
                                     outRect.right = 0;
                                 }
                             }
-                        });
+                        };
+                        mRecyclerView.getRecyclerView().addItemDecoration(itemDecoration);
                     }else {
                         // Later pages are appended to the adapter that the page-1 response
                         // created.
