@@ -55,7 +55,8 @@ public class FragmentMyselfAllGoldMiddle extends BaseFragment {
 
     @Override
     public void initDataOnResume() {
-        // This loads whatever page currentPage holds, which may be past page 1 after load-more.
+        // This reloads from page 1 so the list is rebuilt rather than appended to.
+        currentPage = 1;
         visitInternet();
     }
 
