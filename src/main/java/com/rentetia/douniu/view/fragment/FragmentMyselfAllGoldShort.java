@@ -57,6 +57,7 @@ public class FragmentMyselfAllGoldShort extends BaseFragment {
 
     @Override
     public void initDataOnResume() {
+        currentPage = 1;
         visitInternet();
     }
 
