@@ -118,6 +118,7 @@ public class FragmentMyselfSubscribeNiuRenKe extends BaseFragment {
     @Override
     public void initDataOnResume() {
         super.initDataOnResume();
+        currPage = 1;
         visitInternet();
     }
 
@@ -138,14 +139,19 @@ public class FragmentMyselfSubscribeNiuRenKe extends BaseFragment {
                                 result = response;
 
                                 // Page 1 replaces the adapter with a new one. An empty page 1
-                                // leaves the existing adapter in place and shows the wait text and
+                                // also replaces it with an empty one and shows the wait text and
                                 // background.
                                 if (currPage == 1 || (mAdapter == null && result.appMyCourseList.size() > 0)) {
                                     if (result.appMyCourseList.size() > 0) {
                                         mAdapter = new MyselfSubscribeNiuCeLueAdapter(getActivity(), result.appMyCourseList);
                                         mRecyclerView.setGridLayout(2);
                                         mRecyclerView.setAdapter(mAdapter);
+                                        wait.setVisibility(View.GONE);
+                                        ivBg.setVisibility(View.GONE);
                                     } else {
+                                        mAdapter = new MyselfSubscribeNiuCeLueAdapter(getActivity(), result.appMyCourseList);
+                                        mRecyclerView.setGridLayout(2);
+                                        mRecyclerView.setAdapter(mAdapter);
                                         wait.setVisibility(View.VISIBLE);
                                         ivBg.setVisibility(View.VISIBLE);
                                     }
