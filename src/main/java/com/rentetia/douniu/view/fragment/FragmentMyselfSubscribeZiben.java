@@ -129,6 +129,7 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
         // This runs on every resume, so each resume sets a new empty adapter and a new pull
         // listener before the request refills the list.
         initRecyclerView();
+        currentPage = 1;
         visitInternet();
     }
 
@@ -141,6 +142,9 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
         new BaseInternetRequestNew(getContext(), new BaseInternetRequestNew.HttpUtilsListenerNew<MySubcribeZibenBean>() {
             @Override
             public void onResponse(MySubcribeZibenBean obj, int code) {
+                if (rvMyselfSubscribeZiben == null) {
+                    return;
+                }
                 if (obj != null && obj.businessCode != null) {
                     // Only "10" is success; any other code shows the server message when it is not
                     // empty.
@@ -180,6 +184,7 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
                 if (currentPage > 1) {
                     currentPage--;
                 }
+                ToastUtils.toastMessage("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -216,12 +221,12 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
     }
 
     /**
-     * Only the background image is made visible here; the text view's visibility is left as it
-     * was.
+     * The background image and the text view are made visible here.
      */
     private void dataNullInitView(){
 
         ivBg.setVisibility(View.VISIBLE);
+        tvMyselfSubscribeZiben.setVisibility(View.VISIBLE);
         rvMyselfSubscribeZiben.setVisibility(View.GONE);
 
     }
