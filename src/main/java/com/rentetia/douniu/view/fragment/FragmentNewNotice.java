@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class FragmentNewNotice extends BaseFragment {
     public void initDataOnResume() {
         super.initDataOnResume();
         ProgressDialogUtil.showProgressDialog(getActivity(), "加载中……");
+        currentPage = 1;
         visitInternet();
     }
 
@@ -161,6 +163,7 @@ public class FragmentNewNotice extends BaseFragment {
                 if (currentPage > 1) {
                     currentPage--;
                 }
+                Toast.makeText(ContextUtil.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                 return null;
             }
         });
