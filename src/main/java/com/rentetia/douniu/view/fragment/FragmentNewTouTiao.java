@@ -162,7 +162,7 @@ public class FragmentNewTouTiao extends BaseFragment {
                 if (response != null) {
                     MobclickAgent.onEvent(getActivity(), "rwzx_mrkwz","任务中心—每日看文章");
                     final NewsListResult bean = new Gson().fromJson(response, NewsListResult.class);
-                    if (currentPage == 1) {
+                    if (currentPage == 1 || adapter == null) {
                         adapter = new NewsToutiaoAdapter(mActivity, bean.data.zixunNewslist);
                         manager = new LinearLayoutManager(getActivity());
                         mRecyclerView.setLayoutManager(manager);
