@@ -118,7 +118,7 @@ public class ForgetActivity extends FragmentActivity implements View.OnClickList
                 }
                 @Override
                 public void onError(String error) {
-
+                    getDataFail();
                 }
             });
             requestTimeStamp.postSignAddTimeStamp();
@@ -187,7 +187,7 @@ public class ForgetActivity extends FragmentActivity implements View.OnClickList
                         }
                         @Override
                         public void onError(Throwable t) {
-
+                            getDataFail();
                         }
                         @Override
                         public void onComplete() {
@@ -199,8 +199,10 @@ public class ForgetActivity extends FragmentActivity implements View.OnClickList
     }
 
     private static void reset() {
-        if (timeCount!=null)
+        if (timeCount!=null) {
+            timeCount.cancel();
             timeCount.onFinish();
+        }
     }
 
     @Override
