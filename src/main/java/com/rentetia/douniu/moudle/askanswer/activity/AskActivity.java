@@ -487,8 +487,8 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
 
     private void toPayActivity(int goodsType) {
         String question = etInput.getText().toString();
-        // Only plain spaces are removed, and the stripped text is what is sent. A question made
-        // only of spaces passes the check in onClick but is rejected here.
+        // Only plain spaces are removed for this check, and the text as typed is what is sent. A
+        // question made only of spaces passes the check in onClick but is rejected here.
         String quest = question.replace(" ", "");
 
         String questImg = "";
@@ -525,7 +525,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
 
         Intent intentPayment = new Intent(AskActivity.this, PayActivity.class);
         intentPayment.putExtra("pay_map", myMap);
-        intentPayment.putExtra("question_text", quest);
+        intentPayment.putExtra("question_text", question);
         intentPayment.putExtra("question_img", questImg);
 
         // 您问我答
@@ -580,6 +580,14 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+
+    private void putPicUrl(int index, String url) {
+        if (arrayListPics.size() > index) {
+            arrayListPics.set(index, url);
+        } else {
+            arrayListPics.add(index, url);
+        }
+    }
 
     /**
      * 打开相册
@@ -701,7 +709,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
                                                         // entries already in the list. Slots 2 and 3 are
                                                         // only shown after the slot before them is filled,
                                                         // which keeps the indexes in range.
-                                                        arrayListPics.add(0, pic1);
+                                                        putPicUrl(0, pic1);
                                                     } else if (clickFlag == 1) {
                                                         Two = true;
                                                         Glide.with(AskActivity.this).
@@ -712,7 +720,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
                                                         ivPicClose2.setVisibility(View.VISIBLE);
                                                         //记录第二张图片的地址
                                                         pic2 = fileUrl;
-                                                        arrayListPics.add(1, pic2);
+                                                        putPicUrl(1, pic2);
 
                                                     } else if (clickFlag == 2) {
                                                         Three = true;
@@ -720,7 +728,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
                                                         ivPicClose3.setVisibility(View.VISIBLE);
                                                         Glide.with(AskActivity.this).load(byteArray).into(ivPic3);
                                                         pic3 = fileUrl;
-                                                        arrayListPics.add(2, pic3);
+                                                        putPicUrl(2, pic3);
 
                                                     }
                                                     //保存最近上传的图片地址
@@ -798,6 +806,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         LinearLayout ivLastDay = contentView.findViewById(R.id.ll_last_day);
         LinearLayout ivNextDay = contentView.findViewById(R.id.ll_next_day);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
+        mCurrentDayIndex = 1;
         // On day 1 the previous-day arrow is hidden and not clickable, so the user cannot go back
         // past today.
         if (mCurrentDayIndex == 1) {
@@ -817,8 +826,7 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // The calendar is reset to today every time the dialog opens, while mCurrentDayIndex keeps
-        // its value from the last time.
+        // The calendar is reset to today every time the dialog opens, as is mCurrentDayIndex above.
         calendar = Calendar.getInstance();
         calendar.setTime(date);
         initTimeSelectData(recyclerView, tvDate);

@@ -5,6 +5,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.payInNiuBi;
+import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
 import static com.rentetia.douniu.testing.AppTestSupport.setPaid;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
@@ -172,6 +173,24 @@ public class AskAnswerJobsTest {
         AskActivity ask = open(AskActivity.class, AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
         tap(ask.findViewById(R.id.tv_to_pay));
         assertEquals("请输入您想咨询的问题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job106_questionGoesToPaymentAsTypedWithThePictureLastPicked() {
+        logIn();
+        AskActivity ask = open(AskActivity.class, AskActivity.TYPE_PAGE, AskActivity.Type_Array[0]);
+        // the gallery's answer (188) for the first slot, then another picture picked in its place
+        for (int i = 0; i < 2; i++) {
+            String before = SpTools.getString(ask, "IMGURL", "");
+            shadowOf(ask).callOnActivityResult(188, Activity.RESULT_OK, pickedPhoto());
+            waitUntil("the uploaded picture", () -> !before.equals(SpTools.getString(ask, "IMGURL", "")));
+        }
+        ((EditText) ask.findViewById(R.id.et_question_content)).setText("宁德时代 回调到位了吗？");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(ask.findViewById(R.id.tv_to_pay));
+        Intent sheet = nextStarted();
+        assertEquals("宁德时代 回调到位了吗？", sheet.getStringExtra("question_text"));
+        assertEquals(SpTools.getString(ask, "IMGURL", ""), sheet.getStringExtra("question_img"));
     }
 
     @Test
