@@ -166,7 +166,8 @@ public class AskAnswerListActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         LogUtils.e("TAG", "----------onResume-------------");
         LogUtils.e("TAG", "----------requestData-------------onResume");
-        // Reloads on each resume with the current filter codes and page number.
+        // Reloads page 1 on each resume with the current filter codes.
+        mPage = 1;
         requestData(false);
     }
 
@@ -180,7 +181,7 @@ public class AskAnswerListActivity extends BaseActivity implements View.OnClickL
                 ivAnalystUpDown.setBackground(getResources().getDrawable(R.drawable.ask_answer_tab_up));
                 break;
             case R.id.iv_label_up_down:
-                ivAnalystUpDown.setBackground(getResources().getDrawable(R.drawable.ask_answer_tab_down));
+                ivLabelUpDown.setBackground(getResources().getDrawable(R.drawable.ask_answer_tab_down));
                 break;
             case R.id.tv_analyst_type:
                 // Switching the tab changes only the highlight and restarts at page 1. The filter
@@ -293,6 +294,7 @@ public class AskAnswerListActivity extends BaseActivity implements View.OnClickL
                 if (mPage > 1) {
                     mPage--;
                 }
+                recyclerView.setPullLoadMoreCompleted();
             }
 
             @Override
