@@ -487,7 +487,8 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toastMessage("注册失败，请稍后再试");
+                success.setClickable(true);
             }
         }).postSignAddTimeStamp();
 
@@ -612,7 +613,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
                     }
 
                     @Override
@@ -624,7 +625,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
             }
         }).postSignAddTimeStamp();
 
@@ -671,7 +672,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
             }
         }).postSignAddTimeStamp();
 
