@@ -174,7 +174,7 @@ public class ModifyActivity extends AppCompatActivity implements View.OnClickLis
 
                 @Override
                 public void onError(String message) {
-
+                    ToastUtils.toastMessage("您网络信号不稳定，请稍后再试");
                 }
             });
             baseRequestTimeStamp.postSignAddTimeStamp();
