@@ -29,7 +29,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class MQTTConfig {
 
-    private static MQTTConfig mMqttConfig;
+    private static volatile MQTTConfig mMqttConfig;
 
     private MqttAndroidClient mqttAndroidClient;
     private HashSet<String> subscribedTopics = new HashSet<>();
