@@ -20,7 +20,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
  * Image loading for the PictureSelector screens (album, grid, preview), done with Glide.
  */
 public class GlideEngine implements ImageEngine {
-    private static GlideEngine instance;
+    private static volatile GlideEngine instance;
 
     private GlideEngine() {
     }
