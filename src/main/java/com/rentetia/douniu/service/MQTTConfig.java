@@ -311,6 +311,10 @@ public class MQTTConfig {
         interactListener = listener;
     }
 
+    public static InteractListener getInteractListener(){
+        return interactListener;
+    }
+
 
     /**
      * 发送聊天消息

@@ -285,6 +285,7 @@ public class PortraitLiveActivity extends BaseActivity {
     };
 
     private String livingAdress;//订阅地址
+    private MQTTConfig.InteractListener interactListener;//本页注册的mqtt监听
     @BindView(R.id.id_user_enter)
     TextView tvUserEnter;
 
@@ -474,7 +475,7 @@ public class PortraitLiveActivity extends BaseActivity {
 
         MQTTConfig.getInstance().mqttSubscribe(livingAdress);
 
-        MQTTConfig.setInteractListener(new MQTTConfig.InteractListener() {
+        MQTTConfig.setInteractListener(interactListener = new MQTTConfig.InteractListener() {
             @Override
             public void interactionResult(String obj) {
                 LogUtils.e("收到来自mqtt的消息0410 垂直。。。........");
@@ -1638,6 +1639,10 @@ public class PortraitLiveActivity extends BaseActivity {
         if (danmakuView != null) {
             danmakuView.release();
             danmakuView = null;
+        }
+        // Cleared only while it is still this screen's listener; another screen may have set its own.
+        if (MQTTConfig.getInteractListener() == interactListener) {
+            MQTTConfig.setInteractListener(null);
         }
 
         // Called last, after the player and danmaku view are torn down.
