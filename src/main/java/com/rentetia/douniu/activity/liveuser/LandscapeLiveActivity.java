@@ -348,6 +348,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
     private int heightOfInputLayout = 0;
     private LiveDialog dialog;
     private String livingAdress;
+    private MQTTConfig.InteractListener interactListener;
     private ZhiboRankAdapter zhiboRankAdapter;
     /**
      * True in landscape. It chooses between the big and small trial overlays.
@@ -508,6 +509,10 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
         mTask = null;
         if (mTimerAudienceNum != null) {
             mTimerAudienceNum.cancel();//取消定时器
+        }
+        // Cleared only while it is still this screen's listener; another screen may have set its own.
+        if (MQTTConfig.getInteractListener() == interactListener) {
+            MQTTConfig.setInteractListener(null);
         }
         bpZhibo.onDestroy();
         super.onDestroy();
@@ -1577,7 +1582,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
     private void getMQTTInfo() {
         // Set again on each resume through a static setter. Each message is parsed inside one try
         // block, so unparsable JSON or missing fields are logged and dropped.
-        MQTTConfig.setInteractListener(new MQTTConfig.InteractListener() {
+        MQTTConfig.setInteractListener(interactListener = new MQTTConfig.InteractListener() {
             @Override
             public void interactionResult(String result) {
                 LogUtils.e("---mqtt---" + result);
