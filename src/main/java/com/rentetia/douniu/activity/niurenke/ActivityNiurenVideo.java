@@ -275,6 +275,9 @@ public class ActivityNiurenVideo extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ProgressDialogUtil.dismissProgressDialog();
+                if (currPage > 1) {
+                    currPage--;
+                }
             }
 
             @Override
