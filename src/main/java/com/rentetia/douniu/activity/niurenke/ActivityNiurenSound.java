@@ -306,6 +306,9 @@ public class ActivityNiurenSound extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (currPage > 1) {
+                    currPage--;
+                }
             }
         }).postSign(getResources().getString(R.string.courseRelative), true, map, CourseVideoInfo.class);
 
