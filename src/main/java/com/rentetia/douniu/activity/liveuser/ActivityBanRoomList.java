@@ -138,7 +138,9 @@ public class ActivityBanRoomList extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if(currPage>1){
+                    currPage--;
+                }
             }
 
             @Override
