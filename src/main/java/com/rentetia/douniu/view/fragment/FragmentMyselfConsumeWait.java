@@ -73,6 +73,7 @@ public class FragmentMyselfConsumeWait extends BaseFragment {
         super.initDataOnResume();
         // The success path for business code "10" dismisses this dialog.
         ProgressDialogUtil.showProgressDialog(getActivity(), "加载中……");
+        currentPage = 1;
         visitInternet();
     }
 
