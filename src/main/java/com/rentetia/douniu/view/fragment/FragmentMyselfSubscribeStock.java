@@ -63,6 +63,7 @@ public class FragmentMyselfSubscribeStock extends BaseFragment {
     public void initDataOnResume() {
         super.initDataOnResume();
         // The list is requested on every resume, so coming back from another screen reloads it.
+        currentPage = 1;
         visitInternet();
     }
 
