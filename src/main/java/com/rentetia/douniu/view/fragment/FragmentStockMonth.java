@@ -1,6 +1,7 @@
 package com.rentetia.douniu.view.fragment;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -147,12 +148,19 @@ public class FragmentStockMonth extends BaseFragment {
 	private ArrayList<KLineEntity> datas;
 	private void drawLine(ArrayList<StockCacheInfo> line){
 		//处理数据
-		datas = StockUtils.setKLine(line);
+		final ArrayList<KLineEntity> list = StockUtils.setKLine(line);
+		final Handler done = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				datas = list;
+				handler.handleMessage(msg);
+			}
+		};
 		//填充数据
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				DataHelper.calculate(datas,handler);
+				DataHelper.calculate(list,done);
 			}
 		}).start();
 	}
