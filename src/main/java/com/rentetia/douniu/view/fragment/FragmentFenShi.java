@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -135,14 +136,24 @@ public class FragmentFenShi extends BaseFragment {
             minView.setBackgroundColor(getContext().getResources().getColor(typedValue.resourceId));
         }
         // Points are built against the previous close and traded volume. The calculation runs off
-        // the main thread and is handed the handler, whose what == 0 branch moves datas into the
+        // the main thread; the relay then hands them, on the main thread and only while this call's
+        // chart is shown, to datas and the handler, whose what == 0 branch moves datas into the
         // chart adapter.
-        datas = StockUtils.setTrendMin(data_fenshi, info.PreClosePx, info.TradeVolume);
+        final ArrayList<KLineEntity> points = StockUtils.setTrendMin(data_fenshi, info.PreClosePx, info.TradeVolume);
+        final Handler relay = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (minView != null && minView.getAdapter() == mChartAdapter) {
+                    datas = points;
+                    handler.handleMessage(msg);
+                }
+            }
+        };
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if(datas!=null && datas.size()>0) {
-                    DataHelper.calculate(datas,handler);
+                if(points!=null && points.size()>0) {
+                    DataHelper.calculate(points,relay);
                 }
             }
         }).start();
