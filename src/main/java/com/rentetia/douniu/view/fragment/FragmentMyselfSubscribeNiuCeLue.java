@@ -194,7 +194,9 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
 
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 1000);
             }
