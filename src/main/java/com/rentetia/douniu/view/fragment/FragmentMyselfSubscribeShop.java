@@ -205,8 +205,10 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        visitInternet();
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) {
+                            visitInternet();
+                            mRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 200);
             }
@@ -221,7 +223,9 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
 
                     @Override
                     public void run() {
-                        mRecyclerView.setPullLoadMoreCompleted();
+                        if (mRecyclerView != null) {
+                            mRecyclerView.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 200);
             }
