@@ -66,8 +66,10 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
                 rvMyselfSubscribeZiben.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        visitInternet();
-                        rvMyselfSubscribeZiben.setPullLoadMoreCompleted();
+                        if (rvMyselfSubscribeZiben != null) {
+                            visitInternet();
+                            rvMyselfSubscribeZiben.setPullLoadMoreCompleted();
+                        }
                     }
                 },200);
             }
@@ -79,7 +81,9 @@ public class FragmentMyselfSubscribeZiben extends BaseFragment {
                 rvMyselfSubscribeZiben.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rvMyselfSubscribeZiben.setPullLoadMoreCompleted();
+                        if (rvMyselfSubscribeZiben != null) {
+                            rvMyselfSubscribeZiben.setPullLoadMoreCompleted();
+                        }
                     }
                 }, 200);
             }
