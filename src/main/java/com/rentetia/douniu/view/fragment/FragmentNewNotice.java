@@ -135,7 +135,7 @@ public class FragmentNewNotice extends BaseFragment {
                 }
                 if (response != null) {
                     final NewsListResult bean = new Gson().fromJson(response, NewsListResult.class);
-                    if (currentPage == 1) {
+                    if (currentPage == 1 || adapter == null) {
                         adapter = new NewsToutiaoAdapter(getActivity(), bean.data.zixunNewslist);
                         manager = new LinearLayoutManager(getActivity());
                         mRecyclerView.setLayoutManager(manager);
