@@ -163,8 +163,8 @@ public class WebView2Activity extends AppCompatActivity {
         // 允许本地存储
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 兼容模式加载混合内容 (仅图片等被动内容)
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置支持缩放 -> 不支持缩放
         webSettings.setSupportZoom(false);
