@@ -126,7 +126,7 @@ public class GoodReplyDetailActivity extends BaseActivity implements View.OnClic
                 settings.setJavaScriptEnabled(true);
                 // setMixedContentMode exists only from API 21, hence the guard.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 webView.loadUrl(url);
                 //设置Web视图
