@@ -24,6 +24,7 @@ public class PrivacyProtectionDialog extends BaseDialog {
    * Static, so one listener serves every instance and stays registered until replaced.
    */
   public static LoadListener loadListener;
+  private WebView webView;
 
   public static void getLoadResult(LoadListener listener) {
     PrivacyProtectionDialog.loadListener = listener;
@@ -39,16 +40,16 @@ public class PrivacyProtectionDialog extends BaseDialog {
 
   @Override
   public void onBackPressed() {
-    // webView is a static Builder field that holds the WebView of the most recently constructed
-    // builder, and is null until a Builder exists.
-    if (PrivacyProtectionDialog.Builder.webView == null) {
+    // webView is set by the Builder that made this dialog, and is null for a dialog made without
+    // one.
+    if (webView == null) {
       super.onBackPressed();
       return;
     }
 
-    if (PrivacyProtectionDialog.Builder.webView.canGoBack()) {
-      PrivacyProtectionDialog.Builder.webView.goBack();
-      PrivacyProtectionDialog.Builder.webView.removeAllViews();
+    if (webView.canGoBack()) {
+      webView.goBack();
+      webView.removeAllViews();
     } else {
       // After create() the dialog is non-cancelable, so this super call does not dismiss it; the
       // back key only steps back through page history.
@@ -62,7 +63,7 @@ public class PrivacyProtectionDialog extends BaseDialog {
     private View.OnClickListener positiveButtonClickListener;
     private View.OnClickListener negativeButtonClickListener;
     private String title;
-    private static WebView webView;
+    private WebView webView;
     private TextView tvTitle;
     private String message;
     private String confirmeName, cancelName;
@@ -77,7 +78,7 @@ public class PrivacyProtectionDialog extends BaseDialog {
                       .inflate(R.layout.privacy_protection_dialog, null);
       tvTitle = view.findViewById(R.id.tv_live_notification_title);
 
-      webView = view.findViewById(R.id.webView);
+      webView = dialog.webView = view.findViewById(R.id.webView);
 
       webView.loadUrl(UrlConstantH5.H5_PRIVACY_PROTECTION);
 
