@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Request helpers. Each call builds its own request object and reports back through the listener
- * it is given or through a static listener field.
+ * it is given; some also keep that listener in a static field.
  */
 public class NewsInternetRequest {
     private static final String TAG = "NewsInternetRequest";
@@ -331,7 +331,7 @@ public class NewsInternetRequest {
     private static ForResultZiXuanStockListener ziXuanStockListener;
 
     //删除一只股票
-    public static void deleteZiXuanStockInformation(String mg_code,int type,ForResultListener listener) {
+    public static void deleteZiXuanStockInformation(String mg_code,int type,final ForResultListener listener) {
         // Same static-listener rule as above. type is sent as its decimal text, so 2 becomes "2".
         resultListener = listener;
         Map<String,String > maps = new HashMap<>();
@@ -344,7 +344,7 @@ public class NewsInternetRequest {
                 // On "10" the listener gets only the code string. Otherwise the server's info text
                 // is shown.
                 if (simulationResult.result.code.equals("10")) {
-                    resultListener.onResponseMessage(simulationResult.result.code);
+                    listener.onResponseMessage(simulationResult.result.code);
                 }else {
                     ToastUtils.toastMessage(simulationResult.result.info);
                 }
@@ -364,8 +364,8 @@ public class NewsInternetRequest {
 
     private static ForResultListener resultListener;
     //获得支付状态
-    public static void getPayStatus(ForResultPayStatusListener listener, String code) {
-        // Same static-listener rule: the latest call's listener gets the reply. The code argument
+    public static void getPayStatus(final ForResultPayStatusListener listener, String code) {
+        // Same static-listener rule: this call's listener gets the reply. The code argument
         // is sent as "id".
         payStatusListener = listener;
         Map<String, String> maps = new HashMap<>();
@@ -378,10 +378,10 @@ public class NewsInternetRequest {
                 // The listener is called on both success and failure. On failure a toast is also
                 // shown, so callers must check businessCode themselves.
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(payStatusInfo.businessCode)) {
-                    payStatusListener.onResponseMessage(payStatusInfo);
+                    listener.onResponseMessage(payStatusInfo);
                 } else {
                     ToastUtils.toastMessage(payStatusInfo.businessMessage);
-                    payStatusListener.onResponseMessage(payStatusInfo);
+                    listener.onResponseMessage(payStatusInfo);
                 }
             }
 
@@ -405,7 +405,7 @@ public class NewsInternetRequest {
     private static ForResultPayStatusListener payStatusListener;
 
     //获取搜索首页的信息
-    public static void getResearchInformation(String condition, String page, String type, ForResultResearchInfoListener listener) {
+    public static void getResearchInformation(String condition, String page, String type, final ForResultResearchInfoListener listener) {
         researchInfoListener = listener;
         Map<String, String> maps = new HashMap<>();
         maps.put("condition", condition);
@@ -418,7 +418,7 @@ public class NewsInternetRequest {
                 // Only success reaches the listener. Failure shows the server message and nothing
                 // else.
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(searchFirstPageBeanBean.businessCode)) {
-                    researchInfoListener.onResponseMessage(searchFirstPageBeanBean);
+                    listener.onResponseMessage(searchFirstPageBeanBean);
                 } else {
                     ToastUtils.toastMessage(searchFirstPageBeanBean.businessMessage);
                 }
