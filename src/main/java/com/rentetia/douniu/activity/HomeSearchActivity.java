@@ -96,6 +96,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
      */
     private int currentPage = 1;
     private boolean mLoadingMore = false;
+    private int requestSeq;
     private static final String TAG = "HomeSearchActivity";
     private MarketResearchAdapter mResearchAdapter;
     private StockSearch detail;
@@ -301,6 +302,8 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
         if (!mLoadingMore) {
             currentPage = 1;
         }
+        final int requestPage = currentPage;
+        final int seq = ++requestSeq;
         LogUtils.e("TAG", "HomeSearchActivity-----researchContent = " + keywords);
         if (mType == 0) {
             final HashMap<String, String> hashMap = new HashMap<>();
@@ -309,17 +312,25 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
             NewsInternetRequest.postSignRequest(getResources().getString(R.string.stockSearch), hashMap, new ParseListener<String>() {
                 @Override
                 public String onError(Exception e) {
+                    // A failed first page of the latest search hides the previous results.
+                    if (seq == requestSeq && requestPage == 1) {
+                        mStock.setVisibility(View.GONE);
+                        llNoData.setVisibility(View.VISIBLE);
+                        tv_name.setText(keywords);
+                        tv_type.setText("相关股票");
+                    }
                     return null;
                 }
 
                 @Override
                 public void onResponse(String result) {
-                    if (result != null) {
+                    // Only the latest search's answer is shown.
+                    if (result != null && seq == requestSeq) {
                         LogUtils.e("TAG", "HomeSearchActivity-----researchContent = " + keywords + " " + result);
                         detail = new Gson().fromJson(result, StockSearch.class);
                         // Page 1 replaces the whole list. Later pages append to the existing
                         // adapter, which must already exist.
-                        if (currentPage == 1) {
+                        if (requestPage == 1) {
                             String textName = etSearch.getText().toString();
                             // An empty first page clears any old rows and shows the no-data panel
                             // with the typed text. It returns before any listeners are attached,
@@ -422,9 +433,9 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                             // Rows are shown only while the page is within the total. For example,
                             // with pageTotal "3" and currentPage 1 the list is built and
                             // currentPage becomes 2.
-                            if (totlePage > 0 && currentPage <= totlePage) {
+                            if (totlePage > 0 && requestPage <= totlePage) {
                                 llNoData.setVisibility(View.GONE);
-                                if (currentPage == 1) {
+                                if (requestPage == 1) {
                                     mTouguAdapter = new HomeResearchTouguAdapter(HomeSearchActivity.this, message.analystList);
                                     mTougu.setLinearLayout();
                                     mTougu.setAdapter(mTouguAdapter);
@@ -461,7 +472,7 @@ public class HomeSearchActivity extends AppCompatActivity implements View.OnClic
                                 }
                                 // The page advances only after a page inside pageTotal has been
                                 // shown.
-                                currentPage++;
+                                currentPage = requestPage + 1;
                             }
                             etSearch.setTextColor(getResources().getColor(R.color.color69));
                         }
