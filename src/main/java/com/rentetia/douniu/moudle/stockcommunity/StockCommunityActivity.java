@@ -186,9 +186,9 @@ public class StockCommunityActivity extends BaseActivity implements View.OnClick
                 if (stateCode == null) {
                     return;
                 }
-                // Success means the success business code ends with the returned code. Any other
+                // Success means the returned code equals the success business code. Any other
                 // code shows the server's error message.
-                if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.endsWith(stateCode.businessCode)) {
+                if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(stateCode.businessCode)) {
                     // 结果与业务代码无误
                     mPageTotal = stateCode.pageTotal;
 
