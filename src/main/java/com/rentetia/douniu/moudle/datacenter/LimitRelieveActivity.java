@@ -177,7 +177,8 @@ public class LimitRelieveActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                srlStockmore.setVisibility(View.GONE);
+                ivNoData.setVisibility(View.VISIBLE);
             }
         }).postSign(getResources().getString(R.string.limitAndRelieveList), true, rBody, LimitRelieveListBean.class);
     }
