@@ -166,6 +166,8 @@ public class DragonListActivity extends BaseActivity implements View.OnClickList
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<DragonListBean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                srlStockmore.setVisibility(View.GONE);
+                ivNoData.setVisibility(View.VISIBLE);
             }
 
             @Override
