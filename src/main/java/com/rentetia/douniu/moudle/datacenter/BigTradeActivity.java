@@ -226,7 +226,8 @@ public class BigTradeActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        srlStockmore.setVisibility(View.GONE);
+                        ivNoData.setVisibility(View.VISIBLE);
                     }
 
                     @Override
