@@ -188,12 +188,13 @@ public class ClientListFragment extends Fragment {
         mConversationPopAdapter.setDataSource(mConversationPopActions);
 
         mConversationPopWindow = PopWindowUtil.popupWindow(contentView, null, (int)x, (int)y);
+        final PopupWindow popWindow = mConversationPopWindow;
         // The menu closes itself after 10 seconds if no action was picked. The decor view only
         // serves as a handler to post this.
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);
     }
@@ -293,9 +294,10 @@ public class ClientListFragment extends Fragment {
                 if (data instanceof ConversationProvider) {
                     // Kept as the source for the level filters in onResume.
                     conversationInfoList = ((ConversationProvider) data).getDataSource();
-                    // A null or empty list shows the empty-state panel. The client count is not
-                    // updated in that case.
+                    // A null or empty list shows the empty-state panel. The client count is hidden
+                    // in that case.
                     if (conversationInfoList == null || conversationInfoList.size() == 0) {
+                        tvClientNum.setVisibility(View.GONE);
                         rlConversationNull.setVisibility(View.VISIBLE);
                         tvNullText.setText("您还没绑定客户");
                     } else {
