@@ -184,7 +184,7 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
                         if (null != bean) {
                             // Only a success business code updates the list. Any other code shows
                             // the server's error message.
-                            if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.endsWith(bean.businessCode)) {
+                            if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(bean.businessCode)) {
                                 mPageTotal = bean.pageTotal;
                                 List<StockCommunityHomeBean.ChaogenListBean> tempData;
                                 tempData = new ArrayList<>();
