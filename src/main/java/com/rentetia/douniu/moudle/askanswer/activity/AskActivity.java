@@ -809,10 +809,8 @@ public class AskActivity extends BaseActivity implements View.OnClickListener {
         mCurrentDayIndex = 1;
         // On day 1 the previous-day arrow is hidden and not clickable, so the user cannot go back
         // past today.
-        if (mCurrentDayIndex == 1) {
-            ivLastDay.setVisibility(View.INVISIBLE);
-            ivLastDay.setClickable(false);
-        }
+        ivLastDay.setVisibility(View.INVISIBLE);
+        ivLastDay.setClickable(false);
 
         // Formatting and parsing back with a date-only pattern drops the time of day, so the
         // calendar starts at midnight today.
