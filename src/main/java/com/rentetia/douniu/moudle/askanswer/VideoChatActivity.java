@@ -239,9 +239,6 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
             mRingVibrateHelper.stopRing();
             mRingVibrateHelper.releaseMediaPlayer();
         }
-        if (mTimeRunnable != null) {
-            mTimeHandler.removeCallbacks(mTimeRunnable);
-        }
         mTimeHandlerThread.quit();
         audioManager.setSpeakerphoneOn(false);
         audioManager.setMicrophoneMute(false);
@@ -327,15 +324,12 @@ public class VideoChatActivity extends BaseActivity implements View.OnClickListe
             LogUtils.e("TAG", "VideoChatActivity--------trtc------------onUserLeave");
             ToastUtils.toastMessage("聊天结束");
 
-            try {
-                tvPhoneTime.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                }, 2000);
-            } catch (Exception ignored) {
-            }
+            tvPhoneTime.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    finish();
+                }
+            }, 2000);
 
         }
 
