@@ -311,8 +311,11 @@ public class MQTTConfig {
         interactListener = listener;
     }
 
-    public static InteractListener getInteractListener(){
-        return interactListener;
+    /** Clears the interact listener only while it is still the given one; another screen may have set its own. */
+    public static void clearInteractListener( InteractListener listener ){
+        if (interactListener == listener) {
+            interactListener = null;
+        }
     }
 
 

@@ -510,10 +510,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
         if (mTimerAudienceNum != null) {
             mTimerAudienceNum.cancel();//取消定时器
         }
-        // Cleared only while it is still this screen's listener; another screen may have set its own.
-        if (MQTTConfig.getInteractListener() == interactListener) {
-            MQTTConfig.setInteractListener(null);
-        }
+        MQTTConfig.clearInteractListener(interactListener);
         bpZhibo.onDestroy();
         super.onDestroy();
     }

@@ -1640,10 +1640,7 @@ public class PortraitLiveActivity extends BaseActivity {
             danmakuView.release();
             danmakuView = null;
         }
-        // Cleared only while it is still this screen's listener; another screen may have set its own.
-        if (MQTTConfig.getInteractListener() == interactListener) {
-            MQTTConfig.setInteractListener(null);
-        }
+        MQTTConfig.clearInteractListener(interactListener);
 
         // Called last, after the player and danmaku view are torn down.
         super.onDestroy();
