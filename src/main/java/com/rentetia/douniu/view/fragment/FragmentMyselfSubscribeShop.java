@@ -241,9 +241,8 @@ public class FragmentMyselfSubscribeShop extends BaseFragment {
         boolean refresh = SpTools.getBoolean(getActivity(), "SUBSCRIBE", false);
         if (refresh) {
             // Clearing the adapter makes a non-empty page-1 response build and attach a new one.
-            // currentPage is reset to 1 here.
+            // currentPage is left unchanged here.
             mSubscribeShopAdapter = null;
-            currentPage = 1;
             visitInternet();
             SpTools.setBoolean(getActivity(), "SUBSCRIBE", false);
         }
