@@ -16,7 +16,6 @@ import com.rentetia.douniu.module_web.JsInterface;
 import com.rentetia.util.WebSettingUtil;
 
 public class ShopDetailMydialog extends Dialog {
-    private WebView webView;
 
     public ShopDetailMydialog(Context context) {
         super(context);
@@ -85,7 +84,7 @@ public class ShopDetailMydialog extends Dialog {
             //获取自定义Dialog布局中的控件
 
             layout.findViewById(R.id.no).setOnClickListener(negativeButtonClickListener);
-            WebView webView = dialog.webView = layout.findViewById(R.id.web_lookmore);
+            WebView webView = layout.findViewById(R.id.web_lookmore);
 
             WebSettingUtil.webSetting(webView);
             // 加载网址
