@@ -38,11 +38,10 @@ public abstract class DefaultObserver<T> implements Observer<BaseOutResult<T>> {
         // Both paths end with onFinish.
         if (ResultCode.REQUEST_SUECCESS.code == result.code) {
             onSuccess(t);
-            onFinish();
         } else {
             onFail(result.message);
-            onFinish();
         }
+        onFinish();
     }
 
     public void onFail(String mmessage) {
