@@ -908,9 +908,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
         for (int i = 0; i < channelList.size(); i++) {
 
             HomeBean.HomeDataBean.IconManageList channel = channelList.get(i);
-            if (channel != null){
-                channels.add(new ChannelModel(channel.icName, channel.icPicture));
-            }
+            channels.add(new ChannelModel(channel.icName, channel.icPicture));
         }
         // Ten icons per grid page. showPage(pos) returns the grid to the page that was shown
         // before the reload.
@@ -919,9 +917,7 @@ public class HomeFragment extends BaseFragment implements HomeActivity.ToTopList
                 .setGridItemClickListener(new GridItemClickListener() {
                     @Override
                     public void click(int page, int pagePosition, String position) {
-                        if (channelList.get(pagePosition) != null) {
-                            HomeChannelJumpUtils.homeIconsJump(getActivity(), channelList.get(pagePosition), pagePosition);
-                        }
+                        HomeChannelJumpUtils.homeIconsJump(getActivity(), channelList.get(pagePosition), pagePosition);
                     }
                 })
                 //长按回调
