@@ -33,22 +33,17 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 /**
- * Several methods also keep their listener in a static field, but each response goes to the
- * listener passed with its own call.
+ * Each response goes to the listener passed with its own call.
  */
 public class NetRequest {
 
     private static final String TAG = "NewsInternetRequest";
-    private static ForResultListener resultListener;
-    private static ForResultZiXuanStockListener ziXuanStockListener;
-    private static ForResultPayStatusListener payStatusListener;
     private static Gson mGson = new Gson();
     /**
      * Captured once when the class is first loaded. Every request and logout here uses this
      * context.
      */
     private static Context context = ContextUtil.getContext();
-    private static ForResultResearchInfoListener researchInfoListener;
 
     /**
      * Two round trips: first fetch OSS upload credentials, then upload the file with them. The
@@ -296,7 +291,6 @@ public class NetRequest {
      * errors are ignored.
      */
     public static void getMyZiXuanStockInformation(ForResultZiXuanStockListener ziXuanStockListener) {
-        NetRequest.ziXuanStockListener = ziXuanStockListener;
         new BaseInternetRequest(context, new BaseInternetRequest.HttpUtilsListener() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -317,7 +311,6 @@ public class NetRequest {
     }
 
     public static void deleteZiXuanStockInformation(String mgCode, int currentPosition, ForResultListener resultListener) {
-        NetRequest.resultListener = resultListener;
         Map<String, String> params = new HashMap<>();
         params.put("mg_code", mgCode);
         // The position is sent as its decimal string, so 2 becomes "2".
@@ -348,7 +341,6 @@ public class NetRequest {
      * mobile1 is sent as the "id" parameter.
      */
     public static void getPayStatus(ForResultPayStatusListener payStatusListener, String mobile1) {
-        NetRequest.payStatusListener = payStatusListener;
         Map<String, String> param = new HashMap<String, String>();
         param.put("id", mobile1);
         new BaseInternetRequestNew(context, new BaseInternetRequestNew.HttpUtilsListenerNew<PayStatusInfo>() {
@@ -377,7 +369,6 @@ public class NetRequest {
     }
 
     public static void getResearchInformation(String condition, String pageIndex, String viewCode, ForResultResearchInfoListener researchInfoListener) {
-        NetRequest.researchInfoListener = researchInfoListener;
         Map<String, String> param = new HashMap<String, String>();
         param.put("condition", condition);
         param.put("page", pageIndex);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Request helpers. Each call builds its own request object and reports back through the listener
- * it is given; some also keep that listener in a static field.
+ * it is given.
  */
 public class NewsInternetRequest {
     private static final String TAG = "NewsInternetRequest";
@@ -300,9 +300,6 @@ public class NewsInternetRequest {
 
     //获取自选股数据
     public static void getMyZiXuanStockInformation(final ForResultZiXuanStockListener listener) {
-        // Kept in a static field as well, but the callback reports to the listener passed to
-        // this call.
-        ziXuanStockListener = listener;
         BaseInternetRequest baseInternetRequest = new BaseInternetRequest(context, new BaseInternetRequest.HttpUtilsListener() {
             @Override
             public void onResponse(String response, int id) {
@@ -328,12 +325,10 @@ public class NewsInternetRequest {
         public void onResponseMessage(SimulationResult simulationResult);
     }
 
-    private static ForResultZiXuanStockListener ziXuanStockListener;
 
     //删除一只股票
     public static void deleteZiXuanStockInformation(String mg_code,int type,final ForResultListener listener) {
-        // Same static-listener rule as above. type is sent as its decimal text, so 2 becomes "2".
-        resultListener = listener;
+        // type is sent as its decimal text, so 2 becomes "2".
         Map<String,String > maps = new HashMap<>();
         maps.put("mg_code",mg_code);
         maps.put("type",type + "");
@@ -362,12 +357,9 @@ public class NewsInternetRequest {
         public void onResponseMessage(String code);
     }
 
-    private static ForResultListener resultListener;
     //获得支付状态
     public static void getPayStatus(final ForResultPayStatusListener listener, String code) {
-        // Same static-listener rule: this call's listener gets the reply. The code argument
-        // is sent as "id".
-        payStatusListener = listener;
+        // This call's listener gets the reply. The code argument is sent as "id".
         Map<String, String> maps = new HashMap<>();
         maps.put("id", code);
 
@@ -402,11 +394,9 @@ public class NewsInternetRequest {
         public void onResponseMessage(PayStatusInfo payStatusInfo);
     }
 
-    private static ForResultPayStatusListener payStatusListener;
 
     //获取搜索首页的信息
     public static void getResearchInformation(String condition, String page, String type, final ForResultResearchInfoListener listener) {
-        researchInfoListener = listener;
         Map<String, String> maps = new HashMap<>();
         maps.put("condition", condition);
         maps.put("page", page);
@@ -441,7 +431,6 @@ public class NewsInternetRequest {
         public void onResponseMessage(SearchFirstPageBean searchFirstPageBeanBean);
     }
 
-    private static ForResultResearchInfoListener researchInfoListener;
 
     //修改消息的已读状态
     public static void getMessageReadStatus(String smId) {
