@@ -142,16 +142,13 @@ public class FragmentMyselfSubscribeNiuRenKe extends BaseFragment {
                                 // also replaces it with an empty one and shows the wait text and
                                 // background.
                                 if (currPage == 1 || (mAdapter == null && result.appMyCourseList.size() > 0)) {
+                                    mAdapter = new MyselfSubscribeNiuCeLueAdapter(getActivity(), result.appMyCourseList);
+                                    mRecyclerView.setGridLayout(2);
+                                    mRecyclerView.setAdapter(mAdapter);
                                     if (result.appMyCourseList.size() > 0) {
-                                        mAdapter = new MyselfSubscribeNiuCeLueAdapter(getActivity(), result.appMyCourseList);
-                                        mRecyclerView.setGridLayout(2);
-                                        mRecyclerView.setAdapter(mAdapter);
                                         wait.setVisibility(View.GONE);
                                         ivBg.setVisibility(View.GONE);
                                     } else {
-                                        mAdapter = new MyselfSubscribeNiuCeLueAdapter(getActivity(), result.appMyCourseList);
-                                        mRecyclerView.setGridLayout(2);
-                                        mRecyclerView.setAdapter(mAdapter);
                                         wait.setVisibility(View.VISIBLE);
                                         ivBg.setVisibility(View.VISIBLE);
                                     }
