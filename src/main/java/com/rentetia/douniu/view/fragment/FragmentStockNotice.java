@@ -80,9 +80,10 @@ public class FragmentStockNotice extends BaseFragment {
             public void onResponse(String response) {
                 if (response != null) {
                     bean = new Gson().fromJson(response, StockBottomNews.class);
-                    if (currentPage==1) {
-                        // On page 1 the adapter and layout manager are set only when it has notices. An
-                        // empty first page changes the look-more text to 暂无公告 instead.
+                    if (currentPage==1 || (stockNoticeAdapter == null && bean.data.noticeList.size()>0)) {
+                        // On page 1, or on the first notices after a failed page 1, the adapter and
+                        // layout manager are set only when the page has notices. An empty first
+                        // page changes the look-more text to 暂无公告 instead.
                         if (bean.data.noticeList.size()>0) {
                             stockNoticeAdapter = new StockNoticeAdapter(getContext(), bean.data.noticeList);
                             rvStockNotice.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
@@ -94,11 +95,7 @@ public class FragmentStockNotice extends BaseFragment {
                     }else {
                         // Later pages append. An empty page only shows a toast, and currentPage
                         // stays advanced.
-                        if (bean.data.noticeList.size()>0 && stockNoticeAdapter == null){
-                            stockNoticeAdapter = new StockNoticeAdapter(getContext(), bean.data.noticeList);
-                            rvStockNotice.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
-                            rvStockNotice.setAdapter(stockNoticeAdapter);
-                        }else if (bean.data.noticeList.size()>0){
+                        if (bean.data.noticeList.size()>0){
                             stockNoticeAdapter.addData(bean.data.noticeList);
                         }else {
                             ToastUtils.toastMessage("没有更多数据了");
