@@ -31,8 +31,8 @@ public class DataHelper {
     public static final int[] RSI_PERIODS = {6, 12, 24};
 
     /**
-     * Fills every figure, then sends message 0 to handler (the caller's sign that the list is
-     * ready for its adapter). Runs on the caller's thread.
+     * Fills every figure, then sends message 0, with datas as its obj, to handler (the caller's
+     * sign that the list is ready for its adapter). Runs on the caller's thread.
      */
     public static void calculate(ArrayList<KLineEntity> datas, Handler handler) {
         if (datas != null) {
@@ -45,7 +45,7 @@ public class DataHelper {
             calculateAveragePrice(datas);
         }
         if (handler != null) {
-            handler.sendEmptyMessage(0);
+            handler.obtainMessage(0, datas).sendToTarget();
         }
     }
 

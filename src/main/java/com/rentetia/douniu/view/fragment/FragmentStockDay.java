@@ -41,7 +41,6 @@ public class FragmentStockDay extends BaseFragment {
     public KChartView mKChartView;
     private KChartAdapter mAdapter;
     private View view;
-    private ArrayList<KLineEntity> datas;
 
     @Override
     public View initViewOnCreateView(LayoutInflater inflater) {
@@ -154,14 +153,7 @@ public class FragmentStockDay extends BaseFragment {
             @Override
             public void run() {
                 if (resData != null) {
-                    final ArrayList<KLineEntity> list = StockUtils.setKLine(resData);
-                    DataHelper.calculate(list, new Handler(handler.getLooper()) {
-                        @Override
-                        public void handleMessage(Message msg) {
-                            datas = list;
-                            handler.handleMessage(msg);
-                        }
-                    });
+                    DataHelper.calculate(StockUtils.setKLine(resData), handler);
                 }
             }
         }).start();
@@ -186,13 +178,14 @@ public class FragmentStockDay extends BaseFragment {
 
     /**
      * With no Looper given, this handler uses the thread that constructs the fragment. A message
-     * with what 0 appends datas to the adapter and then empties datas for the next load.
+     * with what 0 appends its list (obj) to the adapter and then empties that list.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    ArrayList<KLineEntity> datas = (ArrayList<KLineEntity>) msg.obj;
                     if (mAdapter != null) {
                         mAdapter.addFooterData(datas);
                     }

@@ -1,7 +1,6 @@
 package com.rentetia.douniu.view.fragment;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -145,22 +144,14 @@ public class FragmentStockMonth extends BaseFragment {
 	 * 画线
 	 * @param line
 	 */
-	private ArrayList<KLineEntity> datas;
 	private void drawLine(ArrayList<StockCacheInfo> line){
 		//处理数据
 		final ArrayList<KLineEntity> list = StockUtils.setKLine(line);
-		final Handler done = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				datas = list;
-				handler.handleMessage(msg);
-			}
-		};
 		//填充数据
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				DataHelper.calculate(list,done);
+				DataHelper.calculate(list,handler);
 			}
 		}).start();
 	}
@@ -172,6 +163,7 @@ public class FragmentStockMonth extends BaseFragment {
 		public void handleMessage(android.os.Message msg) {
 			// Only message 0 is acted on, and datas is emptied after it is handed to the adapter.
 			if (msg.what == 0) {
+				ArrayList<KLineEntity> datas = (ArrayList<KLineEntity>) msg.obj;
 				if (mAdapter != null) {
 					mAdapter.addFooterData(datas);
 				}
