@@ -167,9 +167,6 @@ public class FragmentMyselfSubscribeNiuCeLue extends BaseFragment {
         mRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
-                // Clearing the adapter makes the next non-empty response build a new one from the
-                // fresh list.
-                mSubscribeCapitalAdapter = null;
                 ProgressDialogUtil.showProgressDialog(getActivity(), "加载中……");
                 visitInternet();
 
