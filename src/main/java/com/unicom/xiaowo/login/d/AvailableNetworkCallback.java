@@ -4,10 +4,10 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 final class AvailableNetworkCallback extends ConnectivityManager.NetworkCallback {
-    final a outer;
-    final a.ResultListener listener;
+    final CellularConnector outer;
+    final CellularConnector.ResultListener listener;
 
-    AvailableNetworkCallback(a outer, a.ResultListener listener) {
+    AvailableNetworkCallback(CellularConnector outer, CellularConnector.ResultListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

@@ -14,24 +14,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Singleton that brings up cellular data for a host: a NetworkRequest on API 21+, or b run on a
- * worker thread on older releases.
+ * Singleton that brings up cellular data for a host: a NetworkRequest on API 21+, or
+ * RouteRequestWorker run on a worker thread on older releases.
  */
-public class a {
+public class CellularConnector {
     /**
      * volatile is needed so the double-checked locking in getInstance publishes a fully built
      * instance.
      */
-    private static volatile a instance;
+    private static volatile CellularConnector instance;
     private ConnectivityManager.NetworkCallback networkCallback = null;
     private ConnectivityManager connectivityManager = null;
     volatile TimeoutTimer timer = null;
     private ExecutorService executor = null;
-    public static a getInstance() {
+    public static CellularConnector getInstance() {
         if (instance == null) {
-            synchronized (a.class) {
+            synchronized (CellularConnector.class) {
                 if (instance == null) {
-                    instance = new a();
+                    instance = new CellularConnector();
                 }
             }
         }
@@ -47,10 +47,10 @@ public class a {
                     }
                     this.networkCallback = null;
                 }
-                this.connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+                this.connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest.Builder builder = new NetworkRequest.Builder();
-                // Transport 0 is cellular, so the request asks for mobile data.
-                builder.addTransportType(0);
+                // The request asks for mobile data.
+                builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
                 builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
                 NetworkRequest request = builder.build();
                 this.networkCallback = new AvailableNetworkCallback(this, listener);
@@ -78,18 +78,17 @@ public class a {
             }
 
             this.executor = Executors.newSingleThreadExecutor();
-            this.executor.submit(new b(this, context, host, listener));
+            this.executor.submit(new RouteRequestWorker(this, context, host, listener));
         }
     }
     final boolean connectRoute(Context context, String host) {
         try {
-            this.connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+            this.connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (this.connectivityManager == null) {
                 return false;
             } else {
-                // Type 5 is TYPE_MOBILE_HIPRI. A null result throws, and the outer catch turns
-                // that into false.
-                NetworkInfo info = this.connectivityManager.getNetworkInfo(5);
+                // A null result throws, and the outer catch turns that into false.
+                NetworkInfo info = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI);
                 NetworkInfo.State mobileState = info.getState();
                 // A HIPRI network that is already connected or connecting needs no feature start.
                 if (mobileState.compareTo(NetworkInfo.State.CONNECTED) != 0 && mobileState.compareTo(NetworkInfo.State.CONNECTING) != 0) {
@@ -101,28 +100,28 @@ public class a {
                     } else if (networkState == 0) {
                         return true;
                     } else {
-                        // A non-empty result from e.b replaces host.
-                        String downloadServerAddr = e.b(host);
-                        if (!TextUtils.isEmpty(downloadServerAddr)) {
-                            host = downloadServerAddr;
+                        // A non-empty result from HostUtils.hostOf replaces host.
+                        String hostName = HostUtils.hostOf(host);
+                        if (!TextUtils.isEmpty(hostName)) {
+                            host = hostName;
                         }
 
-                        // -1 from e.c means no route is requested.
-                        int ipToInt = e.c(host);
-                        if (-1 != ipToInt) {
+                        // -1 from HostUtils.ipv4ToInt means no route is requested.
+                        int ipAddress = HostUtils.ipv4ToInt(host);
+                        if (-1 != ipAddress) {
                             int count = 0;
 
                             try {
                                 // Polls at most 3 times, 1000 ms apart, so about 3 s. An interrupt
                                 // ends the wait, but the route is still requested.
-                                while (count < 3 && this.connectivityManager.getNetworkInfo(5).getState().compareTo(NetworkInfo.State.CONNECTED) != 0) {
+                                while (count < 3 && this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI).getState().compareTo(NetworkInfo.State.CONNECTED) != 0) {
                                     Thread.sleep(1000L);
                                     ++count;
                                 }
                             } catch (InterruptedException ignored) {
                             }
 
-                            return this.connectivityManager.requestRouteToHost(5, ipToInt);
+                            return this.connectivityManager.requestRouteToHost(ConnectivityManager.TYPE_MOBILE_HIPRI, ipAddress);
                         } else {
                             return false;
                         }
@@ -190,11 +189,11 @@ public class a {
         public final void onFinish() {
             // onAvailable nulls the timer before reporting success, so a finish after that reports
             // nothing.
-            if (this.listener != null && a.this.timer != null) {
+            if (this.listener != null && CellularConnector.this.timer != null) {
                 this.listener.onResult(false, null);
             }
 
-            a.this.timer = null;
+            CellularConnector.this.timer = null;
         }
     }
 }

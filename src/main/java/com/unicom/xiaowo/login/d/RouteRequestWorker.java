@@ -3,15 +3,15 @@ package com.unicom.xiaowo.login.d;
 import android.content.Context;
 
 /**
- * Worker of a.connect before API 21: brings up the cellular route to host and reports the result.
+ * Worker of CellularConnector.connect before API 21: brings up the cellular route to host and reports the result.
  */
-final class b implements Runnable {
-    private final a outer;
+final class RouteRequestWorker implements Runnable {
+    private final CellularConnector outer;
     private final Context context;
     private final String host;
-    private final a.ResultListener listener;
+    private final CellularConnector.ResultListener listener;
 
-    b(a outer, Context context, String host, a.ResultListener listener) {
+    RouteRequestWorker(CellularConnector outer, Context context, String host, CellularConnector.ResultListener listener) {
         this.outer = outer;
         this.context = context;
         this.host = host;

@@ -4,12 +4,13 @@ import java.net.InetAddress;
 import java.net.URI;
 
 /**
- * Host helpers for a.connectRoute: b takes the host name out of a URL, c turns a host into the
- * IPv4 int that ConnectivityManager.requestRouteToHost takes (-1 when it can't be resolved).
+ * Host helpers for CellularConnector.connectRoute: hostOf takes the host name out of a URL,
+ * ipv4ToInt turns a host into the IPv4 int that ConnectivityManager.requestRouteToHost takes (-1
+ * when it can't be resolved).
  */
-final class e {
+final class HostUtils {
 
-    static String b(String url) {
+    static String hostOf(String url) {
         try {
             String host = new URI(url).getHost();
             return host == null ? "" : host;
@@ -18,7 +19,7 @@ final class e {
         }
     }
 
-    static int c(String host) {
+    static int ipv4ToInt(String host) {
         try {
             byte[] addr = InetAddress.getByName(host).getAddress();
             if (addr.length != 4) {

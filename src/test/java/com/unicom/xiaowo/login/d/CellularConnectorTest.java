@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** a.connect asks for a cellular network and reports it, or reports failure after 3 s. */
+/** CellularConnector.connect asks for a cellular network and reports it, or reports failure after 3 s. */
 @RunWith(RobolectricTestRunner.class)
-public class CellularRequestTest {
+public class CellularConnectorTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
     private final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -32,12 +32,12 @@ public class CellularRequestTest {
 
     @After
     public void release() {
-        a.getInstance().release();
+        CellularConnector.getInstance().release();
     }
 
     @Test
     public void availableNetworkIsReportedOnce() {
-        a.getInstance().connect(context, "http://127.0.0.1/", (ok, network) -> results.add(new Object[]{ok, network}));
+        CellularConnector.getInstance().connect(context, "http://127.0.0.1/", (ok, network) -> results.add(new Object[]{ok, network}));
         Network network = ShadowNetwork.newInstance(7);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
             cb.onAvailable(network);
@@ -51,7 +51,7 @@ public class CellularRequestTest {
 
     @Test
     public void noNetworkWithinThreeSecondsReportsFailure() {
-        a.getInstance().connect(context, "http://127.0.0.1/", (ok, network) -> results.add(new Object[]{ok, network}));
+        CellularConnector.getInstance().connect(context, "http://127.0.0.1/", (ok, network) -> results.add(new Object[]{ok, network}));
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertEquals(0, results.size());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
