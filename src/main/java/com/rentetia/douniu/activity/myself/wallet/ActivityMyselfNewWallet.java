@@ -124,7 +124,7 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
     private Handler mHandler = new Handler() {
 
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == SDK_PAY_FLAG) {
                 PayResult payResult = new PayResult((Map) msg.obj);
                 payResult.getResult();
                 // Only Alipay status "9000" counts as success. Every other status, including a
@@ -135,15 +135,14 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                     // extra.
                     ActivityMyselfNewWallet.this.visitInternet();
                     EventBus.getDefault().post(new RechargeEvent(true));
-                    // Toast duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ActivityMyselfNewWallet.this, "支付成功", 0).show();
+                    Toast.makeText(ActivityMyselfNewWallet.this, "支付成功", Toast.LENGTH_SHORT).show();
                     if (ActivityMyselfNewWallet.this.type != null) {
                         ActivityMyselfNewWallet.this.finish();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(ActivityMyselfNewWallet.this, "支付失败", 0).show();
+                Toast.makeText(ActivityMyselfNewWallet.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -154,7 +153,7 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_myself_new_wallet);
         ButterKnife.bind(this);
         this.title.setText("我的钱包");
-        this.edit.setVisibility(4);
+        this.edit.setVisibility(View.INVISIBLE);
         // The WeChat API is created and registered before any pay request. confirmOrderNew skips
         // WeChat payment when it is null.
         this.api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
@@ -272,22 +271,21 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
             case R.id.rl_myself_new_wallet_card:
                 this.chooseModel = 1;
                 this.tv_card.setTextColor(ColorUtils.getColorAccent(this));
-                // Visibility 0, 4 and 8 are VISIBLE, INVISIBLE and GONE. The card and online
-                // panels are switched as a pair.
-                this.v_card.setVisibility(0);
-                this.ll_card.setVisibility(0);
+                // The card and online panels are switched as a pair.
+                this.v_card.setVisibility(View.VISIBLE);
+                this.ll_card.setVisibility(View.VISIBLE);
                 this.tv_online.setTextColor(getResources().getColor(R.color.colorText));
-                this.v_online.setVisibility(4);
-                this.ll_online.setVisibility(8);
+                this.v_online.setVisibility(View.INVISIBLE);
+                this.ll_online.setVisibility(View.GONE);
                 return;
             case R.id.rl_myself_new_wallet_online:
                 this.chooseModel = 2;
                 this.tv_online.setTextColor(ColorUtils.getColorAccent(this));
-                this.v_online.setVisibility(0);
-                this.ll_online.setVisibility(0);
+                this.v_online.setVisibility(View.VISIBLE);
+                this.ll_online.setVisibility(View.VISIBLE);
                 this.tv_card.setTextColor(getResources().getColor(R.color.colorText));
-                this.v_card.setVisibility(4);
-                this.ll_card.setVisibility(8);
+                this.v_card.setVisibility(View.INVISIBLE);
+                this.ll_card.setVisibility(View.GONE);
                 return;
             case R.id.rl_myself_new_wallet_weixin:
                 this.choosetype = 1;
@@ -326,9 +324,8 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                 }
                 // This opens the dialer with the number filled in; no call is placed without the
                 // user.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.customerPhone.trim()));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.customerPhone.trim()));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             case R.id.tv_myself_new_wallet_xieyi:
@@ -480,7 +477,7 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
     private void toPayFor() {
         // choosetype 1 (WeChat tile) maps to payType 2 and choosetype 2 (Alipay tile) maps to 3,
         // matching RECHARGE_PAY_TYPE_WECHAT and RECHARGE_PAY_TYPE_ALIPAY.
-        final int payType = this.choosetype == 1 ? 2 : 3;
+        final int payType = this.choosetype == 1 ? RECHARGE_PAY_TYPE_WECHAT : RECHARGE_PAY_TYPE_ALIPAY;
         Map<String, String> map = new HashMap<>();
         map.put("rechargeId", this.goldReward.get(this.pos).grId);
         map.put("payType", payType + "");
@@ -546,10 +543,9 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                     return;
                 }
                 if (bean.businessCode.equals("10")) {
-                    int code = payType;
                     // payType 2 sends a WeChat PayReq and 3 starts Alipay. Any other value does
                     // nothing.
-                    if (code == 2) {
+                    if (payType == RECHARGE_PAY_TYPE_WECHAT) {
                         if (ActivityMyselfNewWallet.this.api != null) {
                             PayReq req = new PayReq();
                             req.appId = bean.wechatInfo.appId;
@@ -566,7 +562,7 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                             // code that later receives the WeChat callback.
                             SpTools.setInt(ContextUtil.getContext(), "PAYWEIXIN", 1);
                         }
-                    } else if (code == 3) {
+                    } else if (payType == RECHARGE_PAY_TYPE_ALIPAY) {
                         // PayTask.payV2 blocks until the Alipay flow ends, so it runs on a worker
                         // thread. The result map is handed back to mHandler, so the UI is only
                         // touched on the main thread.
@@ -575,9 +571,9 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                             public void run() {
                                 Map<String, String> result = new PayTask(ActivityMyselfNewWallet.this).payV2(bean.aliInfo, true);
                                 Message msg = new Message();
-                                // The value 1 matches SDK_PAY_FLAG and the msg.what check in
-                                // mHandler. Any other value is ignored there.
-                                msg.what = 1;
+                                // SDK_PAY_FLAG matches the msg.what check in mHandler. Any
+                                // other value is ignored there.
+                                msg.what = SDK_PAY_FLAG;
                                 msg.obj = result;
                                 ActivityMyselfNewWallet.this.mHandler.sendMessage(msg);
                             }
