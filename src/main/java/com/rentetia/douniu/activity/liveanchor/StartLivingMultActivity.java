@@ -302,7 +302,7 @@ public class StartLivingMultActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick({R.id.iv_base_backto, R.id.ll_upload_image, R.id.tv_start_zhibo, R.id.ll_landscape, R.id.ll_portrait, 2131297441})
+    @OnClick({R.id.iv_base_backto, R.id.ll_upload_image, R.id.tv_start_zhibo, R.id.ll_landscape, R.id.ll_portrait, R.id.iv_zhibo_advisor})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_base_backto://返回键

@@ -270,7 +270,7 @@ public class CollegeFragment extends BaseFragment {
     }
 
 
-    @OnClick({2131298199, 2131297572, 2131297281})
+    @OnClick({R.id.rl_empty, 2131297572, R.id.iv_niuren_sub})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
