@@ -1,6 +1,5 @@
 package com.rentetia.douniu.activity.myself;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -169,7 +168,6 @@ public class ActivityMissionRank extends BaseActivity {
         httpUtilsNew.postSign(url , true , null , MyMissionRankBean.class);
     }
 
-    @SuppressLint("WrongConstant")
     public void initView() {
         ivBaseEdit.setVisibility(View.GONE);
         tvBaseTitle.setText("今日任务排行榜");
@@ -199,9 +197,7 @@ public class ActivityMissionRank extends BaseActivity {
         // through setDatas.
         missionRankAdapter = new MissionRankAdapter(list_rank_beans, ActivityMissionRank.this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ActivityMissionRank.this);
-        // 1 equals LinearLayoutManager.VERTICAL; using the literal is why WrongConstant is
-        // suppressed.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerOthersRank.setLayoutManager(linearLayoutManager);
         recyclerOthersRank.setAdapter(missionRankAdapter);
         // Copies the reference img_url holds while the view is built; later assignments in the

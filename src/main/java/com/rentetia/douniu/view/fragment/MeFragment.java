@@ -1,5 +1,6 @@
 package com.rentetia.douniu.view.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -975,9 +976,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             tops.add(info);
           }
           // The preference file is per IM login user ("<user>" + "top_conversion_list"), so each
-          // account keeps its own pinned list. Mode 0 is MODE_PRIVATE.
+          // account keeps its own pinned list.
           SharedPreferenceUtils.putListData(TUIKit.getAppContext().
-                  getSharedPreferences(TIMManager.getInstance().getLoginUser() + "top_conversion_list", 0),
+                  getSharedPreferences(TIMManager.getInstance().getLoginUser() + "top_conversion_list", Context.MODE_PRIVATE),
               "top_list", tops);
         }else{
           // Any business code other than success only shows the server message; the stored list is

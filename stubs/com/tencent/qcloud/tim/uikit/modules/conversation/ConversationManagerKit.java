@@ -122,7 +122,7 @@ public class ConversationManagerKit implements TIMMessageListener {
     private SharedPreferences topPrefs() {
         Context context = TUIKit.getAppContext();
         return context == null ? null
-                : context.getSharedPreferences(TIMManager.getInstance().getLoginUser() + "top_conversion_list", 0);
+                : context.getSharedPreferences(TIMManager.getInstance().getLoginUser() + "top_conversion_list", Context.MODE_PRIVATE);
     }
 
     private List<ConversationInfo> storedTops() {
