@@ -370,7 +370,7 @@ public class FHorizontalPush extends Fragment {
             public void onItemClick(View v, int positon) {
                 if (positon == 0) {
                     return;
-                } else if (("" + ((ZhiboChatBean) chatAdapter.getData().get(positon)).ub_id).equals(SpTools.getString(getActivity(), "USERID", ""))) {
+                } else if (("" + chatAdapter.getData().get(positon).ub_id).equals(SpTools.getString(getActivity(), "USERID", ""))) {
                     // own messages cannot be muted
                 } else {
                     dialog = new LiveDialog.Builder(getActivity())
@@ -378,7 +378,7 @@ public class FHorizontalPush extends Fragment {
                             .setConfirmName("确定")
                             .setCancelName("取消")
                             .setTitleVisiable(false)
-                            .setMessage("是否将" + ((ZhiboChatBean) chatAdapter.getData().get(positon)).nickName + "禁言")
+                            .setMessage("是否将" + chatAdapter.getData().get(positon).nickName + "禁言")
                             .setNegativeButton(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -390,7 +390,7 @@ public class FHorizontalPush extends Fragment {
                                 public void onClick(View v) {
                                     Map<String, String> params = new HashMap<>();
                                     params.put("lvrId", lvId);
-                                    params.put("banUbId", ((ZhiboChatBean) chatAdapter.getData().get(positon)).ub_id);
+                                    params.put("banUbId", chatAdapter.getData().get(positon).ub_id);
                                     BaseInternetRequestNew instancs = new BaseInternetRequestNew(getActivity(),
                                             new BaseInternetRequestNew.HttpUtilsListenerNew<BaseInfoOfResult>() {
                                                 @Override

@@ -94,6 +94,6 @@ public class ActivityBanRoom extends AppCompatActivity {
             public boolean dealErrorCode(String code, String msg) {
                 return false;
             }
-        }).postSign(getResources().getString(R.string.banLiveNew), true,(Map<String, String>) params, BaseInfoOfResult.class);
+        }).postSign(getResources().getString(R.string.banLiveNew), true,params, BaseInfoOfResult.class);
     }
 }

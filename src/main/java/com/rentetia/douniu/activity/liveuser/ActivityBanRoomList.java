@@ -147,7 +147,7 @@ public class ActivityBanRoomList extends AppCompatActivity {
             public boolean dealErrorCode(String code, String msg) {
                 return false;
             }
-        }).postSign(getResources().getString(R.string.getBanLiveListNew), true,(Map<String, String>) params, BanRoomListBeanNew.class);
+        }).postSign(getResources().getString(R.string.getBanLiveListNew), true,params, BanRoomListBeanNew.class);
     }
     /**
      * Unbans every checked row with a single request.
@@ -210,7 +210,7 @@ public class ActivityBanRoomList extends AppCompatActivity {
             public boolean dealErrorCode(String code, String msg) {
                 return false;
             }
-        }).postSign(getResources().getString(R.string.removeBanLiveNew), true,(Map<String, String>) params, BaseInfoOfResult.class);
+        }).postSign(getResources().getString(R.string.removeBanLiveNew), true,params, BaseInfoOfResult.class);
     }
 
     private void initView() {

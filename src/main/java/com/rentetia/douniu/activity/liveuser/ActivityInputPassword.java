@@ -265,7 +265,7 @@ public class ActivityInputPassword extends BaseActivity {
                 public boolean dealErrorCode(String code, String msg) {
                     return false;
                 }
-            }).postSign(getResources().getString(R.string.inputPasswordNew), true,(Map<String, String>) params, BaseInfoOfResult.class);
+            }).postSign(getResources().getString(R.string.inputPasswordNew), true,params, BaseInfoOfResult.class);
         }
 
 

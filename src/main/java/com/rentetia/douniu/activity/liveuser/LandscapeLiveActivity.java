@@ -1691,7 +1691,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
                     } else if (info.type.equals("4")) {// 不处理
                     } else if ("9".equals(info.type)) {// 撤回弹幕
                         if (info.data.msg_id != null) {
-                            Integer integer = (Integer) chatAdapter.getMsgMapOfId().get(info.data.msg_id);
+                            Integer integer = chatAdapter.getMsgMapOfId().get(info.data.msg_id);
                             if (integer == null) {
                                 return;
                             }

@@ -732,7 +732,7 @@ public class PortraitLiveActivity extends BaseActivity {
                                             .setCancelName("取消")
                                             .setTitle("是否禁言")
                                             .setTitleVisiable(true)
-                                            .setMessage("是否将" + ((LiveMqttBean) chatAdapter.getData().get(position)).data.sender + "禁言")
+                                            .setMessage("是否将" + chatAdapter.getData().get(position).data.sender + "禁言")
                                             .setNegativeButton(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {

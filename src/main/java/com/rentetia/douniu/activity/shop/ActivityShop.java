@@ -268,7 +268,7 @@ public class ActivityShop extends BaseActivity {
             public void onItemClic(int position) {
                 // Reads from the adapter's data rather than goodsList, because goodsList holds
                 // only the last page fetched.
-                SpmallListBean.SpMallGoodsListBean spMallGoodsListBean = (SpmallListBean.SpMallGoodsListBean) shopAllAdapter.getData().get(position);
+                SpmallListBean.SpMallGoodsListBean spMallGoodsListBean = shopAllAdapter.getData().get(position);
                 HomeChannelJumpUtils.jumpToShopDetail(ActivityShop.this, spMallGoodsListBean.getGoodId() + "", spMallGoodsListBean.getSgSubcribeType(), spMallGoodsListBean.getSgGoodType());
                 MobclickAgent.onEvent(ActivityShop.this, "sp_home_all", "商城首页全部商品列表点击 ");
                 SpTools.setString(ActivityShop.this, "sp_home_all_buy", "sp_home_all_buy");

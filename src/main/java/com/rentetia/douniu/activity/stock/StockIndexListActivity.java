@@ -22,7 +22,6 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.adapter.recycleView.CommonViewHolder;
 import com.rentetia.douniu.adapter.recycleView.StockMoreAdapter;
 import com.rentetia.douniu.base.BaseActivity;
-import com.rentetia.douniu.bean.stock.DinZhi;
 import com.rentetia.douniu.bean.stock.StockMoreList;
 import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.internet.ParseListener;
@@ -209,8 +208,8 @@ public class StockIndexListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemClickListener(int pos) {
                 Intent intent = new Intent(StockIndexListActivity.this, StockInfoActivity.class);
-                intent.putExtra("code", ((DinZhi) adapter.getData().get(pos)).SecurityID);
-                intent.putExtra("StockName", ((DinZhi) adapter.getData().get(pos)).Symbol);
+                intent.putExtra("code", adapter.getData().get(pos).SecurityID);
+                intent.putExtra("StockName", adapter.getData().get(pos).Symbol);
                 startActivity(intent);
             }
 

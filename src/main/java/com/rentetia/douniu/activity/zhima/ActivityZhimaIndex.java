@@ -767,7 +767,7 @@ public class ActivityZhimaIndex extends BaseActivity {
      * that one row is rebound.
      */
     public void freshData(int position) {
-        ((ZhimaListBeanNew.ReportInfo) multiTypeAdapter.getDataList().get(position)).hasBuy = "1";
+        multiTypeAdapter.getDataList().get(position).hasBuy = "1";
         multiTypeAdapter.notifyItemChanged(position);
     }
 }

@@ -358,7 +358,7 @@ public class FragmentZhimaList extends BaseFragment {
      * index the adapter's current list.
      */
     public void freshData(int pos) {
-        ZhimaListBeanNew.ReportInfo reportInfo = (ZhimaListBeanNew.ReportInfo) multiTypeAdapter.getDataList().get(pos);
+        ZhimaListBeanNew.ReportInfo reportInfo = multiTypeAdapter.getDataList().get(pos);
         reportInfo.hasBuy = "1";
         multiTypeAdapter.notifyItemChanged(pos);
     }

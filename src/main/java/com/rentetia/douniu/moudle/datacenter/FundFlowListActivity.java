@@ -116,7 +116,7 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
      */
     private void resetColorAndData(LinearLayout layout) {
         if (tag == (Integer) layout.getTag()) {
-            ImageView iv = ((ImageView) xyrvStockMore.getIv((Integer) layout.getTag()));
+            ImageView iv = xyrvStockMore.getIv((Integer) layout.getTag());
             if (type == 0) {
                 iv.setImageResource(R.drawable.iv_stock_up);
                 mOrderType = "0";
@@ -161,7 +161,7 @@ public class FundFlowListActivity extends BaseActivity implements View.OnClickLi
         // Runs once, marking column 2 as the active sort to match the default mOrderField.
         if (isFirst) {
             ((TextView) ((LinearLayout) mLayout.getChildAt(2)).getChildAt(0)).setTextColor(getResources().getColor(R.color.black222));
-            ((ImageView) xyrvStockMore.getIv((Integer) mLayout.getChildAt(2).getTag())).setImageResource(R.drawable.iv_stock_down);
+            xyrvStockMore.getIv((Integer) mLayout.getChildAt(2).getTag()).setImageResource(R.drawable.iv_stock_down);
             isFirst = false;
         }
 

@@ -80,7 +80,7 @@ public class DouniuHmsServiceService extends HmsMessageService {
             for (int index = 0; index < jsonArray.length(); index++) {
                 JSONObject object = (JSONObject) jsonArray.get(index);
                 // Only the first key of each object is read.
-                String key = (String) object.keys().next();
+                String key = object.keys().next();
                 if(key.equals("sx_ub_id")){
                     sx_ub_id =object.getString(key);
                 }

@@ -56,7 +56,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ViewHold
      */
     public void updateData(boolean b) {
         for(int i = 0; i < mDatas.size(); i++) {
-            ContactBean contactBean = (ContactBean) mDatas.get(i);
+            ContactBean contactBean = mDatas.get(i);
             contactBean.checked = b;
             mDatas.set(i, contactBean);
         }

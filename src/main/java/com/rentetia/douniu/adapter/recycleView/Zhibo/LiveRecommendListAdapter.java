@@ -91,7 +91,7 @@ public class LiveRecommendListAdapter extends RecyclerView.Adapter<LiveRecommend
                 // The login flag is read from SpTools on every tap, not at bind time. Logged-out
                 // users go to LoginActivity with no transition animation. The context must be an
                 // Activity for this cast.
-                if (!(boolean) SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
+                if (!SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
                     Intent intent1 = new Intent(context, LoginActivity.class);
                     context.startActivity(intent1);
                     ((Activity) context).overridePendingTransition(0, 0);
@@ -100,7 +100,7 @@ public class LiveRecommendListAdapter extends RecyclerView.Adapter<LiveRecommend
                     // password screen with request code 1, so the host Activity receives the
                     // result. The row position travels as the "position" extra.
                     if (list.get(position).hasLock.equals("1") && list.get(position).canEnter.equals("0")) {
-                        if (!(boolean) SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
+                        if (!SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
                             Intent intent1 = new Intent(context, LoginActivity.class);
                             context.startActivity(intent1);
                             ((Activity) context).overridePendingTransition(0, 0);
@@ -113,7 +113,7 @@ public class LiveRecommendListAdapter extends RecyclerView.Adapter<LiveRecommend
                             intent.putExtra("position", position);
                             ((Activity) context).startActivityForResult(intent, 1);
                         }
-                    } else if ("1".equals(list.get(position).lvrIsFree) && !((boolean) SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false))) {
+                    } else if ("1".equals(list.get(position).lvrIsFree) && !SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
                         //判断是否登录
                         context.startActivity(new Intent(context, LoginActivity.class));
                     } else {
