@@ -9,17 +9,17 @@ import com.rentetia.douniu.bean.ParameterizedTypeImpl;
  * are not capped, so 360000 seconds prints as "100:00:00".
  */
 public class TimeFormatUtil {
-    public static String getTime(int paramInt) {
-        if (paramInt<60){
-            return "00:00:"+formatInt(paramInt);
-        } else if (paramInt >= 60 && paramInt < 3600) {
-            int minte = paramInt / 60;
-            return "00:"+formatInt(minte)+":"+formatInt(paramInt - minte * 60);
+    public static String getTime(int seconds) {
+        if (seconds<60){
+            return "00:00:"+formatInt(seconds);
+        } else if (seconds >= 60 && seconds < 3600) {
+            int minte = seconds / 60;
+            return "00:"+formatInt(minte)+":"+formatInt(seconds - minte * 60);
         } else {
-            int hor = paramInt / 3600;
-            int minte = (paramInt - hor * 3600) / 60;
+            int hor = seconds / 3600;
+            int minte = (seconds - hor * 3600) / 60;
             return formatInt(hor)+":"+formatInt(minte) + ":"
-                    + formatInt((paramInt - hor * 3600 - minte * 60));
+                    + formatInt((seconds - hor * 3600 - minte * 60));
 
         }
     }

@@ -760,7 +760,7 @@ public class HomeChannelJumpUtils {
                     }
                     Intent intent3 = new Intent(ContextUtil.getContext(), GoldPondDetailActivity.class);
                     intent3.putExtra("ud_nickname", infoChild.serverName);
-                    intent3.putExtra("id", Integer.valueOf(Integer.valueOf(info.sxId).intValue()));
+                    intent3.putExtra("id", Integer.valueOf(info.sxId));
                     intent3.putExtra("buytype", buyType);
                     intent3.putExtra("jgcId", Integer.valueOf(infoChild.djfId));  //金股池id
                     context.startActivity(intent3);
