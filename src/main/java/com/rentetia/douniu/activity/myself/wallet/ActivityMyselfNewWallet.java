@@ -199,10 +199,7 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                             ProgressDialogUtil.dismissProgressDialog();
                             return;
                         }
-                        {
-                            ActivityMyselfNewWallet activityMyselfNewWallet = ActivityMyselfNewWallet.this;
-                            activityMyselfNewWallet.mAdapter = new WalletChangeAdapter(activityMyselfNewWallet, activityMyselfNewWallet.goldReward);
-                        }
+                        ActivityMyselfNewWallet.this.mAdapter = new WalletChangeAdapter(ActivityMyselfNewWallet.this, ActivityMyselfNewWallet.this.goldReward);
                         ActivityMyselfNewWallet.this.mRecyclerView.setLayoutManager(ActivityMyselfNewWallet.this.mLayoutManager);
                         ActivityMyselfNewWallet.this.mRecyclerView.setAdapter(ActivityMyselfNewWallet.this.mAdapter);
                         ActivityMyselfNewWallet.this.mAdapter.setBoolean();
