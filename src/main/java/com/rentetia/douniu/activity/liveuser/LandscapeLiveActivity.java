@@ -1048,7 +1048,7 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
                 LogUtils.e("TAG",TAG + "---updatePlayerViewMode---" + "竖屏" + "----" + "其实是小屏");
                 orientationHor = false;
                 isFullScreen = false;
-                bpZhibo.setSystemUiVisibility(0);
+                bpZhibo.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 // Posted so it runs after the pending layout pass. The view may be gone by then,
                 // hence the null check.
                 llSendchat.post(new Runnable() {

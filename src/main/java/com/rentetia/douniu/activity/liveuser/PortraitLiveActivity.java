@@ -1484,7 +1484,7 @@ public class PortraitLiveActivity extends BaseActivity {
                     }
                 }).create();
         // 65% of screen width. -2 equals ViewGroup.LayoutParams.WRAP_CONTENT.
-        dialog.setProperty(0, 0, (int) ((float) WindowScreenUtils.getScreenWidth(this) * 0.65), -2);
+        dialog.setProperty(0, 0, (int) ((float) WindowScreenUtils.getScreenWidth(this) * 0.65), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 

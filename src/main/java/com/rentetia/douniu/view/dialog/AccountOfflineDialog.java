@@ -40,7 +40,7 @@ public class AccountOfflineDialog extends BaseDialog {
             // is MATCH_PARENT for both width and height.
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_tips, null);
             tvMessage = (TextView) view.findViewById(R.id.tv_tips_messgae);
-            dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         /**

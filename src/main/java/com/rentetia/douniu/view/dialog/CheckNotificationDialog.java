@@ -27,7 +27,7 @@ public class CheckNotificationDialog extends BaseDialog {
             //背景设置为透明
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_check_notification, null);
-            dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         public CheckNotificationDialog.Builder setPositiveButton(android.view.View.OnClickListener positiveButtonClickListener) {

@@ -47,7 +47,7 @@ public class GoldXieYiDialog extends BaseDialog {
             dialog = new GoldXieYiDialog(context, R.style.updateDialog);
             this.context = context;
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_gold_xieyi, null);
-            dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.bean = bean;
             tv1 = (TextView) view.findViewById(R.id.tv_gold_xieyi1);
             tv2 = (TextView) view.findViewById(R.id.tv_gold_xieyi2);

@@ -35,7 +35,7 @@ public class GradeRebuyDialog extends BaseDialog {
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_grade_rebuy, null);
             // One dialog per Builder. create() attaches the same view again through
             // setContentView, which replaces this first attachment.
-            dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         public GradeRebuyDialog.Builder setMessage(String message) {

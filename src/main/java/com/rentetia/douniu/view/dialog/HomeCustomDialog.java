@@ -37,7 +37,7 @@ public class HomeCustomDialog extends BaseDialog {
             //背景设置为透明
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.home_custom_dialog, null);
-            dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         public HomeCustomDialog.Builder setBackground(String url) {

@@ -32,7 +32,7 @@ public class LiveNopayDialog extends BaseDialog {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.live_dialog_nopay, null);
             tvTitle = (TextView) view.findViewById(R.id.tv_live_notification_title);
-            dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         /**

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -468,7 +469,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
 
         // The width is 72% of the screen, and -2 is WRAP_CONTENT for the height. For example, on a
         // 1080 px screen, 1080 × 0.72 = 777.6, which is cast to 777.
-        dialog.setProperty(0, 0, (int) (WindowScreenUtils.getScreenWidth(this) * 0.72), -2);
+        dialog.setProperty(0, 0, (int) (WindowScreenUtils.getScreenWidth(this) * 0.72), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 
