@@ -98,9 +98,8 @@ public class ActivityAdvisorServiceIntroduction extends BaseActivity {
             holder.setItemListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // -1 is RecyclerView.NO_POSITION: the holder is being removed or laid out, so
-                    // the tap is ignored.
-                    if (holder.getAdapterPosition() == -1){
+                    // The holder is being removed or laid out, so the tap is ignored.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION){
                         return;
                     }
                     // Tapping the option that is already selected changes nothing.

@@ -1483,7 +1483,7 @@ public class PortraitLiveActivity extends BaseActivity {
                         pw.dismiss();
                     }
                 }).create();
-        // 65% of screen width. -2 equals ViewGroup.LayoutParams.WRAP_CONTENT.
+        // 65% of screen width.
         dialog.setProperty(0, 0, (int) ((float) WindowScreenUtils.getScreenWidth(this) * 0.65), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }

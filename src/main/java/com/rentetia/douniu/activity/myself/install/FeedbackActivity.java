@@ -467,7 +467,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
                 });
         dialog = builder.create();
 
-        // The width is 72% of the screen, and -2 is WRAP_CONTENT for the height. For example, on a
+        // The width is 72% of the screen, and the height wraps its content. For example, on a
         // 1080 px screen, 1080 × 0.72 = 777.6, which is cast to 777.
         dialog.setProperty(0, 0, (int) (WindowScreenUtils.getScreenWidth(this) * 0.72), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();

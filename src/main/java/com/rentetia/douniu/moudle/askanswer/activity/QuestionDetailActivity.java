@@ -10,6 +10,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -439,13 +440,12 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                     dialogFragment.dismiss();
                 }
             });
-            // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT. A new dialog is built on every tap;
-            // the guard above keeps only one visible.
+            // A new dialog is built on every tap; the guard above keeps only one visible.
             dialogFragment = new MyDialogFragment.Builder(this, 0)
                     .setCancelableOutside(false)
                     .setCancelable(true)
-                    .setDialogWidth(-2)
-                    .setDialogHeight(-2)
+                    .setDialogWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setDialogHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setDialogView(view)
                     .show();
         }
