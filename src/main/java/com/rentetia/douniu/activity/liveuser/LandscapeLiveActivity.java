@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -1555,10 +1556,9 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId) {
-                    // KeyEvent.KEYCODE_BACK has the value 4, the same as
-                    // EditorInfo.IME_ACTION_SEND. So this case fires when the keyboard's Send
-                    // action is pressed. Every other action falls through and returns false.
-                    case KeyEvent.KEYCODE_BACK:
+                    // This case fires when the keyboard's Send action is pressed. Every other
+                    // action falls through and returns false.
+                    case EditorInfo.IME_ACTION_SEND:
                         sendRemark();
                         if (mInputMethodManager.isActive()) {
                             mInputMethodManager.hideSoftInputFromWindow(etChatPortrait.getWindowToken(),
