@@ -1128,9 +1128,9 @@ public class TIMChatActivity extends BaseActivity implements View.OnClickListene
         if (mChatLayout.getInputLayout().getmInputMoreFragment()!=null) {
             mChatLayout.getInputLayout().getmInputMoreFragment().onActivityResult(requestCode, resultCode, data);
         }
-        // Remark results must use result code 1. RESULT_OK is -1 on Android, so a screen that just
-        // reports RESULT_OK is ignored here.
-        if (requestCode == REQUEST_REMARK && resultCode == 1) {
+        // Remark results must use ActivityChangeRemark.RESULT_REMARK (1). RESULT_OK is -1 on
+        // Android, so a screen that just reports RESULT_OK is ignored here.
+        if (requestCode == REQUEST_REMARK && resultCode == ActivityChangeRemark.RESULT_REMARK) {
             if (data.getBooleanExtra("isSuccess", false)) {
                 String remarkName = data.getStringExtra("remarkName");
                 if (!TextUtils.isEmpty(remarkName)) {
