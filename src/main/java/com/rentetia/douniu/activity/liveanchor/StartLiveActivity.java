@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.freeds.tool.util.WindowScreenUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -273,12 +274,12 @@ public class StartLiveActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 188 must match the forResult code used when opening the gallery.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // The request code must match the forResult code used when opening the gallery.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调，取裁剪后的路径
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            // selectionMode(1) gives a single pick; the crop path is used because cropping is
-            // enabled.
+            // selectionMode(PictureConfig.SINGLE) gives a single pick; the crop path is used
+            // because cropping is enabled.
             Bitmap bitmap = FileUtils.getBitmap(selectList.get(0).getCutPath());
             if (bitmap != null) {
                 FileUtils.saveBitmapFile(bitmap, IMGURL);
@@ -336,14 +337,14 @@ public class StartLiveActivity extends AppCompatActivity {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .enableCrop(true)
                         .compress(true)
                         .freeStyleCropEnabled(true)
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .previewImage(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_start_landscape: //横屏
                 type = 0;

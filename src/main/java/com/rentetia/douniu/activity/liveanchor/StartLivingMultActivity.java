@@ -321,7 +321,7 @@ public class StartLivingMultActivity extends AppCompatActivity {
                         .compress(true)// 是否压缩
                         .withAspectRatio(1,1)
                         .previewImage(false)
-                        .forResult(188);//结果回调onActivityResult
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult
                 break;
             case R.id.tv_start_zhibo:
                 //防连点
@@ -413,7 +413,7 @@ public class StartLivingMultActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 188 && resultCode == RESULT_OK){
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK){
             // 选择的图片回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Single selection means the first item is the only one.

@@ -34,6 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.freeds.tool.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rentetia.douniu.GlideEngine;
@@ -505,21 +506,21 @@ public class FragmentPersonalCardUpload extends Fragment{
                                 .enableCrop( false )
                                 .compress( true )
                                 .freeStyleCropEnabled( false )
-                                .forResult( 188 );
+                                .forResult( PictureConfig.CHOOSE_REQUEST );
                         break;
                     case 1:
-                        // selectionMode(1) limits the gallery to one image, matching
-                        // onActivityResult, which reads only the first item.
+                        // selectionMode(PictureConfig.SINGLE) limits the gallery to one image,
+                        // matching onActivityResult, which reads only the first item.
                         PictureSelector.create( getActivity() )
                                 .openGallery( PictureMimeType.ofImage() )
                                 .loadImageEngine( GlideEngine.createGlideEngine() )
-                                .selectionMode( 1 )
+                                .selectionMode( PictureConfig.SINGLE )
                                 .enableCrop( false )
                                 .compress( true )
                                 .freeStyleCropEnabled( false )
                                 .compress( true )
                                 .previewImage( false )
-                                .forResult( 188 );
+                                .forResult( PictureConfig.CHOOSE_REQUEST );
                         break;
                     // Any other index starts no picker, so the guard is released here.
                     default:
@@ -552,9 +553,9 @@ public class FragmentPersonalCardUpload extends Fragment{
         if( resultCode == Activity.RESULT_OK ){
             switch (requestCode) {
 
-                // 188 is the request code passed to forResult in showSinglePicker. Changing one
-                // without the other drops every result.
-                case 188:
+                // PictureConfig.CHOOSE_REQUEST is the request code passed to forResult in
+                // showSinglePicker. Changing one without the other drops every result.
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> imgList = PictureSelector.obtainMultipleResult(data);// 图片选择结果回调
                     // Only the first selected item is used. The bitmap is decoded from the
                     // compressed copy, not the original file.

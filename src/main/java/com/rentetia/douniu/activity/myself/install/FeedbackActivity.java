@@ -495,7 +495,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
                                 .compress(true)// 是否压缩 true or false
                                 .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                                 .freeStyleCropEnabled(false)// 裁剪框是否可拖拽 true or false
-                                .forResult(188);//结果回调onActivityResult requestCode
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult requestCode
                         break;
                     case 1:
                         //相册
@@ -510,7 +510,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
                                 .freeStyleCropEnabled(false)// 裁剪框是否可拖拽 true or false
                                 .compress(true)// 是否压缩 true or false
                                 .previewImage(false)// 是否可预览图片 true or false
-                                .forResult(188);//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                         break;
                 }
             }
@@ -573,7 +573,7 @@ public class FeedbackActivity extends FragmentActivity implements View.OnClickLi
         // Cancelled or failed picks are ignored, and nothing is added.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://选图回调
+                case PictureConfig.CHOOSE_REQUEST://选图回调
                     // Single selection, so only the first item is used.
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
