@@ -509,9 +509,8 @@ public class LiveshowLiveAdapter extends RecyclerView.Adapter {
                                 tvLikeNum.setText("" + response.getClick());
                                 iv_like.setBackgroundResource(R.drawable.icon_liveshow_liked);
 
-                                LiveShowMsgBean.InfoMsgsBean getData = info;
-                                getData.setIsClick(0);
-                                getData.setTliClick(response.getClick());
+                                info.setIsClick(0);
+                                info.setTliClick(response.getClick());
                             }
                             ToastUtils.toastMessage(response.getMessage());
                             LogUtils.i("TAG", "LiveshowLiveAdapter-------------getCode=" + response.getCode());
