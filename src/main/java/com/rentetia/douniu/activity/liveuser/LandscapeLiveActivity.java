@@ -2056,9 +2056,9 @@ public class LandscapeLiveActivity extends BaseActivity implements View.OnClickL
         mRequestCode = requestCode;
         LogUtils.e("TAG",TAG + "---requestCode=" + requestCode + "---resultCode=" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code is the one toPayActivity uses, so a completed payment reloads the
-        // detail.
-        if (requestCode == PayActivity.GoodsType.LiveRoom.getValue() && resultCode == RESULT_OK) {
+        // resultCode -1 is Activity.RESULT_OK. The request code is the one toPayActivity uses, so
+        // a completed payment reloads the detail.
+        if (requestCode == PayActivity.GoodsType.LiveRoom.getValue() && resultCode == -1) {
             liveDetail();
         } else if (requestCode == 111) {
             reSetSelect(tvRewatch, ivRewatch, llRewathContent);

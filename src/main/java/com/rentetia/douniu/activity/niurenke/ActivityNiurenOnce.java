@@ -346,8 +346,8 @@ public class ActivityNiurenOnce extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PayActivity.GoodsType.Course.getValue()) {
-            // Only a successful return reloads the course.
-            if (resultCode == RESULT_OK) {
+            // -1 equals Activity.RESULT_OK. Only a successful return reloads the course.
+            if (resultCode == -1) {
                 list_fragment.clear();
                 visitInterNet();
 

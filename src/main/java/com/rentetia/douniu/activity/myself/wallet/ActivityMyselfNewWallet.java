@@ -124,7 +124,7 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
     private Handler mHandler = new Handler() {
 
         public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
+            if (msg.what == 1) {
                 PayResult payResult = new PayResult((Map) msg.obj);
                 payResult.getResult();
                 // Only Alipay status "9000" counts as success. Every other status, including a
@@ -568,9 +568,9 @@ public class ActivityMyselfNewWallet extends BaseActivity implements View.OnClic
                             public void run() {
                                 Map<String, String> result = new PayTask(ActivityMyselfNewWallet.this).payV2(bean.aliInfo, true);
                                 Message msg = new Message();
-                                // SDK_PAY_FLAG matches the msg.what check in mHandler. Any
-                                // other value is ignored there.
-                                msg.what = SDK_PAY_FLAG;
+                                // The value 1 matches SDK_PAY_FLAG and the msg.what check in
+                                // mHandler. Any other value is ignored there.
+                                msg.what = 1;
                                 msg.obj = result;
                                 ActivityMyselfNewWallet.this.mHandler.sendMessage(msg);
                             }
