@@ -3,7 +3,8 @@ package com.unicom.xiaowo.login.d;
 import android.content.Context;
 
 /**
- * Worker of CellularConnector.connect before API 21: brings up the cellular route to host and reports the result.
+ * Worker of CellularConnector.connect before API 21: brings up the cellular route to host and
+ * reports the result.
  */
 final class RouteRequestWorker implements Runnable {
     private final CellularConnector outer;
