@@ -55,6 +55,7 @@ public class LlcActivity extends BaseActivity {
     private String phoneNumber, content;
     private String url1 = "http://app.shop.example/index.php/llc/goodlist/index";
     private String url2 = "index.php/llc/buylist/orderlist";
+    private String host;
 
 
     @Override
@@ -142,6 +143,7 @@ public class LlcActivity extends BaseActivity {
                 if (data != null) {
                     LiLiCai liLiCai = new Gson().fromJson(data, LiLiCai.class);
                     if (liLiCai.result.code.equals("10")) {
+                        host = Uri.parse(liLiCai.url).getHost();
                         mWebView.loadUrl(liLiCai.url);
                         phoneNumber = liLiCai.phone;
                         content = liLiCai.content;
@@ -161,6 +163,12 @@ public class LlcActivity extends BaseActivity {
     private class MyWebVixewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // 其他站点的链接交给系统打开，不在带JSInterface的页面里加载
+            if (url != null && !TextUtils.equals(Uri.parse(url).getHost(), host)
+                    && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(url1).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             if (url == null || url.contains(url1) || url.contains(url2)) {
                 ivKefu.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -141,6 +142,15 @@ public class WebJobsTest {
         assertEquals("tel:400-820-8888", dial.getDataString());
         click(llc.ivQuestion);
         assertEquals(host + "page/content1.html", shadowOf(llc.mWebView).getLastLoadedUrl());
+        // a link on the page's own site opens in the page; one to another site opens outside it
+        WebViewClient client = shadowOf(llc.mWebView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(llc.mWebView, host + "page/redirect_url1.html"));
+        assertEquals(host + "page/redirect_url1.html", shadowOf(llc.mWebView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(llc.mWebView, "https://www.example.com/news.html"));
+        assertEquals(host + "page/redirect_url1.html", shadowOf(llc.mWebView).getLastLoadedUrl());
+        Intent link = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.example.com/news.html", link.getDataString());
     }
 
     @Test
