@@ -1,9 +1,12 @@
 package com.rentetia.douniu.module_web;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
@@ -86,7 +89,7 @@ public class PromotionActivity extends FragmentActivity{
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许打开新窗口
 		webSettings.setPluginState(WebSettings.PluginState.ON);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);
 		// 不使用缓存
@@ -143,6 +146,11 @@ public class PromotionActivity extends FragmentActivity{
 							  @Override
 							  public boolean shouldOverrideUrlLoading(WebView view, String url) {
 								  	// 设置返回值为true说明该链接被拦截，不会去向服务器请求这一URI
+								  	// 其他站点的链接交给系统打开，不在带JSInterface的页面里加载
+								  	if (url != null && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+								  		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+								  		return true;
+								  	}
 								  	return false;
 								  }
 						  }

@@ -306,6 +306,14 @@ public class HomeJobsTest {
         WebView page = promotion.mWebView;
         shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        // its own 活动详情 link opens in the page, a link to another site outside it; the page reads no files
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url.substring(0, url.indexOf("index.html")) + "detail.html"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.com/news.html"));
+        Intent link = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.example.com/news.html", link.getDataString());
+        assertFalse(page.getSettings().getAllowFileAccess());
         click(promotion.tvShare);
         waitUntil("the share board", () -> "分享取消了".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.settle(false);
