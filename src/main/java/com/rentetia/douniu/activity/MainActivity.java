@@ -429,6 +429,10 @@ public class MainActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A later patch result or the 99% timer finds the screen already left: nothing to do.
+                if (isFinishing()) {
+                    return;
+                }
                 builder.setProgress(100);
                 builder.setProgressText("已完成"+"100"+"%");
                 //创建进度条

@@ -4,14 +4,22 @@ import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import com.rentetia.douniu.testing.AppStart;
+import com.rentetia.douniu.view.dialog.LoadProgressDialog;
 import com.rentetia.util.SpTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -40,5 +48,23 @@ public class StartTest {
         assertTrue(shown.containsAll(Arrays.asList("首页", "资讯", "投顾", "行情", "我的")));
         assertTrue(shown.contains("贵州茅台"));
         assertTrue(shown.contains("王立新"));
+    }
+
+    @Test
+    public void job1_aForcedPatchWaitOpensTheSplashOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        // the forced-patch dialog as requestPatch puts it up
+        main.builder = new LoadProgressDialog.Builder(main).setTitle("温馨提示").setMessage("请稍等, 应用即将完成优化")
+                .setProgress(0).setProgressText("已完成0%");
+        main.loadProgressDialog = main.builder.setCancelOutside(false).setCancelBackButton(false).create();
+        main.loadProgressDialog.show();
+        // the patch reports loaded, then the 99% timer fires too
+        main.toMainPage();
+        main.toMainPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        MainActivity.isForceLoadPatch = true;
     }
 }
