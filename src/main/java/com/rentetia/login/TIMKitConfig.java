@@ -64,7 +64,7 @@ public class TIMKitConfig {
                 TIMManager.getInstance().autoLogin(identifier, new TIMCallBack() {
                     @Override
                     public void onError(int i, String s) {
-
+                        listener.onError(TAG, i, s);
                     }
 
                     @Override
@@ -210,7 +210,7 @@ public class TIMKitConfig {
     }
 
     /**
-     * Callback for login results. Only onSuccess is called from this class.
+     * Callback for login results.
      */
     public interface IMLoginStateListener {
         void onSuccess(Object data);

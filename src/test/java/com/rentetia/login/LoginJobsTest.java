@@ -341,6 +341,24 @@ public class LoginJobsTest {
         assertEquals("sig10001", SpTools.getString(app, "userSign", ""));
     }
 
+    @Test
+    public void job20_imAutoLoginWithNoSavedLoginIsReported() {
+        int[] error = {0};
+        // auto-login with the stored user id, of which this install has none saved
+        TIMKitConfig.login(app, SpTools.getString(app, "USERID", ""), null, new TIMKitConfig.IMLoginStateListener() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                error[0] = errCode;
+            }
+        });
+        waitUntil("the IM answer", () -> error[0] != 0);
+        assertEquals(6206, error[0]);
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
