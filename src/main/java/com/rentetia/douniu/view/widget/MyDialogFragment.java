@@ -41,6 +41,11 @@ public class MyDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Brought back by the system (a turned screen, a restored process) without the Builder's
+        // settings, it has nothing to show and goes at once.
+        if (getLayoutRes() <= 0 && getDialogView() == null) {
+            dismissAllowingStateLoss();
+        }
         return super.onCreateDialog(savedInstanceState);
     }
 

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -151,6 +152,22 @@ public class PayJobsTest {
         // WeChat is handed the order's own prepay id
         assertTrue(handed[0].prepayId, handed[0].prepayId.endsWith(pay.mOrderId));
         assertFalse(SpTools.getBoolean(pay, "WX_PAY_SUCCESS", true));
+    }
+
+    @Test
+    public void job79_theOrderQuestionIsNotBroughtBackEmptyWhenTheScreenTurns() {
+        PayActivity pay = paySheet();
+        tap(pay, R.id.iv_popup_agreement_noselect);
+        tap(pay, R.id.rl_pay_alipay);
+        tap(pay, R.id.tv_pay_topay);
+        waitUntil("the order", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_pay_dialog_confirm) != null);
+        // the screen turns: no empty, see-through dialog is put back over it
+        pay.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing() || ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
     }
 
     @Test
