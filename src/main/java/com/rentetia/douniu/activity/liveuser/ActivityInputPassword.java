@@ -231,11 +231,11 @@ public class ActivityInputPassword extends BaseActivity {
             ToastUtils.toastMessage("请输入六位密码！");
         }else{
             Map<String,String> params=new HashMap<>();
-            // Both values go through Integer.valueOf, so "001234" is sent as "1234". Non-digit
-            // text, more than ten digits or a null lvr_id throws NumberFormatException before any
-            // request.
+            // lvr_id goes through Integer.valueOf, so a non-numeric or null lvr_id throws
+            // NumberFormatException before any request. The password is sent as typed, so
+            // "001234" stays "001234".
             params.put("lvrId", ""+Integer.valueOf(lvr_id));
-            params.put("pwd",""+Integer.valueOf(etZhiboInputPassword.getText().toString()));
+            params.put("pwd",etZhiboInputPassword.getText().toString());
             new BaseInternetRequestNew(ActivityInputPassword.this, new BaseInternetRequestNew.HttpUtilsListenerNew<BaseInfoOfResult>() {
                 @Override
                 public void onResponse(BaseInfoOfResult bean, int id) {

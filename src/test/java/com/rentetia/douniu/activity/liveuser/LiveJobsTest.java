@@ -207,6 +207,20 @@ public class LiveJobsTest {
         waitUntil("the refusal", () -> password.getText().length() == 0);
         assertFalse(screen.isFinishing());
         assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        password.setText("12345a");
+        tap(screen.findViewById(R.id.tv_zhibo_input_into));
+        waitUntil("the refusal of letters", () -> password.getText().length() == 0);
+        assertFalse(screen.isFinishing());
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A password beginning with 0 is sent as typed. */
+    @Test
+    public void job50_passwordBeginningWithZero() {
+        ActivityInputPassword screen = passwordRoom();
+        screen.<EditText>findViewById(R.id.et_zhibo_input_password).setText("012345");
+        tap(screen.findViewById(R.id.tv_zhibo_input_into));
+        assertEquals(PortraitLiveActivity.class.getName(), target(nextStarted()));
     }
 
     private LandscapeLiveActivity landscapeRoom() {
