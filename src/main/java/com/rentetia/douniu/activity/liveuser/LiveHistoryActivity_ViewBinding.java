@@ -17,7 +17,7 @@ import com.rentetia.douniu.view.pullloadmorerecyclerview.PullLoadMoreRecyclerVie
 public class LiveHistoryActivity_ViewBinding implements Unbinder {
   private LiveHistoryActivity target;
 
-  private View viewBaseBack;
+  private View viewRlBaseBack;
 
   public LiveHistoryActivity_ViewBinding(LiveHistoryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,8 +33,8 @@ public class LiveHistoryActivity_ViewBinding implements Unbinder {
     // when they are not shown.
     target.ivKong = Utils.findRequiredViewAsType(source, R.id.iv_kong, "field 'ivKong'", ImageView.class);
     target.tvHistoryText = Utils.findRequiredViewAsType(source, R.id.tv_history_text, "field 'tvHistoryText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_base_back, "method 'onViewClicked'");
-    viewBaseBack = view;
+    view = Utils.findRequiredView(source, R.id.rl_base_back, "method 'onViewClicked'");
+    viewRlBaseBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class LiveHistoryActivity_ViewBinding implements Unbinder {
     target.ivKong = null;
     target.tvHistoryText = null;
 
-    viewBaseBack.setOnClickListener(null);
-    viewBaseBack = null;
+    viewRlBaseBack.setOnClickListener(null);
+    viewRlBaseBack = null;
   }
 }

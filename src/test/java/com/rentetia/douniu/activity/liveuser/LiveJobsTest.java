@@ -366,6 +366,8 @@ public class LiveJobsTest {
         LiveHistoryActivity none = open(LiveHistoryActivity.class,
                 new Intent(app, LiveHistoryActivity.class).putExtra("lvr_id", "1004"));
         waitUntil("the note of a room without replays", () -> shown(none).contains("暂无回放"));
+        tap(none.findViewById(R.id.rl_base_back));
+        assertTrue(none.isFinishing());
     }
 
     /** Whether the replay row of the title shows its lock. */
