@@ -177,7 +177,7 @@ public class FragmentLiveInteraction extends BaseFragment {
         // Integer.parseInt throws NumberFormatException on a null or non-numeric id.
         map.put("liveId", "" + Integer.parseInt(mLiveId));
         map.put("recordId", "" + Integer.parseInt(mRecordId));
-        map.put("zbId", "" + Integer.parseInt(mRecordId));
+        map.put("zbId", "" + Integer.parseInt(mZbId));
         map.put("tlciId", "" + tlciId);
         //互动聊天
         mBaseInternetRequestNew = new BaseInternetRequestNew(getContext(), new
