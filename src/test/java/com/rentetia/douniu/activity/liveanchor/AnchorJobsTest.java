@@ -233,6 +233,32 @@ public class AnchorJobsTest {
         assertEquals(HorizontalZhiBoActivity.class.getName(), target(nextStarted()));
     }
 
+    /** The paid setup's prices in a window narrower than the three: a tap on one, the list scrolled, a tap on another; only the last shows its marker. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void job57_onlyTheLastTappedPriceIsMarked() {
+        StartLivingMultActivity setup = open(StartLivingMultActivity.class, new Intent(app, StartLivingMultActivity.class)
+                .putExtra("lvId", "1001").putExtra("lvr_info", "今日市场整体震荡，建议控制仓位，关注业绩确定性较强的龙头公司。"));
+        RecyclerView prices = setup.findViewById(R.id.rv_zhibo_price);
+        waitUntil("the prices", () -> shown(setup).contains("297.00"));
+        tap(prices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_shop_pay_prices));
+        View window = setup.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 300, 4000);
+        prices.scrollBy(prices.getChildAt(0).getWidth(), 0);
+        prices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_shop_pay_prices).performClick();
+        prices.scrollBy(-prices.getWidth(), 0);
+        shown(setup);
+        List<Integer> marked = new ArrayList<>();
+        for (int i = 0; i < prices.getChildCount(); i++) {
+            if (prices.getChildAt(i).findViewById(R.id.iv_shop_list_select).isShown()) {
+                marked.add(prices.getChildAdapterPosition(prices.getChildAt(i)));
+            }
+        }
+        assertEquals(List.of(2), marked);
+    }
+
     @Test
     public void job58_broadcastPortraitWithChat() throws Exception {
         VerticalZhiBoActivity live = open(VerticalZhiBoActivity.class, broadcastIntent(R.id.ll_start_portrait));

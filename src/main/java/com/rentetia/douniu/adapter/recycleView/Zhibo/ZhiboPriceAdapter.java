@@ -31,6 +31,10 @@ public class ZhiboPriceAdapter extends RecyclerView.Adapter<ZhiboPriceAdapter.Vi
 	 * This holds only the most recently created holder, and setSelect acts on that one alone.
 	 */
 	private ZhiboPriceAdapter.ViewHolder viewHolder;
+	/**
+	 * The position of the tapped option, -1 before any tap.
+	 */
+	private int selectPosition = -1;
 	private static final String TAG = "ZhiboPriceAdapter";
 
 
@@ -72,6 +76,8 @@ public class ZhiboPriceAdapter extends RecyclerView.Adapter<ZhiboPriceAdapter.Vi
 
 		// lvrfFee is shown exactly as received.
 		holder.tvPriceNiubi.setText(list.get(position).lvrfFee);
+		// Only the tapped option shows its marker, whichever option the holder showed before.
+		holder.ivShopListSelect.setVisibility(position == selectPosition ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -112,6 +118,10 @@ public class ZhiboPriceAdapter extends RecyclerView.Adapter<ZhiboPriceAdapter.Vi
 					try {
 						listener.onItemClick(rlShopPayPrices, getLayoutPosition());
 						ivShopListSelect.setVisibility(View.VISIBLE);
+						// The other rows, on screen or kept aside, are bound again without it.
+						ZhiboPriceAdapter adapter = (ZhiboPriceAdapter) getBindingAdapter();
+						adapter.selectPosition = getLayoutPosition();
+						adapter.notifyDataSetChanged();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
