@@ -169,7 +169,7 @@ public class AChangeLive extends BaseActivity {
                             if (response != null) {
                                 imgUrl = response.url;
                                 // The selector's cache is cleared on both success and error; a
-                                // null response keeps the old URL.
+                                // null response leaves imgUrl empty.
                                 PictureFileUtils.deleteCacheDirFile(AChangeLive.this, 1);
                             }
 
@@ -177,6 +177,7 @@ public class AChangeLive extends BaseActivity {
 
                         @Override
                         public String onError(Exception e) {
+                            ToastUtils.toastMessage("封面上传失败");
                             PictureFileUtils.deleteCacheDirFile(AChangeLive.this, 1);
                             return null;
                         }

@@ -40,6 +40,7 @@ import com.rentetia.douniu.activity.myself.AChangeLive;
 import com.rentetia.douniu.activity.myself.ActivityMyRewatchList;
 import com.rentetia.douniu.adapter.recycleView.BanRoomListAdapter;
 import com.rentetia.douniu.base.MySerializableMap;
+import com.rentetia.douniu.internet.OSSUtil;
 import com.rentetia.douniu.service.MQTTConfig;
 import com.rentetia.util.FileUtils;
 
@@ -211,6 +212,32 @@ public class AnchorJobsTest {
             Field imgUrl = screen.getClass().getDeclaredField("imgUrl");
             imgUrl.setAccessible(true);
             return (String) imgUrl.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks a picture on the screen while uploads fail: the failure is reported. */
+    private static void failedPick(Activity screen, int upload) {
+        withUploadsFailing(() -> {
+            tap(screen.findViewById(upload));
+            shadowOf(screen).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
+            waitUntil("the failed upload's message", () -> "封面上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
+    /** Runs the step with the picture store out of reach (the app's cloud address, where no upload gets through from here). */
+    private static void withUploadsFailing(Runnable step) {
+        try {
+            Field endpoint = OSSUtil.class.getDeclaredField("endpoint");
+            endpoint.setAccessible(true);
+            Object local = endpoint.get(OSSUtil.getInstance());
+            endpoint.set(OSSUtil.getInstance(), "oss-cn-beijing.aliyuncs.com");
+            try {
+                step.run();
+            } finally {
+                endpoint.set(OSSUtil.getInstance(), local);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -401,6 +428,9 @@ public class AnchorJobsTest {
         waitUntil("the room card", () -> name.getText().toString().equals("早盘直播：开盘策略"));
         assertTrue(shown(card).contains("王立新"));
         String seeded = imgUrl(card);
+        failedPick(card, R.id.ll_change_upload);
+        long reported = System.currentTimeMillis();
+        waitUntil("the picker's guard against double taps (800 ms)", () -> System.currentTimeMillis() - reported > 800);
         tap(card.findViewById(R.id.ll_change_upload));
         shadowOf(card).receiveResult(nextStarted(), Activity.RESULT_OK, pickedPhoto());
         waitUntil("the uploaded picture", () -> imgUrl(card) != null && !seeded.equals(imgUrl(card)));
