@@ -111,7 +111,8 @@ import org.greenrobot.eventbus.EventBus;
 public class FHorizontalPush extends Fragment {
     /**
      * Static, so the elapsed seconds outlive this fragment instance and carry over to the next one
-     * in the same process. Only dofinish sets it back to 0.
+     * in the same process. Each end of the live sets it back to 0: dofinish, the violation and
+     * network-lost dialogs, and the preview's close button.
      */
     private static int currTime = 0;
     @BindView(R.id.iv_hl_user_photo)
@@ -314,6 +315,7 @@ public class FHorizontalPush extends Fragment {
                                                         EventBus.getDefault().post(new LiveStatus(true));
                                                         Intent intent = new Intent(getActivity(), ZhiboFinishActivity.class);
                                                         intent.putExtra("time", TimeFormatUtil.getTime(currTime));
+                                                        currTime = 0;
                                                         intent.putExtra("lvr_id", lvId);
                                                         startActivity(intent);
                                                         dialog.dismiss();
@@ -836,6 +838,7 @@ public class FHorizontalPush extends Fragment {
                                     EventBus.getDefault().post(new LiveStatus(true));
                                     Intent intent = new Intent(getActivity(), ZhiboFinishActivity.class);
                                     intent.putExtra("time", TimeFormatUtil.getTime(currTime));
+                                    currTime = 0;
                                     intent.putExtra("lvr_id", lvId);
                                     startActivity(intent);
                                     dialog.dismiss();
@@ -1201,6 +1204,7 @@ public class FHorizontalPush extends Fragment {
                             @Override
                             public void onClick(android.view.View v) {
                                 dialog.dismiss();
+                                currTime = 0;
                                 HorizontalZhiBoActivity.instance.doFinsh();
 
 

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -329,6 +331,42 @@ public class AnchorJobsTest {
         Intent end = nextStarted();
         assertEquals(ZhiboFinishActivity.class.getName(), target(end));
         assertEquals("1001", end.getStringExtra("lvr_id"));
+    }
+
+    /** A landscape broadcast that the server cuts off for a violation ends there; the next one's clock starts from nothing. */
+    @Test
+    public void job58_landscapeCutOffThenAgain() throws Exception {
+        ActivityController<HorizontalZhiBoActivity> first = landscapeOnTheAir();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        String cutOff = "{\"type\":\"4\",\"data\":{\"reason\":\"直播内容违规\"}}";
+        publishUntil("live/1001/comm", cutOff, "the violation notice",
+                () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent end = nextStarted();
+        assertEquals(ZhiboFinishActivity.class.getName(), target(end));
+        assertFalse(end.getStringExtra("time").startsWith("00:00:"));
+        first.pause().stop().destroy();
+        HorizontalZhiBoActivity again = landscapeOnTheAir().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        tap(again.findViewById(R.id.iv_hl_close));
+        confirmDialog(again);
+        String time = nextStarted().getStringExtra("time");
+        assertTrue(time, time.startsWith("00:00:"));
+    }
+
+    /** A landscape broadcast set up from TV home, on the air: its clock runs. */
+    private ActivityController<HorizontalZhiBoActivity> landscapeOnTheAir() {
+        ActivityController<HorizontalZhiBoActivity> controller =
+                start(HorizontalZhiBoActivity.class, broadcastIntent(R.id.ll_start_landscape));
+        HorizontalZhiBoActivity live = controller.get();
+        surfaceCreated(live.findViewById(R.id.surface_horizontal));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(live.findViewById(R.id.tv_start_zhibo_push));
+        waitUntil("the countdown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return live.findViewById(R.id.rl_hl_live).getVisibility() == View.VISIBLE;
+        });
+        return controller;
     }
 
     @Test
