@@ -442,6 +442,7 @@ public class StartLivingMultActivity extends AppCompatActivity {
                 NewsInternetRequest.uplodePicture(IMGURL, new ParseListener<LiLiCai>() {
                     @Override
                     public String onError(Exception e) {
+                        ToastUtils.toastMessage("封面上传失败");
                         // The picker cache is cleared on failure and on a non-null success, so the
                         // cut file is gone after the upload.
                         PictureFileUtils.deleteCacheDirFile(StartLivingMultActivity.this, PictureMimeType.ofImage());

@@ -219,6 +219,14 @@ public class AnchorJobsTest {
         }
     }
 
+    /** A cover whose upload fails is reported, on the paid setup screen (as TV home opens it for a paid room) too. */
+    @Test
+    public void job57_aFailedCoverUploadIsReported() {
+        Intent paid = new Intent(app, StartLivingMultActivity.class).putExtra("lvId", "1001")
+                .putExtra("lvr_name", "早盘直播：开盘策略").putExtra("lvr_live_type", "1").putExtra("lvrv_fee", "99.00");
+        failedPick(open(StartLivingMultActivity.class, paid), R.id.ll_upload_image);
+    }
+
     /** Picks a picture on the screen while uploads fail: the failure is reported. */
     private static void failedPick(Activity screen, int upload) {
         withUploadsFailing(() -> {
