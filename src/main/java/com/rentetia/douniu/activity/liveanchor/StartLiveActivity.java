@@ -310,6 +310,7 @@ public class StartLiveActivity extends AppCompatActivity {
 
                     @Override
                     public String onError(Exception e) {
+                        ToastUtils.toastMessage("封面上传失败");
                         PictureFileUtils.deleteCacheDirFile(StartLiveActivity.this, 1);
                         return null;
                     }

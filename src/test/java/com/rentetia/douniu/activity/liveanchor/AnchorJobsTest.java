@@ -219,9 +219,15 @@ public class AnchorJobsTest {
         }
     }
 
-    /** A cover whose upload fails is reported, on the paid setup screen (as TV home opens it for a paid room) too. */
+    /** A cover whose upload fails is reported, and the broadcast waits for one; on the paid setup screen (as TV home opens it for a paid room) too. */
     @Test
     public void job57_aFailedCoverUploadIsReported() {
+        StartLiveActivity setup = open(StartLiveActivity.class, setupIntent());
+        failedPick(setup, R.id.ll_start_upload);
+        tap(setup.findViewById(R.id.tv_start_live));
+        assertEquals("请上传直播间封面", ShadowToast.getTextOfLatestToast());
+        long reported = System.currentTimeMillis();
+        waitUntil("the picker's guard against double taps (800 ms)", () -> System.currentTimeMillis() - reported > 800);
         Intent paid = new Intent(app, StartLivingMultActivity.class).putExtra("lvId", "1001")
                 .putExtra("lvr_name", "早盘直播：开盘策略").putExtra("lvr_live_type", "1").putExtra("lvrv_fee", "99.00");
         failedPick(open(StartLivingMultActivity.class, paid), R.id.ll_upload_image);
