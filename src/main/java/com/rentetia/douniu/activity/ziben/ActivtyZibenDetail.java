@@ -457,7 +457,7 @@ public class ActivtyZibenDetail extends BaseActivity {
                     startActivity(new Intent(ContextUtil.getContext(), LoginActivity.class));
                     return;
                 }
-                if (result == null || result.data == null) {
+                if (result == null || result.data == null || result.data.stockInfo == null) {
                     break;
                 }
                 // Only onCanToPay proceeds to PayActivity. onCannotToPay takes no action here.
