@@ -37,6 +37,8 @@ public class InvateCodeInfo implements Parcelable{
         df_code = in.readString();
         myxj_count = in.readInt();
         code_rule = in.createStringArrayList();
+        qrcode = in.readString();
+        myxj = in.createTypedArrayList(InvatePerson.CREATOR);
     }
 
     public static final Creator<InvateCodeInfo> CREATOR = new Creator<InvateCodeInfo>() {
@@ -68,5 +70,7 @@ public class InvateCodeInfo implements Parcelable{
         dest.writeString(df_code);
         dest.writeInt(myxj_count);
         dest.writeStringList(code_rule);
+        dest.writeString(qrcode);
+        dest.writeTypedList(myxj);
     }
 }
