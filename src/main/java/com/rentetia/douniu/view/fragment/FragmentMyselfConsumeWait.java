@@ -86,9 +86,15 @@ public class FragmentMyselfConsumeWait extends BaseFragment {
         map.put("type", "0");
         map.put("pageNow", currentPage+"");
         map.put("pageSize", pageSize+"");
+        final int page = currentPage;
         BaseInternetRequestUtil.selectExpensesRecord(getContext(), map, ExpensesRecordBean.class, new BaseInternetRequestUtil.RequestResultListener<ExpensesRecordBean>() {
             @Override
             public void onSuccess(ExpensesRecordBean expensesRecordBean) {
+                // An answer for a page other than the one now awaited (a second page-1 load
+                // already applied, or a load-more overtaken by a refresh) is dropped.
+                if (page != currentPage) {
+                    return;
+                }
                 if (expensesRecordBean != null && expensesRecordBean.businessCode != null) {
                     if (expensesRecordBean.businessCode.equals("10")) {
                         ProgressDialogUtil.dismissProgressDialog();
