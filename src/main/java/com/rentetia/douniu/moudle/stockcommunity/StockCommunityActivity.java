@@ -179,11 +179,14 @@ public class StockCommunityActivity extends BaseActivity implements View.OnClick
         // Page size is sent as a literal 10, the same value as mPageSize.
         params.put("pageSize", "" + 10);
         params.put("condition", "" + contentSearch);
+        final int page = mPage;
 
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<StockCommunityHomeBean>() {
             @Override
             public void onResponse(StockCommunityHomeBean stateCode, int id) {
-                if (stateCode == null) {
+                // A second answer for a page already applied (the bottom reached again before
+                // the first arrived) is dropped.
+                if (stateCode == null || page != mPage) {
                     return;
                 }
                 // Success means the returned code equals the success business code. Any other
