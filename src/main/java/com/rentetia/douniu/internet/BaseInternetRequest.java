@@ -118,6 +118,8 @@ public class BaseInternetRequest {
             }
             builder.url(url).post(body.build());
         }
+        // Tagged with the context it is sent for, so that cancelTag finds one screen's requests.
+        builder.tag(context);
         String token = token();
         if (withToken && !TextUtils.isEmpty(token)) {
             builder.header("Authorization", "Bearer " + token);
@@ -164,6 +166,23 @@ public class BaseInternetRequest {
                 }
             }
         });
+    }
+
+    /**
+     * Cancels the queued and running requests that were sent with this context, and no others;
+     * each one's listener hears of it through onError.
+     */
+    public static void cancelTag(Object tag) {
+        for (Call call : client().dispatcher().queuedCalls()) {
+            if (call.request().tag() == tag) {
+                call.cancel();
+            }
+        }
+        for (Call call : client().dispatcher().runningCalls()) {
+            if (call.request().tag() == tag) {
+                call.cancel();
+            }
+        }
     }
 
     static Context appContext(Context context) {

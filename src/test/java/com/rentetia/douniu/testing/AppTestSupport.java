@@ -34,6 +34,8 @@ import com.rentetia.net.NetWorkManager;
 import com.rentetia.stubserver.StubServer;
 import com.rentetia.util.SecurityUtil;
 import com.rentetia.util.SpTools;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -42,12 +44,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Call;
+
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
@@ -233,6 +241,41 @@ public final class AppTestSupport {
         media.setCutPath(photo.getPath());
         media.setCompressPath(photo.getPath());
         return PictureSelector.putIntentResult(new ArrayList<>(List.of(media)));
+    }
+
+    /**
+     * The answer of another screen's call on okhttputils' client (a PDF it downloads) that is still waiting for it
+     * while the step runs, or what failed it.
+     */
+    public static String otherCallAnswerAfter(Runnable step) {
+        try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            String[] answer = {null};
+            String url = "http://127.0.0.1:" + other.getLocalPort() + "/notice.pdf";
+            OkHttpUtils.get().url(url).build().execute(new StringCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    answer[0] = "failed: " + e;
+                }
+
+                @Override
+                public void onResponse(String response, int id) {
+                    answer[0] = response;
+                }
+            });
+            try (Socket call = other.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(call.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                    // the request's head
+                }
+                step.run();
+                String answered = "HTTP/1.1 200 OK\r\nContent-Length: 4\r\nConnection: close\r\n\r\n%PDF";
+                call.getOutputStream().write(answered.getBytes(StandardCharsets.UTF_8));
+                waitUntil("the other call's answer", () -> answer[0] != null);
+            }
+            return answer[0];
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The page the stand-in serves at the address. */

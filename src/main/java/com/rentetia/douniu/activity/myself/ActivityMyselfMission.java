@@ -24,10 +24,10 @@ import com.rentetia.douniu.R;
 import com.rentetia.douniu.adapter.recycleView.MissionItemsAdapter;
 import com.rentetia.douniu.base.BaseActivity;
 import com.rentetia.douniu.bean.myself.MyMissionCenterBean;
+import com.rentetia.douniu.internet.BaseInternetRequest;
 import com.rentetia.douniu.internet.BaseInternetRequestNew;
 import com.rentetia.douniu.utils.ProgressDialogUtil;
 import com.rentetia.util.ToastUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,8 +229,7 @@ public class ActivityMyselfMission extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This cancels every queued and running call on the shared OkHttp client, not only this
-        // screen's request.
-        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        // Cancels this screen's own request if it is still on its way, and no other screen's calls.
+        BaseInternetRequest.cancelTag(this);
     }
 }

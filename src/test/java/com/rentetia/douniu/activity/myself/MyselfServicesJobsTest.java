@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.assertHalfTheRow;
 import static com.rentetia.douniu.testing.AppTestSupport.assertServes;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.otherCallAnswerAfter;
 import static com.rentetia.douniu.testing.AppTestSupport.pickedPhoto;
 import static com.rentetia.douniu.testing.AppTestSupport.served;
 import static com.rentetia.douniu.testing.AppTestSupport.settle;
@@ -72,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,6 +187,13 @@ public class MyselfServicesJobsTest {
             PointDetailActivity points = launch(new Intent(after, PointDetailActivity.class).putExtra("type", type));
             waitUntil("its points", () -> shown(points).containsAll(List.of("+20", "完成风险测评")));
         }
+    }
+
+    @Test
+    public void job33_leavingTheTaskCenterLeavesOtherScreensCalls() {
+        // another screen's call on okhttputils' client, its answer still to come when the task center is left
+        ActivityController<ActivityMyselfMission> screen = Robolectric.buildActivity(ActivityMyselfMission.class).setup();
+        assertEquals("%PDF", otherCallAnswerAfter(() -> screen.pause().stop().destroy()));
     }
 
     @Test
