@@ -23,6 +23,7 @@ import com.rentetia.douniu.activity.stock.StockInfoActivity;
 import com.rentetia.douniu.base.BaseActivity;
 import com.rentetia.douniu.bean.stock.StockDetail;
 import com.rentetia.douniu.bean.stock.StockDetailInfo;
+import com.rentetia.douniu.internet.BaseInternetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.internet.ParseListener;
 import com.rentetia.douniu.utils.CalUtil;
@@ -35,7 +36,6 @@ import com.rentetia.douniu.view.fragment.FragmentStockMonth;
 import com.rentetia.douniu.view.fragment.FragmentStockWeek;
 import com.rentetia.util.ConstantValue;
 import com.rentetia.util.SpTools;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 
@@ -191,9 +191,10 @@ public class BaseStockChartModule extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels every in-flight call on the shared OkHttp client, not only this screen's
-        // requests.
-        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        // Cancels the requests sent with this screen as their context, and no other screen's
+        // calls; the detail poll, sent by NewsInternetRequest under the application's context,
+        // stops instead with mHandler below, and the subclasses' onResume starts it again.
+        BaseInternetRequest.cancelTag(this);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(mHandler);
             // Drops the pending delayed refresh (what == 1), so no further visitInternet is

@@ -3,6 +3,7 @@ package com.rentetia.douniu.activity.stock;
 import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
+import static com.rentetia.douniu.testing.AppTestSupport.otherCallAnswerAfter;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -320,6 +321,15 @@ public class StockJobsTest {
                 ((TextView) board.findViewById(R.id.tv_dongmi)).getText().toString()));
         // its latest issue's money raised (总发行)
         assertEquals("43.99亿元", ((TextView) board.findViewById(R.id.tv_totalMoney)).getText().toString());
+    }
+
+    @Test
+    public void job88_leavingAStockLeavesOtherScreensCalls() {
+        Intent intent = new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数");
+        ActivityController<StockInfoActivity> stock = Robolectric.buildActivity(StockInfoActivity.class, intent).setup();
+        // another screen's call on okhttputils' client, its answer still to come when the stock screen pauses
+        assertEquals("%PDF", otherCallAnswerAfter(stock::pause));
+        stock.stop().destroy();
     }
 
     @Test
