@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.adapter.viewPager.BarItemAdapter;
 import com.rentetia.douniu.bean.stock.StockDetail;
+import com.rentetia.douniu.internet.BaseInternetRequest;
 import com.rentetia.douniu.internet.NewsInternetRequest;
 import com.rentetia.douniu.moudle.datacenter.BaseStockChartModule;
 import com.rentetia.douniu.utils.ContextUtil;
@@ -30,7 +31,6 @@ import com.rentetia.douniu.view.fragment.FragmentStockNews;
 import com.rentetia.douniu.view.fragment.FragmentStockNotice;
 import com.rentetia.util.SpTools;
 import com.rentetia.util.ToastUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,8 +149,10 @@ public class StockInfoActivity extends BaseStockChartModule implements View.OnCl
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Cancels every in-flight call on the shared OkHttp client, not only this screen's requests.
-    OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+    // Cancels the requests sent with this screen as their context, and no other screen's calls;
+    // the chart's and tabs' requests, sent by NewsInternetRequest under the application's
+    // context, are not among them.
+    BaseInternetRequest.cancelTag(this);
     if (mBottomHandler != null) {
       mBottomHandler.removeCallbacksAndMessages(null);
       if (handlerLoadBottomData == mBottomHandler) {

@@ -327,9 +327,9 @@ public class StockJobsTest {
     public void job88_leavingAStockLeavesOtherScreensCalls() {
         Intent intent = new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数");
         ActivityController<StockInfoActivity> stock = Robolectric.buildActivity(StockInfoActivity.class, intent).setup();
-        // another screen's call on okhttputils' client, its answer still to come when the stock screen pauses
+        // other screens' calls on okhttputils' client, their answers still to come when the stock screen pauses, then closes
         assertEquals("%PDF", otherCallAnswerAfter(stock::pause));
-        stock.stop().destroy();
+        assertEquals("%PDF", otherCallAnswerAfter(() -> stock.stop().destroy()));
     }
 
     @Test
