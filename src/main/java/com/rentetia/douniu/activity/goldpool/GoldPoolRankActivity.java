@@ -71,6 +71,11 @@ public class GoldPoolRankActivity extends AppCompatActivity {
         new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ProfitRankBean>() {
             @Override
             public void onResponse(ProfitRankBean result, int id) {
+                // The answer may come after the screen is closed and its views unbound: then it
+                // changes nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 // Only a success business code fills a list. Any other code shows the server
                 // message and leaves both panels as laid out.
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(result.businessCode)) {

@@ -152,8 +152,11 @@ public class GoldPoolJobsTest {
     @Test
     public void job69_goldPoolProfitRanking() {
         Intent intent = new Intent().putExtra(GoldPoolRankActivity.FLAG_RECOMMEND_ID, "1002");
+        // a ranking left before its answer comes: the answer lands on the closed screen unharmed
+        Robolectric.buildActivity(GoldPoolRankActivity.class, intent).create().destroy();
         GoldPoolRankActivity rank = Robolectric.buildActivity(GoldPoolRankActivity.class, intent).setup().get();
         waitUntil("the week's ranking", () -> shown(rank).contains("金股池周收益榜 5月第3周"));
+        settle(false);
         assertTrue(shown(rank).contains("牛股内参"));
         assertTrue(shown(rank).contains("成功率: 75.00%"));
         assertFalse(rank.findViewById(R.id.tv_top_title_day).isShown());
