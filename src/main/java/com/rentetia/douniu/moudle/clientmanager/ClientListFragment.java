@@ -288,6 +288,10 @@ public class ClientListFragment extends Fragment {
         ConversationManagerKit.getInstance().loadConversation(TIMConversationType.C2C, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
+                // The load may end after the view is destroyed and unbound: then it changes nothing.
+                if (tvClientNum == null) {
+                    return;
+                }
                 adapter.setDataProvider((ConversationProvider) data);
                 Log.i("TAG", "ClientListFragment----onSuccess-----loadConversation----");
 

@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -181,8 +182,12 @@ public class ImJobsTest {
     @Test
     public void job63_managerWithoutClientsSeesTheEmptyNote() {
         switchAccount("20163");
-        CustomerManagerActivity manager = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        ActivityController<CustomerManagerActivity> screen = Robolectric.buildActivity(CustomerManagerActivity.class).setup();
+        CustomerManagerActivity manager = screen.get();
         waitUntil("the empty note", () -> texts(manager).contains("您还没绑定客户"));
+        // back on the list, and gone again before its reload lands: the load ends quietly
+        screen.pause().resume().pause().stop().destroy();
+        settle(false);
     }
 
     @Test
