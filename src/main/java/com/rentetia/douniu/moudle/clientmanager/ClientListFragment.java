@@ -274,6 +274,11 @@ public class ClientListFragment extends Fragment {
         // callback.
         if (isVisibleToUser) {
             isResume = true; //让页面支持刷新数据处理
+            // A page resumed while hidden (restored beside the page shown) has loaded nothing yet:
+            // it loads once it is shown.
+            if (isResumed() && c2cListView.getAdapter() == null) {
+                initData();
+            }
         } else {
             isResume = false;
         }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.activity.goldpool.GoldPondDetailActivity;
@@ -185,6 +186,11 @@ public class ImJobsTest {
         ActivityController<CustomerManagerActivity> screen = Robolectric.buildActivity(CustomerManagerActivity.class).setup();
         CustomerManagerActivity manager = screen.get();
         waitUntil("the empty note", () -> texts(manager).contains("您还没绑定客户"));
+        // brought back on 客户群 (recreated), the list beside it resumes hidden: it loads once swiped to
+        ((ViewPager) manager.findViewById(R.id.view_pager)).setCurrentItem(1);
+        screen.recreate();
+        ((ViewPager) screen.get().findViewById(R.id.view_pager)).setCurrentItem(0);
+        waitUntil("the empty note again", () -> texts(screen.get()).contains("您还没绑定客户"));
         // back on the list, and gone again before its reload lands: the load ends quietly
         screen.pause().resume().pause().stop().destroy();
         settle(false);
@@ -310,6 +316,8 @@ public class ImJobsTest {
     private static void switchAccount(String ubId) {
         LogoutModel.exitLogin(ApplicationProvider.getApplicationContext(), false);
         waitUntil("the IM logout", () -> TIMManager.getInstance().getLoginUser().isEmpty());
+        // the guest token the logout asks for lands before the login, not over it
+        waitUntil("the guest token", () -> !SpTools.getString(ApplicationProvider.getApplicationContext(), "TOKEN", "").isEmpty());
         logIn();
         SpTools.setString(ApplicationProvider.getApplicationContext(), "USERID", ubId);
         TIMKitConfig.login(ApplicationProvider.getApplicationContext(), ubId, "sig" + ubId, new TIMKitConfig.IMLoginStateListener() {
