@@ -253,7 +253,7 @@ public class StubServer {
         JsonElement notFound = entry.has("notFound") ? entry.get("notFound") : error(shape, false, "记录不存在");
         if (found.isEmpty() && records.size() > 0 && entry.has("id") && asked(entry, q)) return notFound;
         if (reply.isJsonPrimitive() && reply.getAsString().equals("$record"))
-            return found.isEmpty() ? notFound : linked(found.get(0).deepCopy(), q, me);
+            return found.isEmpty() ? notFound : linked(paged(entry, found.get(0).deepCopy(), q), q, me);
         int size = Math.max(1, number(first(q, SIZE), entry.has("pageSize") ? entry.get("pageSize").getAsInt() : 10));
         int page = Math.max(1, number(first(q, PAGE), 1));
         JsonArray list = new JsonArray();
@@ -927,6 +927,22 @@ public class StubServer {
         if (!value.isJsonPrimitive() || !value.getAsString().startsWith("$some:")) return value;
         Matcher n = Pattern.compile("\\d+").matcher(String.valueOf(field(r, value.getAsString().substring(6))));
         return new JsonPrimitive(n.find() && Integer.parseInt(n.group()) > 0);
+    }
+
+    /**
+     * "pages": a dotted name (e.g. data.entities): the list there in a record served whole as $record, cut to the page the
+     * request's paging fields ask for, as $list is (pageSize: the entry's, else 10).
+     */
+    private static JsonElement paged(JsonObject entry, JsonElement r, Map<String, String> q) {
+        if (!entry.has("pages")) return r;
+        JsonElement all = r;
+        for (String p : entry.get("pages").getAsString().split("\\.")) all = all.getAsJsonObject().get(p);
+        int size = Math.max(1, number(first(q, SIZE), entry.has("pageSize") ? entry.get("pageSize").getAsInt() : 10));
+        int page = Math.max(1, number(first(q, PAGE), 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < all.getAsJsonArray().size() && i < page * size; i++) list.add(all.getAsJsonArray().get(i));
+        put(r, entry.get("pages").getAsString(), list);
+        return r;
     }
 
     /** Sets the record's member that the dotted name (e.g. data.state) names to the value. */

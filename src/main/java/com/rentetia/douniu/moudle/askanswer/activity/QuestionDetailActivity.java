@@ -161,6 +161,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
     private void requestQuickAskAnswer() {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", mOrderId);
+        params.put("page", "" + mPage);
         new BaseInternetRequestNew(QuestionDetailActivity.this, new BaseInternetRequestNew.HttpUtilsListenerNew<QuestionDetailBean>() {
             @Override
             public void onResponse(QuestionDetailBean t, int id) {

@@ -41,6 +41,7 @@ import com.rentetia.douniu.moudle.askanswer.analyst.OrderDetailActivity;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.login.LogoutModel;
 import com.rentetia.util.SpTools;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -58,6 +59,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Area 16, jobs 104-111: ask-answer home, analysts, questions, quality answers, the analyst's orders and the voice call. */
@@ -271,6 +273,11 @@ public class AskAnswerJobsTest {
         assertTrue(texts(detail).contains("贵州茅台现在还能买吗？"));
         assertTrue(texts(detail).contains("短线"));
         assertFalse(texts(detail).contains("取消订单"));
+        // pulled up, the list goes on with the next page of analysts, not the first one again
+        ((SmartRefreshLayout) ((ViewGroup) detail.findViewById(R.id.recyclerView)).getChildAt(0)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the next analysts", () -> shown(detail).contains("张海涛"));
+        assertEquals(1, Collections.frequency(shown(detail), "王立新"));
         clickRowWith(detail, "王立新");
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
