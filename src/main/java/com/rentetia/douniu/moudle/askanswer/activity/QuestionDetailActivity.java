@@ -165,6 +165,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         new BaseInternetRequestNew(QuestionDetailActivity.this, new BaseInternetRequestNew.HttpUtilsListenerNew<QuestionDetailBean>() {
             @Override
             public void onResponse(QuestionDetailBean t, int id) {
+                recyclerView.setPullLoadMoreCompleted();
                 // Any business code other than success leaves the views as they were and only
                 // toasts the server message.
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(t.businessCode)) {
@@ -272,6 +273,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                 if (mPage > 1) {
                     mPage--;
                 }
+                recyclerView.setPullLoadMoreCompleted();
                 ToastUtils.toastMessage("网络异常，请稍后重试");
             }
         }).postSign(getString(R.string.ask_answer_question_detail), true, params, QuestionDetailBean.class);

@@ -274,10 +274,13 @@ public class AskAnswerJobsTest {
         assertTrue(texts(detail).contains("短线"));
         assertFalse(texts(detail).contains("取消订单"));
         // pulled up, the list goes on with the next page of analysts, not the first one again
-        ((SmartRefreshLayout) ((ViewGroup) detail.findViewById(R.id.recyclerView)).getChildAt(0)).autoLoadMore();
+        SmartRefreshLayout more = (SmartRefreshLayout) ((ViewGroup) detail.findViewById(R.id.recyclerView)).getChildAt(0);
+        more.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil("the next analysts", () -> shown(detail).contains("张海涛"));
         assertEquals(1, Collections.frequency(shown(detail), "王立新"));
+        // and the load-more ends, so that another pull-up asks again
+        waitUntil("the load-more to end", () -> !more.isLoading());
         clickRowWith(detail, "王立新");
         Intent chat = nextStarted();
         assertEquals(TIMChatActivity.class.getName(), chat.getComponent().getClassName());
