@@ -181,7 +181,9 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
 
                     @Override
                     public void onResponse(StockCommunityHomeBean bean, int id) {
-                        if (null != bean) {
+                        // A later page's answer that is no longer awaited (the page was pulled up
+                        // again before it arrived, or a new search began) is dropped.
+                        if (null != bean && (requestPage == 1 || requestPage == mPage)) {
                             // Only a success business code updates the list. Any other code shows
                             // the server's error message.
                             if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(bean.businessCode)) {
