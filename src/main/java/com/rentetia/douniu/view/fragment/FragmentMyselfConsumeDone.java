@@ -86,12 +86,18 @@ public class FragmentMyselfConsumeDone extends BaseFragment {
         param.put("type", "1");
         param.put("pageNow", currentPage + "");
         param.put("pageSize", pageSize + "");
+        final int page = currentPage;
 
         BaseInternetRequestUtil.selectExpensesRecord(getContext(), param, ExpensesRecordBean.class, new BaseInternetRequestUtil.RequestResultListener<ExpensesRecordBean>() {
             @Override
             public void onSuccess(ExpensesRecordBean result) {
 
                 ProgressDialogUtil.dismissProgressDialog();
+                // An answer for a page other than the one now awaited (a load-more overtaken by a
+                // refresh, or a page already applied) is dropped.
+                if (page != currentPage) {
+                    return;
+                }
                 // Only businessCode "10" counts as success; anything else returns without a
                 // message.
                 if (result == null || result.businessCode == null || !result.businessCode.equals("10")) {
