@@ -268,6 +268,11 @@ public class FHorizontalPush extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A message may land after dofinish unbound the views: then
+                                    // it changes nothing.
+                                    if (rvHlDanmu == null) {
+                                        return;
+                                    }
                                     switch (liveBean.data.info_type) {
                                         case "1"://普通弹幕
                                         case "2"://付费弹幕
@@ -297,6 +302,11 @@ public class FHorizontalPush extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A message may land after dofinish unbound the views: then
+                                    // it changes nothing.
+                                    if (tvHlSeeNumber == null) {
+                                        return;
+                                    }
                                     tvHlSeeNumber.setText(liveBean.data.real_num);
                                 }
                             });
