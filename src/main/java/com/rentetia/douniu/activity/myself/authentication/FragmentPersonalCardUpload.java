@@ -299,6 +299,11 @@ public class FragmentPersonalCardUpload extends Fragment{
         new BaseInternetRequestNew( getContext(), new BaseInternetRequestNew.HttpUtilsListenerNew<PersonCertificationStateInfoBean>() {
             @Override
             public void onResponse(PersonCertificationStateInfoBean returnData, int timeTamp) {
+                // The answer may come after the view is destroyed and unbound: then it changes
+                // nothing.
+                if (tvCardUploadTips == null) {
+                    return;
+                }
                 if( returnData != null && returnData.businessCode != null ){
                     if(returnData.businessCode.equals("10")){
                         // Status "3" locks the form for display only, "4" refills it and keeps it
