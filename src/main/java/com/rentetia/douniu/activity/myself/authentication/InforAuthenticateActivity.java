@@ -188,6 +188,11 @@ public class InforAuthenticateActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onResponse(String response, int id) {
+                // The answer may come after the screen is closed and its views unbound: then it
+                // changes nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 PersonalInfoVertifyBean personalInfo = (new Gson()).fromJson(response, PersonalInfoVertifyBean.class);
                 // Gson yields null for an empty body, which leaves every view unchanged.
                 if (null==personalInfo) {return;}
