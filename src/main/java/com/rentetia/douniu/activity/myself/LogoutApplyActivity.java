@@ -339,6 +339,11 @@ public class LogoutApplyActivity extends AppCompatActivity implements View.OnCli
                                     startActivity(intent);
                                     //注销成功
                                     ToastUtils.toastMessage(result.businessMessage);
+                                    // The answer may come after the screen is closed and its views
+                                    // unbound: the logout above still holds, and no page is left.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     pageTwo.setVisibility(View.GONE);
                                     finish();
                                 }else {
