@@ -98,6 +98,11 @@ public class FragmentZhimaList extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The view may be destroyed and unbound within the delay: then this
+                        // changes nothing.
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.setPullLoadMoreCompleted();
                         visitInternet();
                     }
@@ -119,6 +124,11 @@ public class FragmentZhimaList extends BaseFragment {
                 mRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The view may be destroyed and unbound within the delay: then this
+                        // changes nothing.
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         mRecyclerView.setPullLoadMoreCompleted();
                         visitInternet();
                     }
@@ -273,6 +283,11 @@ public class FragmentZhimaList extends BaseFragment {
 
             @Override
             public void onResponse(ZhimaListBeanNew response, int id) {
+                // The answer may come after the view is destroyed and unbound: then it changes
+                // nothing.
+                if (llRequestFail == null) {
+                    return;
+                }
                 if (null != response) {
                     if (response.businessCode != null) {
                         // Only code "10" carries list data. "30" always shows its message, "20"
