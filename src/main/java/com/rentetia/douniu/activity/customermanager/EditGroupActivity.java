@@ -176,6 +176,11 @@ public class EditGroupActivity extends AppCompatActivity implements View.OnClick
         BaseInternetRequestNew request = new BaseInternetRequestNew(this, new BaseInternetRequestNew.HttpUtilsListenerNew<LabelMemBean>() {
             @Override
             public void onResponse(LabelMemBean responseData, int groupId) {
+                // The answer may come after the screen is closed and its views unbound: then it
+                // changes nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(responseData.businessCode)) {
                     mPageSize = responseData.pageTotal;
                     // The response must carry at least one label entry; an empty list throws here.
