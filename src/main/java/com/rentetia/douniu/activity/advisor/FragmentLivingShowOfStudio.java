@@ -93,6 +93,11 @@ public class FragmentLivingShowOfStudio extends BaseFragment {
                     plrvStudioLivingshow.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The view may be destroyed and unbound within the delay: then this
+                            // changes nothing.
+                            if (plrvStudioLivingshow == null) {
+                                return;
+                            }
                             plrvStudioLivingshow.setPullLoadMoreCompleted();
                         }
                     }, 1000);
