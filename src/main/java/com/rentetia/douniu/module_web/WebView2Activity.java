@@ -79,6 +79,11 @@ public class WebView2Activity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                // The page may finish after the screen is closed and its views unbound: then it
+                // changes nothing.
+                if (isDestroyed()) {
+                    return;
+                }
                 LogUtils.e("TAG", "AgreementActivity---onPageFinished---" + mUrl + "---" + view.getTitle());
                 dealTitleName(webType, intent, view);
             }
