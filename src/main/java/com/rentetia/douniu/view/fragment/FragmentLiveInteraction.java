@@ -184,6 +184,12 @@ public class FragmentLiveInteraction extends BaseFragment {
                 BaseInternetRequestNew.HttpUtilsListenerNew<LiveShowInteractionBean>() {
                     @Override
                     public void onResponse(LiveShowInteractionBean liveShowInteractionBean, int i) {
+                        // The answer may come after the view is destroyed and unbound: then it
+                        // only ends the request.
+                        if (mRecyclerView == null) {
+                            isShow = false;
+                            return;
+                        }
                         LogUtils.i("TAG", "FragmentLiveInteraction-----------加载http数据---------" + liveShowInteractionBean.businessCode);
                         if (ResultCode.BUSINESS_CODE_SUCCESS.businessCode.equals(liveShowInteractionBean.businessCode)) {
                             if ("0".equals(liveShowInteractionBean.getHasBuy())) {
@@ -304,6 +310,11 @@ public class FragmentLiveInteraction extends BaseFragment {
                     mRecyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The view may be destroyed and unbound within the delay: then this
+                            // changes nothing.
+                            if (mRecyclerView == null) {
+                                return;
+                            }
                             mRecyclerView.setPullLoadMoreCompleted();
                         }
                     }, 200);
@@ -323,6 +334,11 @@ public class FragmentLiveInteraction extends BaseFragment {
                         mRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // The view may be destroyed and unbound within the delay: then
+                                // this changes nothing.
+                                if (mRecyclerView == null) {
+                                    return;
+                                }
                                 mRecyclerView.setPullLoadMoreCompleted();
                             }
                         }, 200);
@@ -366,6 +382,11 @@ public class FragmentLiveInteraction extends BaseFragment {
                         BaseInternetRequestNew.HttpUtilsListenerNew<LiveShowSendMsg>() {
                             @Override
                             public void onResponse(LiveShowSendMsg liveShowSendMsg, int i) {
+                                // The answer may come after the view is destroyed and unbound:
+                                // then it changes nothing.
+                                if (etSend == null) {
+                                    return;
+                                }
                                 LogUtils.i("TAG", "------------liveShowSendMsg---------------" + liveShowSendMsg.businessCode);
                                 // Runs on any response, whatever its businessCode. The sent
                                 // message is not added to the list here; it appears when it comes
@@ -584,6 +605,11 @@ public class FragmentLiveInteraction extends BaseFragment {
                                 mRecyclerView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // The view may be destroyed and unbound within the
+                                        // delay: then this changes nothing.
+                                        if (mRecyclerView == null) {
+                                            return;
+                                        }
                                         adapter.notifyDataSetChanged();
                                         if (adapter.getItemCount() - lastPosition < pos)
                                             mRecyclerView.getRecyclerView().smoothScrollToPosition(adapter.getItemCount());
