@@ -332,14 +332,7 @@ public class AnchorJobsTest {
         Configuration landscape = new Configuration(app.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
-        HorizontalZhiBoActivity live = controller.get();
-        surfaceCreated(live.findViewById(R.id.surface_horizontal));
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(live.findViewById(R.id.tv_start_zhibo_push));
-        waitUntil("the countdown", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return live.findViewById(R.id.rl_hl_live).getVisibility() == View.VISIBLE;
-        });
+        HorizontalZhiBoActivity live = onTheAir(controller);
         tap(live.findViewById(R.id.iv_hl_close));
         confirmDialog(live);
         Intent end = nextStarted();
@@ -350,7 +343,8 @@ public class AnchorJobsTest {
     /** A landscape broadcast that the server cuts off for a violation ends there; the next one's clock starts from nothing. */
     @Test
     public void job58_landscapeCutOffThenAgain() throws Exception {
-        ActivityController<HorizontalZhiBoActivity> first = landscapeOnTheAir();
+        ActivityController<HorizontalZhiBoActivity> first = start(HorizontalZhiBoActivity.class, broadcastIntent(R.id.ll_start_landscape));
+        onTheAir(first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         String cutOff = "{\"type\":\"4\",\"data\":{\"reason\":\"直播内容违规\"}}";
         publishUntil("live/1001/comm", cutOff, "the violation notice",
@@ -360,7 +354,7 @@ public class AnchorJobsTest {
         assertEquals(ZhiboFinishActivity.class.getName(), target(end));
         assertFalse(end.getStringExtra("time").startsWith("00:00:"));
         first.pause().stop().destroy();
-        HorizontalZhiBoActivity again = landscapeOnTheAir().get();
+        HorizontalZhiBoActivity again = onTheAir(start(HorizontalZhiBoActivity.class, broadcastIntent(R.id.ll_start_landscape)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         tap(again.findViewById(R.id.iv_hl_close));
         confirmDialog(again);
@@ -368,10 +362,8 @@ public class AnchorJobsTest {
         assertTrue(time, time.startsWith("00:00:"));
     }
 
-    /** A landscape broadcast set up from TV home, on the air: its clock runs. */
-    private ActivityController<HorizontalZhiBoActivity> landscapeOnTheAir() {
-        ActivityController<HorizontalZhiBoActivity> controller =
-                start(HorizontalZhiBoActivity.class, broadcastIntent(R.id.ll_start_landscape));
+    /** The landscape broadcast, its camera up and started: on the air once the countdown ends, its clock running. */
+    private HorizontalZhiBoActivity onTheAir(ActivityController<HorizontalZhiBoActivity> controller) {
         HorizontalZhiBoActivity live = controller.get();
         surfaceCreated(live.findViewById(R.id.surface_horizontal));
         shadowOf(Looper.getMainLooper()).idle();
@@ -380,7 +372,7 @@ public class AnchorJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return live.findViewById(R.id.rl_hl_live).getVisibility() == View.VISIBLE;
         });
-        return controller;
+        return live;
     }
 
     @Test
