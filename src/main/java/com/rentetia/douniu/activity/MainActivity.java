@@ -530,6 +530,10 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                // A failed check goes straight on without a patch, as an empty response does.
+                isForceLoadPatch = false;
+                //调转到首页
+                toFinish();
             }
         });
 

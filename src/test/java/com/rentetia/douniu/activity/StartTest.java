@@ -1,6 +1,8 @@
 package com.rentetia.douniu.activity;
 
+import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.served;
+import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +15,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.rentetia.douniu.base.Config;
 import com.rentetia.douniu.testing.AppStart;
 import com.rentetia.douniu.view.dialog.LoadProgressDialog;
 import com.rentetia.util.SpTools;
@@ -66,5 +69,22 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
         MainActivity.isForceLoadPatch = true;
+    }
+
+    @Test
+    public void job1_aFailedPatchCheckStillOpensTheSplash() {
+        startServer();
+        SpTools.setBoolean(ApplicationProvider.getApplicationContext(), "isShowedPrivacyProtection", true);
+        MainActivity.isForceLoadPatch = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // the update check has gone to the stand-in; the patch check after it finds no server
+        String host = Config.service_host_address_new;
+        Config.service_host_address_new = "http://127.0.0.1:1/";
+        try {
+            assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            Config.service_host_address_new = host;
+            MainActivity.isForceLoadPatch = true;
+        }
     }
 }
