@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -372,8 +373,16 @@ public class BaseStockChartModule extends BaseActivity implements View.OnClickLi
 
             @Override
             public String onError(Exception e) {
-                // On error nothing is posted, so polling stops until something calls visitInternet
-                // again.
+                // On error the request is sent again after Refresh_Inteval_Time, so polling goes
+                // on; onPause removes it with the handler's other callbacks (token mHandler).
+                if (mHandler != null) {
+                    mHandler.postAtTime(new Runnable() {
+                        @Override
+                        public void run() {
+                            visitInternet();
+                        }
+                    }, mHandler, SystemClock.uptimeMillis() + Refresh_Inteval_Time);
+                }
                 return null;
             }
         });

@@ -42,6 +42,8 @@ import com.rentetia.douniu.activity.ziben.ActivityZibenIndustry;
 import com.rentetia.douniu.activity.ziben.ActivityZibenSearch;
 import com.rentetia.douniu.activity.ziben.ActivityZibentongjian;
 import com.rentetia.douniu.activity.ziben.ActivtyZibenDetail;
+import com.rentetia.douniu.base.Config;
+import com.rentetia.douniu.moudle.datacenter.BaseStockChartModule;
 import com.rentetia.douniu.moudle.index.IndexActivity;
 import com.rentetia.douniu.moudle.industry.EleStockListActivity;
 import com.rentetia.douniu.moudle.industry.IndustryListActivity;
@@ -343,6 +345,23 @@ public class StockJobsTest {
         opened.get(0).pause().resume();
         waitUntil("the first page again", () -> !shown(stock).contains("上证指数月内首次收复20日均线"));
         assertEquals(1, Collections.frequency(shown(stock), "沪指震荡回升，两市成交额小幅放大"));
+    }
+
+    /** A quote request that fails (the server out of reach for a moment) is asked again at the next refresh. */
+    @Test
+    public void job88_quoteAfterAFailedRequest() {
+        String host = Config.service_host_address;
+        Config.service_host_address = "http://127.0.0.1:1/";
+        StockInfoActivity stock;
+        try {
+            stock = open(StockInfoActivity.class, new Intent().putExtra("code", "000001").putExtra("StockName", "上证指数"));
+        } finally {
+            Config.service_host_address = host;
+        }
+        waitUntil("the quote at a later refresh", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BaseStockChartModule.Refresh_Inteval_Time));
+            return "15.98".contentEquals(((TextView) stock.findViewById(R.id.tv_stock_info_cz)).getText());
+        });
     }
 
     @Test
