@@ -53,6 +53,7 @@ public class EditHistoryActivity extends BaseActivity {
     private String lvrrType;
     private String editType;
     private String coverUrl;
+    private int historyPage = 1;
     private final String IMGURL = System.currentTimeMillis() + ".png";
 
     @Override
@@ -114,7 +115,7 @@ public class EditHistoryActivity extends BaseActivity {
     private void loadHistory() {
         Map<String, String> map = new HashMap<>();
         map.put("lvrId", lvrId);
-        map.put("page", "1");
+        map.put("page", "" + historyPage);
         map.put("lvrrType", TextUtils.isEmpty(lvrrType) ? "2" : lvrrType);
         new BaseInternetRequestNew<ZhiboHistoryBeanNew>(this, new BaseInternetRequestNew.HttpUtilsListenerNew<ZhiboHistoryBeanNew>() {
             @Override
@@ -135,8 +136,12 @@ public class EditHistoryActivity extends BaseActivity {
                             jcEditHistory.setVisibility(View.VISIBLE);
                             jcEditHistory.setLocalSource(source);
                         }
-                        break;
+                        return;
                     }
+                }
+                if (!bean.info.isEmpty()) {
+                    historyPage++;
+                    loadHistory();
                 }
             }
 

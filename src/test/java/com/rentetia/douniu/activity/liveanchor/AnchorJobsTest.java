@@ -440,6 +440,14 @@ public class AnchorJobsTest {
         assertEquals("已发布", ((TextView) edited.findViewById(R.id.tv_edit)).getText().toString());
     }
 
+    /** A replay past the first page of its room's replays opens with its title and cover, so it saves. */
+    @Test
+    public void job60_editReplayOnSecondPage() {
+        logIn("13900139000");
+        saveReplay(new Intent(app, EditHistoryActivity.class).putExtra("lvr_id", "1005").putExtra("lvrr_id", "1111")
+                .putExtra("lvrr_type", "1").putExtra("edit_type", "1"), "回放11", "回放11：量价关系");
+    }
+
     @Test
     public void job60_deleteReplay() {
         ActivityMyRewatchList replays = myReplays();
