@@ -254,7 +254,7 @@ public class StockCommunityActivity extends BaseActivity implements View.OnClick
                     mPage++;
 
                     //判断是否显示该界面
-                    if(stateCode.chaogenList==null || stateCode.chaogenList.size()<1){
+                    if(communityListAdapter.getItemCount()<1){
                         recyclerView.setVisibility(View.GONE);
                         tvDefault.setVisibility(View.VISIBLE);
                     }else {

@@ -4,6 +4,7 @@ import static com.rentetia.douniu.testing.AppTestSupport.layOut;
 import static com.rentetia.douniu.testing.AppTestSupport.logIn;
 import static com.rentetia.douniu.testing.AppTestSupport.nextStarted;
 import static com.rentetia.douniu.testing.AppTestSupport.otherCallAnswerAfter;
+import static com.rentetia.douniu.testing.AppTestSupport.settle;
 import static com.rentetia.douniu.testing.AppTestSupport.startServer;
 import static com.rentetia.douniu.testing.AppTestSupport.tap;
 import static com.rentetia.douniu.testing.AppTestSupport.shown;
@@ -27,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -525,6 +527,20 @@ public class StockJobsTest {
         int width = page.getWidth() - page.getPaddingLeft() - page.getPaddingRight();
         assertEquals(width, other.<ViewGroup>findViewById(R.id.layout1).getChildAt(0).getWidth());
         assertEquals(width, other.<ViewGroup>findViewById(R.id.layout3).getChildAt(0).getWidth());
+    }
+
+    /** The next page, asked with a search typed since the first and bringing no more combos, leaves the combos shown. */
+    @Test
+    public void job92_anEmptyNextPageKeepsTheCombos() {
+        StockCommunityActivity home = open(StockCommunityActivity.class, new Intent());
+        waitUntil("the first page", () -> shown(home).contains("贵州茅台"));
+        ((EditText) home.findViewById(R.id.et_search)).setText("茅台");
+        NestedScrollView scroll = home.findViewById(R.id.scrollView);
+        layOut(scroll.getRootView());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        settle(false);
+        assertTrue(home.findViewById(R.id.recyclerView).isShown());
+        assertFalse(home.findViewById(R.id.tv_default).isShown());
     }
 
     @Test
