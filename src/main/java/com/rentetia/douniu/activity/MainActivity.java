@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity {
     // hasData也代表了加载的百分比
     private int status = 0; // 当前的状态
     private final int SHOW_PROGRESS = 0; // 表示子线程告诉主线程status的值改变了，你需要更新进度了
+    private boolean configInitialised; // initConfig and the IM kit have been set up on this screen
 
 
     //主线程中更新进度
@@ -192,7 +193,9 @@ public class MainActivity extends BaseActivity {
         if(!isShowedPrivacyProtec){
             startActivity(new Intent(this,PrivacyAgreementActivity.class));
             finish();
-        }else{
+        }else if(!configInitialised){
+            // Set up once per screen: a later resume (e.g. back from the update dialog) does not repeat it.
+            configInitialised = true;
             // The IM kit is set up after initConfig has run.
             initConfig();
             ininTUIKitConfig();

@@ -11,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.rentetia.douniu.base.Config;
+import com.rentetia.douniu.service.AppUpdateService;
 import com.rentetia.douniu.testing.AppStart;
 import com.rentetia.douniu.view.dialog.LoadProgressDialog;
 import com.rentetia.util.SpTools;
@@ -86,5 +88,19 @@ public class StartTest {
             Config.service_host_address_new = host;
             MainActivity.isForceLoadPatch = true;
         }
+    }
+
+    @Test
+    public void job1_aSecondResumeDoesNotStartTheChecksAgain() {
+        startServer();
+        Application app = ApplicationProvider.getApplicationContext();
+        SpTools.setBoolean(app, "isShowedPrivacyProtection", true);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
+        int updateChecks = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            updateChecks += AppUpdateService.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        // one update check, not one per resume
+        assertEquals(1, updateChecks);
     }
 }
