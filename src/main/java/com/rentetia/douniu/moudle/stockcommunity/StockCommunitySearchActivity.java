@@ -230,8 +230,9 @@ public class StockCommunitySearchActivity extends BaseActivity implements View.O
                                     communityListAdapter.addMoreData(tempData);
                                 }
                                 mPage = requestPage + 1;
-                                // The empty state follows only the page just received.
-                                if (bean.chaogenList == null || bean.chaogenList.size() < 1) {
+                                // The empty state follows the rows the list holds, so an empty
+                                // later page keeps the rows already loaded.
+                                if (communityListAdapter.getItemCount() < 1) {
                                     recyclerView.setVisibility(View.GONE);
                                     tvDefault.setVisibility(View.VISIBLE);
                                 } else {
