@@ -71,7 +71,7 @@ public class FragmentMyselfConsumeWait extends BaseFragment {
     @Override
     public void initDataOnResume() {
         super.initDataOnResume();
-        // The success path for business code "10" dismisses this dialog.
+        // The request closes this dialog when its answer or its failure arrives (BaseInternetRequest).
         ProgressDialogUtil.showProgressDialog(getActivity(), "加载中……");
         currentPage = 1;
         visitInternet();
@@ -242,13 +242,15 @@ public class FragmentMyselfConsumeWait extends BaseFragment {
                             }
                         }
                         ProgressDialogUtil.dismissProgressDialog();
+                    } else if (!TextUtils.isEmpty(expensesRecordBean.businessMessage)) {
+                        ToastUtils.toastMessage(expensesRecordBean.businessMessage);
                     }
                 }
             }
 
             @Override
             public void onFail(Exception e) {
-
+                ToastUtils.toastMessage("服务器出小差了，请稍后再试");
             }
         });
     }

@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -39,10 +40,12 @@ import com.rentetia.douniu.activity.llc.LoginOutEvent;
 import com.rentetia.douniu.activity.myself.install.ActivityMyselfContact;
 import com.rentetia.douniu.activity.myself.install.SettingActivity;
 import com.rentetia.douniu.activity.myself.wallet.ActivityMyselfNewWallet;
+import com.rentetia.douniu.base.Config;
 import com.rentetia.douniu.base.MySerializableMap;
 import com.rentetia.douniu.module_web.PayAgreementActivity;
 import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.testing.HandedToAlipay;
+import com.rentetia.douniu.view.fragment.FragmentMyselfConsumeWait;
 import com.rentetia.douniu.view.fragment.MeFragment;
 import com.rentetia.login.LoginActivity;
 import com.rentetia.util.SpTools;
@@ -281,6 +284,19 @@ public class MeJobsTest {
     }
 
     @Test
+    public void job29_recordsThatCannotBeReachedAreReported() {
+        String host = Config.service_host_address_new;
+        Config.service_host_address_new = "http://127.0.0.1:1/";
+        try {
+            host(new FragmentMyselfConsumeWait());
+            waitUntil("the failure's message", () -> "服务器出小差了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Config.service_host_address_new = host;
+        }
+    }
+
+    @Test
     public void job30_yearlyServices() {
         logIn();
         ActivityMyselfBuyAll services = Robolectric.buildActivity(ActivityMyselfBuyAll.class).setup().get();
@@ -340,7 +356,7 @@ public class MeJobsTest {
         return host;
     }
 
-    private static FragmentActivity host(MeFragment fragment) {
+    private static FragmentActivity host(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
