@@ -29,7 +29,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 import com.rentetia.douniu.R;
 import com.rentetia.douniu.adapter.recycleView.niurenke.NiurenListAdapter;
+import com.rentetia.douniu.adapter.recycleView.niurenke.NiurenListMoreAdapter;
 import com.rentetia.douniu.bean.niurenke.CourseVideoHomeList;
+import com.rentetia.douniu.bean.niurenke.CourseVideoListBean;
 import com.rentetia.douniu.moudle.pay.PayActivity;
 import com.rentetia.douniu.view.fragment.CollegeFragment;
 import com.rentetia.login.LoginActivity;
@@ -101,6 +103,22 @@ public class CourseJobsTest {
         courses.bindViewHolder(row, 1);
         assertEquals("a course not bought has no 已订阅 mark", View.GONE, row.itemView.findViewById(R.id.iv_hasbuy).getVisibility());
         assertEquals("a course not bought shows its price", View.VISIBLE, row.itemView.findViewById(R.id.fl_lesson_flage).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void job71_aSectionsCourseWithoutShowContentOpens() {
+        CourseVideoListBean answer = new Gson().fromJson("{\"videos\":[{\"ncId\":\"1003\",\"ncName\":\"财报速读课\",\"niubi\":\"300\","
+                + "\"ncProType\":\"0\",\"ncConType\":\"0\",\"hasBuy\":\"1\",\"hasEnd\":\"1\"}]}", CourseVideoListBean.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView.Adapter courses = new NiurenListMoreAdapter(host, answer.videos);
+        RecyclerView.ViewHolder row = courses.createViewHolder(new FrameLayout(host), 0);
+        courses.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_hasbuy).getVisibility());
+        row.itemView.performClick();
+        Intent course = nextStarted();
+        assertEquals(ActivityNiurenVideo.class.getName(), course.getComponent().getClassName());
+        assertEquals("1003", course.getStringExtra("nc_id"));
     }
 
     @Test

@@ -54,57 +54,58 @@ public class NiurenListMoreAdapter extends RecyclerView.Adapter<NiurenListMoreAd
         holder.title.setText(list.get(position).ncName);
         holder.author.setText(list.get(position).ncAuthor);
         holder.fee.setText(list.get(position).niubi);
-        // Flags and the click listener are set inside this null check. A row whose showContent is
-        // null gets an empty date, no tap handler and no flag changes.
+        // Only the date depends on showContent: a non-empty one is shown, an empty one falls back
+        // to createTime, and a null one leaves the date empty. The flags and the tap handler are set
+        // on every row.
         if (list.get(position).showContent != null) {
             if (!list.get(position).showContent.isEmpty()) {
                 holder.date.setText(list.get(position).showContent);
             } else {
                 holder.date.setText(list.get(position).createTime);
             }
+        } else {
+            holder.date.setText("");
+        }
 
-            holder.fl.setVisibility(View.VISIBLE);
-            holder.iv_hasbuy.setVisibility(View.GONE);
-            if (list.get(position).niubi.equals("0")) {
-                holder.fl.setVisibility(View.GONE);
-            } else if (list.get(position).hasBuy.equals("1") && list.get(position).hasEnd.equals("1")) {
-                holder.iv_hasbuy.setVisibility(View.VISIBLE);
-                holder.fl.setVisibility(View.GONE);
-            }
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // ISLOGIN defaults to false, so when needLogin is set and the flag is absent,
-                    // the tap opens the login screen.
-                    if (needLogin && !SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
-                        Intent intent = new Intent(context, LoginActivity.class);
+        holder.fl.setVisibility(View.VISIBLE);
+        holder.iv_hasbuy.setVisibility(View.GONE);
+        if (list.get(position).niubi.equals("0")) {
+            holder.fl.setVisibility(View.GONE);
+        } else if (list.get(position).hasBuy.equals("1") && list.get(position).hasEnd.equals("1")) {
+            holder.iv_hasbuy.setVisibility(View.VISIBLE);
+            holder.fl.setVisibility(View.GONE);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // ISLOGIN defaults to false, so when needLogin is set and the flag is absent,
+                // the tap opens the login screen.
+                if (needLogin && !SpTools.getBoolean(ContextUtil.getContext(), "ISLOGIN", false)) {
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    context.startActivity(intent);
+                } else if (list.get(position).ncProType.equals("0")) {
+                    // "0" opens the video screen and any other content type opens the audio
+                    // screen. Both get the nc_id and nc_name extras.
+                    if (list.get(position).ncConType.equals("0")) { //视频
+
+                        Intent intent = new Intent(context, ActivityNiurenVideo.class);
+                        intent.putExtra("nc_id", list.get(position).ncId);
+                        intent.putExtra("nc_name", list.get(position).ncName);
                         context.startActivity(intent);
-                    } else if (list.get(position).ncProType.equals("0")) {
-                        // "0" opens the video screen and any other content type opens the audio
-                        // screen. Both get the nc_id and nc_name extras.
-                        if (list.get(position).ncConType.equals("0")) { //视频
-
-                            Intent intent = new Intent(context, ActivityNiurenVideo.class);
-                            intent.putExtra("nc_id", list.get(position).ncId);
-                            intent.putExtra("nc_name", list.get(position).ncName);
-                            context.startActivity(intent);
-                        } else { //音频
-                            Intent intent = new Intent(context, ActivityNiurenSound.class);
-                            intent.putExtra("nc_id", list.get(position).ncId);
-                            intent.putExtra("nc_name", list.get(position).ncName);
-                            context.startActivity(intent);
-                        }
-                    } else {
-                        Intent intent = new Intent(context, ActivityNiurenOnce.class);
+                    } else { //音频
+                        Intent intent = new Intent(context, ActivityNiurenSound.class);
                         intent.putExtra("nc_id", list.get(position).ncId);
                         intent.putExtra("nc_name", list.get(position).ncName);
                         context.startActivity(intent);
                     }
+                } else {
+                    Intent intent = new Intent(context, ActivityNiurenOnce.class);
+                    intent.putExtra("nc_id", list.get(position).ncId);
+                    intent.putExtra("nc_name", list.get(position).ncName);
+                    context.startActivity(intent);
                 }
-            });
-        } else {
-            holder.date.setText("");
-        }
+            }
+        });
     }
 
     @Override
