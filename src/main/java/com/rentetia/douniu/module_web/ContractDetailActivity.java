@@ -121,7 +121,7 @@ public class ContractDetailActivity extends CommonActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(2);
+        super.onBackPressed();
     }
 }
