@@ -3,6 +3,7 @@ package com.rentetia.douniu.internet;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.freeds.tool.LogUtils;
@@ -139,15 +140,17 @@ public class BaseInternetRequest {
                     }
                     final String text = body == null ? "" : body.string();
                     LogUtils.i(TAG, call.request().url() + " -> " + text);
-                    MAIN.post(new Runnable() {
+                    // Posted under the context as its token, and checked for a cancel, so that
+                    // cancelTag also drops an answer that is read but not yet handed on.
+                    MAIN.postAtTime(new Runnable() {
                         @Override
                         public void run() {
                             ProgressDialogUtil.dismissProgressDialog();
-                            if (listener != null) {
+                            if (listener != null && !call.isCanceled()) {
                                 listener.onResponse(text, 0);
                             }
                         }
-                    });
+                    }, context, SystemClock.uptimeMillis());
                 } catch (IOException e) {
                     fail(call, e);
                 }
@@ -170,9 +173,11 @@ public class BaseInternetRequest {
 
     /**
      * Cancels the queued and running requests that were sent with this context, and no others;
-     * each one's listener hears of it through onError.
+     * each one's listener hears of it through onError. An answer already read and waiting for the
+     * main thread is dropped.
      */
     public static void cancelTag(Object tag) {
+        MAIN.removeCallbacksAndMessages(tag);
         for (Call call : client().dispatcher().queuedCalls()) {
             if (call.request().tag() == tag) {
                 call.cancel();

@@ -193,7 +193,6 @@ public class MyselfServicesJobsTest {
     public void job33_leavingTheTaskCenterLeavesOtherScreensCalls() {
         // another screen's call on okhttputils' client, its answer still to come when the task center is left
         ActivityController<ActivityMyselfMission> screen = Robolectric.buildActivity(ActivityMyselfMission.class).setup();
-        waitUntil("the task center's own answer", () -> ((TextView) screen.get().findViewById(R.id.tv_task_progress_current)).length() > 0);
         assertEquals("%PDF", otherCallAnswerAfter(() -> screen.pause().stop().destroy()));
     }
 
